@@ -1,0 +1,6 @@
+package com.garvetra.app_user.model
+
+class LiveReportModel {
+    var id = ""
+    var name = ""
+}

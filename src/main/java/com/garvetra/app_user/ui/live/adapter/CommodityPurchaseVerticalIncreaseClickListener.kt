@@ -1,0 +1,16 @@
+package com.garvetra.app_user.ui.live.adapter
+
+import android.view.View
+import android.widget.TextView
+import com.garvetra.app_user.ui.live.common.msg.GetFeaturedEntity
+import kotlin.jvm.internal.Ref
+
+internal class CommodityPurchaseVerticalIncreaseClickListener constructor(private val item: GetFeaturedEntity, private val tv_num: Ref.ObjectRef<*>) : View.OnClickListener {
+
+    override fun onClick(it: View?) {
+        // No upper bound here; tv_num.element must hold a TextView, or the cast throws.
+        item.quantitySelectedNum += 1
+        val view = tv_num.element as TextView
+        view.text = item.quantitySelectedNum.toString()
+    }
+}

@@ -1,0 +1,9 @@
+package com.garvetra.app_user.ui.message.model;
+
+import java.io.Serializable;
+
+/**
+ * Chat message data with no fields; Serializable, so instances can go into a Bundle.
+ */
+public class ConversationMessageModel implements Serializable {
+}

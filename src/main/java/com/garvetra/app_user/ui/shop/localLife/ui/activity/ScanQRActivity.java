@@ -1,0 +1,23 @@
+package com.garvetra.app_user.ui.shop.localLife.ui.activity;
+
+import com.garvetra.app_user.ui.shop.localLife.ui.vh.ScanQRVH;
+
+import function.utils.ToastUtils;
+
+public class ScanQRActivity extends BaseScanQRActivity<ScanQRVH> {
+
+    @Override
+    protected void initDatas() {
+        super.initDatas();
+        setTitle("扫一扫");
+    }
+    @Override
+    public void onResultBarCode(String code) {
+        // Shows the decoded text in a toast and then closes the scanner.
+        super.onResultBarCode(code);
+        System.out.println("=======>"+code);
+        ToastUtils.show(code);
+        finish();
+
+    }
+}

@@ -1,0 +1,5 @@
+package function.data;
+
+public interface BaseEvent {
+
+}
