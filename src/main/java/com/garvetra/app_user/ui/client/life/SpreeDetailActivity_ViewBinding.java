@@ -1,0 +1,44 @@
+package com.garvetra.app_user.ui.client.life;
+
+import android.view.View;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewpager.widget.ViewPager;
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.garvetra.app_user.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.stx.xhb.xbanner.XBanner;
+
+/**
+ * Binds the views of SpreeDetailActivity by id; unbind reverses it.
+ */
+public class SpreeDetailActivity_ViewBinding implements Unbinder {
+  private SpreeDetailActivity target;
+
+  public SpreeDetailActivity_ViewBinding(SpreeDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public SpreeDetailActivity_ViewBinding(final SpreeDetailActivity target, View source) {
+    this.target = target;
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appbar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mToolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'mToolbarLayout'", Toolbar.class);
+    target.mBannerView = Utils.findRequiredViewAsType(source, R.id.banner_view, "field 'mBannerView'", XBanner.class);
+    target.mShopTypeTl = Utils.findRequiredViewAsType(source, R.id.shop_type_tl, "field 'mShopTypeTl'", SlidingTabLayout.class);
+    target.mShopVp = Utils.findRequiredViewAsType(source, R.id.shop_vp, "field 'mShopVp'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    SpreeDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mAppBarLayout = null;
+    target.mToolbarLayout = null;
+    target.mBannerView = null;
+    target.mShopTypeTl = null;
+    target.mShopVp = null;
+  }
+}
