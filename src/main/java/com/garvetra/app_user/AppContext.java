@@ -58,8 +58,9 @@ public class AppContext extends BaseAppContext {
         sdkStarted = true;
         ApiHelper.getInstance().initHttpClient(this);
         AppManager.getInstance().initialization(this, false, this::requestHeaders, (code, msg) -> {
-            if (code == RestApiCode.RestApi_InvalidToken || code == RestApiCode.RestApi_InvalidToken_local
-                    || code == RestApiCode.RestApi_UnLiveCode) {
+            RestApiCode c = RestApiCode.createCode(code);
+            if (c == RestApiCode.RestApi_InvalidToken || c == RestApiCode.RestApi_InvalidToken_local
+                    || c == RestApiCode.RestApi_UnLiveCode) {
                 loginOut(msg);
             }
         });

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import function.BaseAppContext;
+import function.callback.ICallback1;
 import function.utils.JSONUtils;
 import function.utils.LogUtil;
 import function.utils.ThreadUtils;
@@ -288,6 +289,37 @@ public class BaseRestApi extends RestApi {
         void onTimeout(BaseRestApi api);
 
         void onCancelled(BaseRestApi api);
+    }
+
+    // Callback forms some screens pass in place of ICallback1; each is an ICallback1 of the api.
+    public interface ICallback extends ICallback1<BaseRestApi> {
+    }
+
+    public interface IHttpResponse extends ICallback1<BaseRestApi> {
+        void onHttpResponse(BaseRestApi api);
+
+        @Override
+        default void callback(BaseRestApi api) {
+            onHttpResponse(api);
+        }
+    }
+
+    public interface OnBaseResponse extends ICallback1<BaseRestApi> {
+        void onSuccess(BaseRestApi api);
+
+        @Override
+        default void callback(BaseRestApi api) {
+            onSuccess(api);
+        }
+    }
+
+    public interface ResponseListener extends ICallback1<BaseRestApi> {
+        void onResponse(BaseRestApi api);
+
+        @Override
+        default void callback(BaseRestApi api) {
+            onResponse(api);
+        }
     }
 
 }

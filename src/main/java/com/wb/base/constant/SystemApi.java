@@ -50,11 +50,13 @@ public class SystemApi {
      * @return
      */
     public static String getBaseUrl() {
-        return API_PRO_HOST;
+        // The JVM system property api.base.url, when set, points the API at another server (the
+        // backend stand-in on this machine); the production host stays the default.
+        return System.getProperty("api.base.url", API_PRO_HOST);
     }
 
     public static String getMerchantBaseUrl() {
-        return MERCHANT_API_PRO_HOST;
+        return System.getProperty("api.base.url") != null ? getBaseUrl() + "merchant/" : MERCHANT_API_PRO_HOST;
     }
 
     /**
@@ -131,7 +133,7 @@ public class SystemApi {
      * @return
      */
     public static String getBaseUrl(String relativeUrl) {
-        return API_PRO_HOST + relativeUrl;
+        return getBaseUrl() + relativeUrl;
     }
 
     /**

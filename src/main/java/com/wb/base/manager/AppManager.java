@@ -62,6 +62,7 @@ public class AppManager {
         this.mINetworkListener = mINetworkListener;
 
         inin70Config();
+        initLog();
         initImageLoad();
         initNetwork();
         initDevelopMode();
