@@ -85,12 +85,12 @@ object AnalysisUtil {
             // The caller's map is changed in place. These common keys overwrite any caller entries
             // with the same names.
             params["channel"] = CommonUtil.getChannel()
-            params["versionName"] = AppUtils.getVersionName(BaseAppContext.instance)
+            params["versionName"] = AppUtils.getVersionName(BaseAppContext.getInstance())
             params["systemVersion"] = DeviceUtils.getSystemVersion()
             params["deviceName"] = DeviceUtils.getSystemModel()
             // 仅在已登录且有昵称时上报用户名
-            BaseAppContext.instance?.appPref?.userInfo1?.nickName?.let { params["userName"] = it }
-            MobclickAgent.onEvent(BaseAppContext.instance, eventId, params)
+            BaseAppContext.getInstance()?.appPref?.userInfo1?.nickName?.let { params["userName"] = it }
+            MobclickAgent.onEvent(BaseAppContext.getInstance(), eventId, params)
         } catch (e: Exception) {
             // If the exception has no message, the literal text "null" is logged.
             Logger.e(e.message.toString())

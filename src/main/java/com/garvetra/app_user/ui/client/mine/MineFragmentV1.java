@@ -31,7 +31,7 @@ import com.garvetra.app_user.ui.user.api.UserApi;
 import com.garvetra.app_user.ui.user.image.UserImgTextFragment;
 import com.garvetra.app_user.ui.user.userinfo.UserInfoActivity;
 import com.squareup.otto.Subscribe;
-import com.wb.base.WebViewActivity;
+import com.garvetra.app_user.view.web.WebViewActivity;
 import com.wb.base.bean.result.RSBase;
 import com.wb.base.constant.ApiConstant;
 import com.wb.base.constant.SystemApi;

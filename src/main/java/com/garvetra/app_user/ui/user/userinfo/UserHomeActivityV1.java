@@ -35,7 +35,7 @@ import com.garvetra.app_user.ui.user.api.UserApi;
 import com.garvetra.app_user.ui.user.image.UserImgTextFragment;
 import com.squareup.otto.Subscribe;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
-import com.wb.base.WebViewActivity;
+import com.garvetra.app_user.view.web.WebViewActivity;
 import com.wb.base.bean.param.BaseDTO;
 import com.wb.base.bean.result.RSBase;
 import com.wb.base.constant.ApiConstant;
