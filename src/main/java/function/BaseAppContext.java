@@ -9,6 +9,7 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebView;
 
 import function.basic.AppPref;
+import function.help.ActivityManager;
 import function.widget.ninegridview.NineGridImageLoader;
 import function.widget.ninegridview.NineGridView;
 
@@ -23,6 +24,7 @@ public class BaseAppContext extends MultiDexApplication {
         super.onCreate();
         // Set first so getInstance() returns this application. It is null until onCreate runs.
         appContext = this;
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance());
         NineGridView.setImageLoader(new NineGridImageLoader());
     }
     /**

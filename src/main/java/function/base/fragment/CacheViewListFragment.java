@@ -75,7 +75,7 @@ abstract public class CacheViewListFragment<T> extends RefreshFragment<T> implem
      * @see #reloadData()
      */
     @Override
-    final protected void loadData() {
+    final public void loadData() {
 
     }
 

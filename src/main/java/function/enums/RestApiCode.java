@@ -1,0 +1,7 @@
+package function.enums;
+
+/**
+ * A response code of the REST layer; EnumsRestApiCode keeps the list of them.
+ */
+public class RestApiCode {
+}

@@ -1,0 +1,7 @@
+package function.magicindicator.buildins.commonnavigator.model;
+
+/**
+ * Where one pager title sits, as handed to an IPagerIndicator.
+ */
+public class PositionData {
+}
