@@ -3,10 +3,13 @@ package com.sytelio.basic.base;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garvetra.app_user.ui.shop.discount.NearDiscountListFragment;
+import com.sytelio.basic.delegate.BaseFragmentDelegate;
+import com.wb.base.R;
+import com.wb.base.delegate.BaseFragmentDelegateImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,8 +25,37 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BaseFragmentTest {
 
-    public static class CountingFragment extends NearDiscountListFragment {
+    public static class TabVH extends BasicViewHolder {
+        public TabVH(View rootView) {
+            super(rootView);
+        }
+
+        @Override
+        protected int initLayoutId() {
+            return R.layout.fragment_near_discount_list;
+        }
+    }
+
+    public static class CountingFragment extends BaseFragment<TabVH> {
         int visible;
+
+        @Override
+        protected BaseFragmentDelegate initDelegate() {
+            return new BaseFragmentDelegateImpl();
+        }
+
+        @Override
+        protected int initLayoutId() {
+            return R.layout.fragment_near_discount_list;
+        }
+
+        @Override
+        protected void initDatas() {
+        }
+
+        @Override
+        protected void initEvents() {
+        }
 
         @Override
         protected void onSupportVisible() {

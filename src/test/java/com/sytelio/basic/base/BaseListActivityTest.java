@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.garvetra.app_user.R;
-import com.garvetra.app_user.ui.bank.ui.vh.BankCardListVH;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.sytelio.basic.adapter.CommonAdapter;
 import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.network.model.ResponseModel;
+import com.wb.base.R;
 import com.wb.base.bean.result.RSBaseList;
 import com.wb.base.delegate.BaseActivityDelegateImpl;
 
@@ -35,7 +39,23 @@ import java.util.List;
 @Config(application = Application.class)
 public class BaseListActivityTest {
 
-    public static class ListActivity extends BaseListActivity<BankCardListVH, String> {
+    public static class ListVH extends BasicViewHolder {
+        RecyclerView swipe_target;
+        SwipeToLoadLayout swipe_to_load_layout;
+
+        public ListVH(ViewGroup rootView) {
+            super(rootView);
+            swipe_target = rootView.findViewById(R.id.swipe_target);
+            swipe_to_load_layout = rootView.findViewById(R.id.swipe_to_load_layout);
+        }
+
+        @Override
+        protected int initLayoutId() {
+            return R.layout.activity_bank_card_list;
+        }
+    }
+
+    public static class ListActivity extends BaseListActivity<ListVH, String> {
         int reloads;
 
         @Override
@@ -52,7 +72,7 @@ public class BaseListActivityTest {
         protected void initAdapter() {
             mAdapter = new CommonAdapter<String>(R.layout.activity_bank_card_list_item, mData) {
                 @Override
-                protected void convert(com.chad.library.adapter.base.viewholder.BaseViewHolder helper, String item) {
+                protected void convert(BaseViewHolder helper, String item) {
                 }
             };
             mVH.swipe_target.setAdapter(mAdapter);
