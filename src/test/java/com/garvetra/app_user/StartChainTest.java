@@ -1,0 +1,71 @@
+package com.garvetra.app_user;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.CheckBox;
+
+import com.example.xishilive.dialog.CentralPrivacyDialog;
+import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.home.fragment.HomeFragmentV1;
+import com.garvetra.app_user.ui.launch.SplashActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The start: launcher -> privacy consent -> main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartChainTest {
+
+    @BeforeClass
+    public static void backend() {
+        AppTesting.backend();
+    }
+
+    private static SplashActivity launchFromLauncher() {
+        Context context = AppTesting.context();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return AppTesting.launch(launcher);
+    }
+
+    @Test
+    public void firstLaunchAsksConsentAgreeingOpensTheMainScreenAndIsRemembered() {
+        SplashActivity splash = launchFromLauncher();
+        Dialog consent = CentralPrivacyDialog.Companion.getYangDialog();
+        assertTrue(consent.isShowing());
+
+        ((CheckBox) consent.findViewById(R.id.cb_privacy)).setChecked(true);
+        consent.findViewById(R.id.Rtv_righ).performClick();
+        AppTesting.idleFor(2000);
+        UserMainActivity main = AppTesting.next(splash);
+        assertTrue(splash.isFinishing());
+        assertTrue(main.getCurrentFragment() instanceof HomeFragmentV1);
+
+        SplashActivity again = launchFromLauncher();
+        assertNull(CentralPrivacyDialog.Companion.getYangDialog());
+        AppTesting.idleFor(2000);
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void decliningClosesTheAppAndAsksAgainNextLaunch() {
+        SplashActivity splash = launchFromLauncher();
+        CentralPrivacyDialog.Companion.getYangDialog().findViewById(R.id.Rtv_left).performClick();
+        assertTrue(splash.isFinishing());
+
+        launchFromLauncher();
+        Dialog consent = CentralPrivacyDialog.Companion.getYangDialog();
+        assertTrue(consent.isShowing());
+        // agreeing needs the box ticked
+        consent.findViewById(R.id.Rtv_righ).performClick();
+        assertTrue(consent.isShowing());
+        assertFalse(((CheckBox) consent.findViewById(R.id.cb_privacy)).isChecked());
+    }
+}
