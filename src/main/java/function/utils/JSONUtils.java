@@ -91,19 +91,12 @@ public class JSONUtils {
     }
 
     /**
-     * The object under key; text holding a JSON object is read too.
+     * The object under key; any other value (text included) gives the default.
      */
     public static JSONObject getJSONObject(JSONObject json, String key, JSONObject defaultValue) {
         Object value = opt(json, key);
         if (value instanceof JSONObject) {
             return (JSONObject) value;
-        }
-        if (value instanceof String) {
-            try {
-                return new JSONObject((String) value);
-            } catch (JSONException e) {
-                return defaultValue;
-            }
         }
         return defaultValue;
     }

@@ -11,6 +11,7 @@ import com.garvetra.app_user.ui.client.life.bean.vo.AreaVO;
 import com.garvetra.app_user.ui.launch.VideoIntroActivity;
 import com.ut.device.UTDevice;
 import com.wb.base.manager.AppManager;
+import com.wb.base.manager.BaseEnumManager;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -41,6 +42,8 @@ public class AppContext extends BaseAppContext {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // this is the consumer app
+        AppManager.getInstance().setAppType(BaseEnumManager.AppType.USER.type);
     }
 
     public static AppContext getInstance() {

@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The start: launcher -> privacy consent -> main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +62,8 @@ public class StartChainTest {
         assertTrue(splash.isFinishing());
 
         launchFromLauncher();
-        Dialog consent = CentralPrivacyDialog.Companion.getYangDialog();
+        // the declined dialog's dismiss listener clears the dialog's static holder, so ask the shadow
+        Dialog consent = ShadowDialog.getLatestDialog();
         assertTrue(consent.isShowing());
         // agreeing needs the box ticked
         consent.findViewById(R.id.Rtv_righ).performClick();

@@ -38,12 +38,15 @@ public class AMapLocationClient {
                 return;
             }
             AMapLocation location = locate();
+            boolean once = option.isOnceLocation();
+            if (once) {
+                // before the listener: it may ask for another fix from inside the callback
+                started = false;
+            }
             if (listener != null) {
                 listener.onLocationChanged(location);
             }
-            if (option.isOnceLocation()) {
-                started = false;
-            } else {
+            if (!once && started) {
                 handler.postDelayed(this, Math.max(1000, option.getInterval()));
             }
         }

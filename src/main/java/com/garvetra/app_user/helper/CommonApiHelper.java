@@ -45,6 +45,12 @@ public class CommonApiHelper {
    */
   private static CommonApiHelper mInstance;
 
+  /**
+   * Receives a status; it is handed in where an ICallback1 of Integer is taken.
+   */
+  public interface IBack extends ICallback1<Integer> {
+  }
+
   public static CommonApiHelper getInstance() {
     if (mInstance == null) {
       synchronized (CommonApiHelper.class) {

@@ -22,6 +22,18 @@ public class PayPasswordPop extends CenterPopupView {
     private ImageView imgClose;
     private PasswordInputView edtPassword;
     private Button submit;
+    /**
+     * Receives the entered password; it is handed in where an ICallback1 is taken.
+     */
+    public interface InputPasswordListenner extends ICallback1<String> {
+        void inputPassword(String mPassword);
+
+        @Override
+        default void callback(String password) {
+            inputPassword(password);
+        }
+    }
+
     public PayPasswordPop(Context context,ICallback1<String> callback) {
         super(context);
         this.callback=callback;

@@ -32,6 +32,12 @@ public class PayWayPopup extends BottomPopupView {
     private RadioButton radioBalance;
     private Activity activity;
 
+    /**
+     * The chosen payment type, handed on when submit is tapped.
+     */
+    public interface PopSelectCallback extends ICallback1<PaymentType> {
+    }
+
     public PayWayPopup(Context context, double amount, ICallback1<PaymentType> callback1) {
         super(context);
         this.amount = amount;

@@ -73,7 +73,8 @@ open class NetChangeHintHelper {
         get() = mNetChangeObserver
 
     private object NetChangeHintHolder {
-        val holder: NetChangeHintHelper = NetChangeHintHelper()
+        // The shared helper follows network changes from its first use on.
+        val holder: NetChangeHintHelper = NetChangeHintHelper().apply { addNetObserver() }
     }
 
     companion object {

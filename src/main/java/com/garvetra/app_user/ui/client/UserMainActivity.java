@@ -74,7 +74,14 @@ public class UserMainActivity extends BaseActivity {
             mFragments[index] = createTab(index);
         }
         switchFragment(R.id.fl_main_content, mFragments[index]);
+        getSupportFragmentManager().executePendingTransactions();
         mCurrentFragment = mFragments[index];
+        // the tabs load their data when they become visible to the user
+        for (Fragment fragment : mFragments) {
+            if (fragment != null) {
+                fragment.setUserVisibleHint(fragment == mCurrentFragment);
+            }
+        }
         for (int i = 0; i < mTabs.length; i++) {
             mTabs[i].setSelected(i == index);
             mTabs[i].setTextColor(ContextCompat.getColor(this, i == index ? R.color.color_ff6582 : R.color.color_999999));

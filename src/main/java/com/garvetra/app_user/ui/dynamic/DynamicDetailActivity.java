@@ -159,6 +159,11 @@ public class DynamicDetailActivity extends BaseActivity {
     }
 
     @Override
+    public boolean isWithStateLayout() {
+        return true;
+    }
+
+    @Override
     protected void initView() {
         shareHelper = new ShareHelper(this);
         mGoodsList.setLayoutManager(new LinearLayoutManager(this));
@@ -527,6 +532,13 @@ public class DynamicDetailActivity extends BaseActivity {
             }
         };
         commentList.setAdapter(adapter);
+    }
+
+    /**
+     * Rebinds one row of the comment list, e.g. after its like changed.
+     */
+    private void updateItem(int position) {
+        commentList.getAdapter().notifyItemChanged(position);
     }
 
     /**

@@ -336,7 +336,7 @@ public class PublishImgTextActivity extends BaseActivity implements onAddPicClic
                     @Override
                     public void onActivityResult(int resultCode, Intent data) {
                         if (resultCode == Activity.RESULT_OK) {
-                            query_dynamic_goods = (List<GoodsModel>) data.getSerializableExtra("INTENT_EXTRA_GOODS");
+                            query_dynamic_goods = (List<GoodsModel>) data.getSerializableExtra("goods");
                             // Picked goods names are joined with commas and no trailing comma,
                             // e.g. A, B, C gives "A,B,C".
                             StringBuffer sb = new StringBuffer();

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garvetra.app_user.R;
 
@@ -14,6 +15,8 @@ import com.garvetra.app_user.R;
  */
 public class BuyFlowActivity_ViewBinding implements Unbinder {
   private BuyFlowActivity target;
+
+  private View[] clickViews;
 
   public BuyFlowActivity_ViewBinding(BuyFlowActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,6 +29,18 @@ public class BuyFlowActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
     target.mProtocolTV = Utils.findRequiredViewAsType(source, R.id.protocol_tv, "field 'mProtocolTV'", TextView.class);
     target.mSubmitBtn = Utils.findRequiredViewAsType(source, R.id.submit_btn, "field 'mSubmitBtn'", Button.class);
+    // The @OnClick views: each tap goes to onClick.
+    int[] clickIds = {R.id.live_close_btn, R.id.protocol_tv};
+    clickViews = new View[clickIds.length];
+    for (int i = 0; i < clickIds.length; i++) {
+      clickViews[i] = Utils.findRequiredView(source, clickIds[i], "method 'onClick'");
+      clickViews[i].setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -33,6 +48,11 @@ public class BuyFlowActivity_ViewBinding implements Unbinder {
     BuyFlowActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
+
+    for (View view : clickViews) {
+      view.setOnClickListener(null);
+    }
+    clickViews = null;
 
     target.mTopImg = null;
     target.mSurplusFlowTV = null;

@@ -5,14 +5,19 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garvetra.app_user.R;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Binds the views of SetActivity by id; unbind reverses it.
  */
 public class SetActivity_ViewBinding implements Unbinder {
   private SetActivity target;
+
+  private final List<View> clicked = new ArrayList<>();
 
   public SetActivity_ViewBinding(SetActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,6 +38,17 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.setAuth = Utils.findRequiredViewAsType(source, R.id.set_auth, "field 'setAuth'", TextView.class);
     target.mLayoutUserFunction = Utils.findRequiredViewAsType(source, R.id.layout_user_function, "field 'mLayoutUserFunction'", LinearLayout.class);
     target.txtSetPassword = Utils.findRequiredViewAsType(source, R.id.txt_set_password, "field 'txtSetPassword'", TextView.class);
+    // The ids of the @OnClick method onClick.
+    for (int id : new int[]{R.id.txt_feed_back, R.id.txt_about, R.id.txt_user_agreement, R.id.txt_privacy_policy, R.id.txt_aliPay, R.id.txt_add, R.id.txt_set_pay_password, R.id.txt_forget_pay_password, R.id.bt_exit, R.id.txt_like, R.id.set_auth_layout, R.id.txt_set_password}) {
+      View view = Utils.findRequiredView(source, id, "method 'onClick'");
+      clicked.add(view);
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -54,5 +70,10 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.setAuth = null;
     target.mLayoutUserFunction = null;
     target.txtSetPassword = null;
+
+    for (View view : clicked) {
+      view.setOnClickListener(null);
+    }
+    clicked.clear();
   }
 }

@@ -294,16 +294,7 @@ public class CommentReceivedActivity extends RefreshActivity {
                 });
 
                 //点赞
-                img_prise.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        // Without a comment or reply id there is nothing to praise, so the tap is
-                        // ignored.
-                        if (!TextUtils.isEmpty(commentOrReplyId.get())) {
-                            prise(commentOrReplyId.get(), priseType.get(), bean.extendBizInfo, mDynamicBizId.get(), (String) mDynamicType.get(), position);
-                        }
-                    }
-                });
+                img_prise.setOnClickListener(new CommentReceivedClickListener(this, commentOrReplyId, priseType, bean, mDynamicBizId, mDynamicType, position));
 
                 //查看个人主页
                 img_avatar.setOnClickListener(new View.OnClickListener() {
@@ -342,6 +333,16 @@ public class CommentReceivedActivity extends RefreshActivity {
             }
         }
 
+    }
+
+    /**
+     * The praise tap of a row, handed on by CommentReceivedClickListener.
+     */
+    void _lambda$BindViewHolder$1$CommentReceivedActivity(AtomicReference<String> commentOrReplyId, AtomicReference<Integer> priseType, MessageCommentBean.ListBean bean, AtomicReference<String> mDynamicBizId, AtomicReference mDynamicType, int position, View v) {
+        // Without a comment or reply id there is nothing to praise, so the tap is ignored.
+        if (!TextUtils.isEmpty(commentOrReplyId.get())) {
+            prise(commentOrReplyId.get(), priseType.get(), bean.extendBizInfo, mDynamicBizId.get(), (String) mDynamicType.get(), position);
+        }
     }
 
     private InputTextMsgDialog inputTextMsgDialog;

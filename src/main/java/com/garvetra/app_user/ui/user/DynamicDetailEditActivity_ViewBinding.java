@@ -1,14 +1,12 @@
 package com.garvetra.app_user.ui.user;
 
 import android.view.View;
-import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,11 +18,12 @@ import com.stx.xhb.xbanner.XBanner;
 import function.widget.imageview.CircleImageView;
 
 /**
- * Binds this activity's views and sends clicks on the head, attention and edit views to
- * target.onClick. unbind undoes all of it.
+ * Binds the views of the post detail screen, here DynamicDetailEditActivityV3 (its earlier
+ * version), and sends clicks on the head, attention and edit views to target.onClick. unbind
+ * undoes all of it.
  */
 public class DynamicDetailEditActivity_ViewBinding implements Unbinder {
-  private DynamicDetailEditActivity target;
+  private DynamicDetailEditActivityV3 target;
 
   /**
    * Kept only so unbind can remove the listener from this same view after the target's fields are
@@ -37,21 +36,21 @@ public class DynamicDetailEditActivity_ViewBinding implements Unbinder {
   private View view7f090ad8;
 
   @UiThread
-  public DynamicDetailEditActivity_ViewBinding(DynamicDetailEditActivity target) {
+  public DynamicDetailEditActivity_ViewBinding(DynamicDetailEditActivityV3 target) {
     // Searches from the window's decor view, so the content view must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public DynamicDetailEditActivity_ViewBinding(final DynamicDetailEditActivity target,
+  public DynamicDetailEditActivity_ViewBinding(final DynamicDetailEditActivityV3 target,
       View source) {
     this.target = target;
 
     View view;
     // Throws if the id is not in the layout, and the message names the field. castView also throws
     // if the view has the wrong type.
-    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'rootLayout'", ConstraintLayout.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.layout_root, "field 'rootLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_user_head, "field 'ivUserHead' and method 'onClick'");
     target.ivUserHead = Utils.castView(view, R.id.iv_user_head, "field 'ivUserHead'", CircleImageView.class);
     view7f090559 = view;
@@ -70,7 +69,7 @@ public class DynamicDetailEditActivity_ViewBinding implements Unbinder {
     target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", XBanner.class);
     target.txtCreateTime = Utils.findRequiredViewAsType(source, R.id.txt_create_time, "field 'txtCreateTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ck_attention, "field 'ckAttention' and method 'onClick'");
-    target.ckAttention = Utils.castView(view, R.id.ck_attention, "field 'ckAttention'", CheckedTextView.class);
+    target.ckAttention = Utils.castView(view, R.id.ck_attention, "field 'ckAttention'", TextView.class);
     view7f09023b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +95,7 @@ public class DynamicDetailEditActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    DynamicDetailEditActivity target = this.target;
+    DynamicDetailEditActivityV3 target = this.target;
     // A second unbind throws. target is cleared before anything else, so every later call fails
     // this check.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

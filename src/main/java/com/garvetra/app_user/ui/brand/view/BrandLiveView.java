@@ -16,6 +16,7 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.model.BrandLiveModel;
 import com.garvetra.app_user.ui.brand.activity.BrandLiveListActivity;
 import com.garvetra.app_user.ui.live.audience.TCAudienceActivity;
+import com.garvetra.app_user.view.RecommendGalleryView;
 
 import function.data.Bindable;
 import function.utils.ContextUtil;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 /**
  * 类描述：品牌直播
  */
-public class BrandLiveView extends RecommendBrandView<BrandLiveModel> {
+public class BrandLiveView extends RecommendGalleryView<BrandLiveModel> {
 
     /**
      * "Brand live" section. Tapping an item opens the audience screen for that live, and "more"

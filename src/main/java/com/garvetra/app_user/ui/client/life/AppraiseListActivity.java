@@ -12,7 +12,6 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.ui.client.life.bean.param.StoreCouponDTO;
-import com.garvetra.app_user.ui.client.life.bean.vo.NearestStoreVO;
 import com.garvetra.app_user.ui.client.life.bean.vo.StoreCouponVO;
 import com.garvetra.app_user.ui.client.life.vh.AppraiseListVH;
 import com.wb.base.bean.param.BaseDTO;
@@ -63,12 +62,14 @@ public class AppraiseListActivity extends BaseListActivity<AppraiseListVH, Store
     @Override
     protected void initDatas() {
         setTitle("全部评价");
+        swipe_to_load_layout = mVH.swipe_to_load_layout;
+        onReload();
     }
 
     @Override
     protected void initAdapter() {
         mVH.swipe_target.setLayoutManager(new LinearLayoutManager(mContext));
-        mAdapter = new CommonAdapter<StoreCouponVO>(R.layout.activity_suit_shop_list_item, mData) {
+        mAdapter = new CommonAdapter<StoreCouponVO>(R.layout.activity_coupon_details_msg_item, mData) {
             @Override
             protected void convert(BaseViewHolder helper, StoreCouponVO info) {
                 ImageLoader.loadImage(AppraiseListActivity.this.mContext, (ImageView) helper.getView(R.id.iv_comment_avatar), info.getImg());
@@ -115,9 +116,9 @@ public class AppraiseListActivity extends BaseListActivity<AppraiseListVH, Store
         mStoreCouponDTO.setPage(mPage);
         IRequest.post(this, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO))
                 .loading(isLoading(loading))
-                .execute(new AbstractResponse<RSBaseList<NearestStoreVO>>() {
+                .execute(new AbstractResponse<RSBaseList<StoreCouponVO>>() {
                     @Override
-                    public void onSuccess(RSBaseList<NearestStoreVO> result) {
+                    public void onSuccess(RSBaseList<StoreCouponVO> result) {
                         setFill(result, loading, 10);
                     }
 

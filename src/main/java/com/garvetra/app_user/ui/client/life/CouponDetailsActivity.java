@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Coupon detail screen, opened by coupon id. This code fills it with the first page of that
- * coupon's reviews and gives the store, order and review actions.
+ * Coupon detail screen, opened by coupon id. This code fills it with the coupon and the first
+ * page of its reviews and gives the store, order and review actions.
  */
 public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
 
@@ -79,6 +79,7 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
     @Override
     protected void initDatas() {
         startLocation();
+        doLoad();
         doLoadMsg();
 
     }

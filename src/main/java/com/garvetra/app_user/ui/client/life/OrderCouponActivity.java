@@ -88,6 +88,7 @@ public class OrderCouponActivity extends BaseActivity<OrderCouponVH> {
         BasePopupView pop = builder.asCustom(new PayPasswordPop(this, new PayPasswordPop.InputPasswordListenner() {
             @Override
             public void inputPassword(String mPassword) {
+                dopay();
             }
         }));
         pop.show();

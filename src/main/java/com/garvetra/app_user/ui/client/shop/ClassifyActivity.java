@@ -81,7 +81,7 @@ public class ClassifyActivity extends BaseActivity {
             if (models.get(leftIndex).getChildren().size() > 0) {
                 industryTwoId = models.get(leftIndex).getChildren().get(rightOnePosition).getId();
                 if (models.get(leftIndex).getChildren().get(rightOnePosition).getChildren().size() > 0) {
-                    industryTwoId = models.get(leftIndex).getChildren().get(rightOnePosition).getId();
+                    industryThreeId = models.get(leftIndex).getChildren().get(rightOnePosition).getChildren().get(rightTwoPostition).getId();
                 }
                 String name = models.get(leftIndex).getChildren().get(rightOnePosition).getChildren().get(rightTwoPostition).getName();
                 //运行查看分类下产品

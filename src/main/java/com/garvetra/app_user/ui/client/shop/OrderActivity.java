@@ -150,6 +150,11 @@ public class OrderActivity extends BaseActivity {
     }
 
     @Override
+    public boolean isWithStateLayout() {
+        return true;
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a RESULT_OK result for request code 10006 carries an address, under "address". A

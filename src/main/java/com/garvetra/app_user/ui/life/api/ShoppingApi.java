@@ -183,7 +183,7 @@ public class ShoppingApi extends BaseRequestApi {
             jsonObject.put("storeId", storeId);
             // The city comes from the app preferences, not from a parameter.
             jsonObject.put("cityId", AppContext.getInstance().getAppPref().getCityId());
-            jsonObject.put("exceptCurrent", 0);
+            jsonObject.put("exceptCurrent", exceptCurrent);
             // builderType is sent only when positive. Zero or a negative value leaves the key out.
             if (builderType > 0) {
                 jsonObject.put("builderType", builderType);

@@ -27,7 +27,7 @@ class LiveClarityChooseDialog(context: Context, onClarityChooseListener: OnClari
 
     init {
         mOnClarityChooseListener = onClarityChooseListener
-        mChoosePosition = ObservableInt(LiveClarityHelper.getInstance().currentClarity)
+        mChoosePosition = ObservableInt(LiveClarityHelper.instance.currentClarity)
         initBaseData()
     }
 
@@ -62,7 +62,7 @@ class LiveClarityChooseDialog(context: Context, onClarityChooseListener: OnClari
             }
         }
         // The choice is saved before the listener is told.
-        LiveClarityHelper.getInstance().saveChooseClarity(mChoosePosition.get())
+        LiveClarityHelper.instance.saveChooseClarity(mChoosePosition.get())
         mOnClarityChooseListener.clarityChoose(mChoosePosition.get())
         dismiss()
     }

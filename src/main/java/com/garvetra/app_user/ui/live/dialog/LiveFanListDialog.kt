@@ -75,7 +75,7 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
     }
 
     fun get_data(is_fan:Boolean) {
-        GetLiveRoomFanListBean.getInstance()!!.get_fan_list(
+        GetLiveRoomFanListBean.instance!!.get_fan_list(
                 requireActivity(),
                 liveid,
                 is_fan,

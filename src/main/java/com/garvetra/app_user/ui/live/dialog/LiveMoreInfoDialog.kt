@@ -33,7 +33,7 @@ class LiveMoreInfoDialog(activity: Context, private var mLiveInfo: VideoModel, v
     override fun bindView() {
         super.bindView()
         // The icon starts from the clarity held by LiveClarityHelper, not from a value passed in.
-        clarityChoose(LiveClarityHelper.getInstance().currentClarity)
+        clarityChoose(LiveClarityHelper.instance.currentClarity)
     }
 
     override fun onClick(v: View?) {

@@ -5,8 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garvetra.app_user.R;
+import java.util.ArrayList;
+import java.util.List;
 import function.widget.CountDownTextView;
 
 /**
@@ -14,6 +17,8 @@ import function.widget.CountDownTextView;
  */
 public class UpdateAliPayActivity_ViewBinding implements Unbinder {
   private UpdateAliPayActivity target;
+
+  private final List<View> clicked = new ArrayList<>();
 
   public UpdateAliPayActivity_ViewBinding(UpdateAliPayActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -27,6 +32,17 @@ public class UpdateAliPayActivity_ViewBinding implements Unbinder {
     target.edtUserName = Utils.findRequiredViewAsType(source, R.id.edt_user_name, "field 'edtUserName'", EditText.class);
     target.edtAccount = Utils.findRequiredViewAsType(source, R.id.edt_account, "field 'edtAccount'", EditText.class);
     target.btSubmit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'btSubmit'", Button.class);
+    // The ids of the @OnClick method onClick.
+    for (int id : new int[]{R.id.tv_getCode, R.id.bt_submit}) {
+      View view = Utils.findRequiredView(source, id, "method 'onClick'");
+      clicked.add(view);
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -41,5 +57,10 @@ public class UpdateAliPayActivity_ViewBinding implements Unbinder {
     target.edtUserName = null;
     target.edtAccount = null;
     target.btSubmit = null;
+
+    for (View view : clicked) {
+      view.setOnClickListener(null);
+    }
+    clicked.clear();
   }
 }

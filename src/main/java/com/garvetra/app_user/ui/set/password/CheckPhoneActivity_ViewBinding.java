@@ -5,8 +5,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garvetra.app_user.R;
+import java.util.ArrayList;
+import java.util.List;
 import function.widget.CountDownTextView;
 
 /**
@@ -14,6 +17,8 @@ import function.widget.CountDownTextView;
  */
 public class CheckPhoneActivity_ViewBinding implements Unbinder {
   private CheckPhoneActivity target;
+
+  private final List<View> clicked = new ArrayList<>();
 
   public CheckPhoneActivity_ViewBinding(CheckPhoneActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -25,6 +30,17 @@ public class CheckPhoneActivity_ViewBinding implements Unbinder {
     target.tvGetCode = Utils.findRequiredViewAsType(source, R.id.tv_getCode, "field 'tvGetCode'", CountDownTextView.class);
     target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
     target.btSubmit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'btSubmit'", Button.class);
+    // The ids of the @OnClick method onClick.
+    for (int id : new int[]{R.id.tv_getCode, R.id.bt_submit}) {
+      View view = Utils.findRequiredView(source, id, "method 'onClick'");
+      clicked.add(view);
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -37,5 +53,10 @@ public class CheckPhoneActivity_ViewBinding implements Unbinder {
     target.tvGetCode = null;
     target.edtCode = null;
     target.btSubmit = null;
+
+    for (View view : clicked) {
+      view.setOnClickListener(null);
+    }
+    clicked.clear();
   }
 }

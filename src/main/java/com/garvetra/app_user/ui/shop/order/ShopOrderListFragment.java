@@ -108,9 +108,9 @@ public class ShopOrderListFragment extends BaseListFragment<OrderListVH, OrderIt
                                 @Override
                                 public void ok(String input) {
                                     //确认发货调用发货接口
-                                    OrderApi orderApi = new OrderApi(getActivity(), new Callback<BaseRestApi>() {
+                                    OrderApi orderApi = new OrderApi(getActivity(), new ICallback1<BaseRestApi>() {
                                         @Override
-                                        public void ok(BaseRestApi response) {
+                                        public void callback(BaseRestApi response) {
                                             if (ApiHelper.filterError(response)) {
                                                 ToastUtil.toastShortMessage("确认发货成功");
                                                 onReload();

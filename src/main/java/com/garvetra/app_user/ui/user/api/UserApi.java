@@ -1202,4 +1202,16 @@ public class UserApi extends BaseRequestApi {
         }
         callApi(baseRestApi, callback);
     }
+
+    /**
+     * Receives the basic info of getUserBasicInfo.
+     */
+    public interface BackListener extends ICallback1<UserModel> {
+        void onThen(UserModel user);
+
+        @Override
+        default void callback(UserModel user) {
+            onThen(user);
+        }
+    }
 }

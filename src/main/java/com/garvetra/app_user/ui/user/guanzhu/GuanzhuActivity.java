@@ -12,6 +12,8 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.user.fans.PersonListFragment;
+import com.wb.base.enums.PageType;
 
 import function.base.activity.BaseActivity;
 import function.utils.navigationbar.NavigationBar;
@@ -45,7 +47,8 @@ public class GuanzhuActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 
-		// Pages appear in the order fragments are added here.
+		// Pages appear in the order fragments are added here, one for each of mTitles.
+		mFragments.add(PersonListFragment.newInstance(null, PageType.我的关注));
 		mFragments.add(GZBusinessFragment.getInstance(mTitles[1]));
 		mFragments.add(GZStoreFragment.getInstance(mTitles[2]));
 

@@ -6,10 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.allen.library.CircleImageView;
 import com.androidkun.xtablayout.XTabLayout;
 import com.garvetra.app_user.R;
+import java.util.ArrayList;
+import java.util.List;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**
@@ -17,6 +20,8 @@ import com.google.android.material.appbar.AppBarLayout;
  */
 public class UserHomeActivityV1_ViewBinding implements Unbinder {
   private UserHomeActivityV1 target;
+
+  private final List<View> clicked = new ArrayList<>();
 
   public UserHomeActivityV1_ViewBinding(UserHomeActivityV1 target) {
     this(target, target.getWindow().getDecorView());
@@ -40,6 +45,17 @@ public class UserHomeActivityV1_ViewBinding implements Unbinder {
     target.layout_sex = Utils.findRequiredViewAsType(source, R.id.layout_sex, "field 'layout_sex'", LinearLayout.class);
     target.tv_follow = Utils.findRequiredViewAsType(source, R.id.tv_follow, "field 'tv_follow'", TextView.class);
     target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    // The ids of the @OnClick method onClick.
+    for (int id : new int[]{R.id.ll_back, R.id.ll_fabulous, R.id.ll_fans, R.id.ll_follow, R.id.tv_star, R.id.tv_follow}) {
+      View view = Utils.findRequiredView(source, id, "method 'onClick'");
+      clicked.add(view);
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -64,5 +80,10 @@ public class UserHomeActivityV1_ViewBinding implements Unbinder {
     target.layout_sex = null;
     target.tv_follow = null;
     target.appBar = null;
+
+    for (View view : clicked) {
+      view.setOnClickListener(null);
+    }
+    clicked.clear();
   }
 }

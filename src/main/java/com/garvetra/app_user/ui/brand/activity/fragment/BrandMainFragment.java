@@ -24,7 +24,7 @@ import com.garvetra.app_user.ui.brand.activity.BrandSearchActivity;
 import com.garvetra.app_user.ui.brand.api.BrandApi;
 import com.garvetra.app_user.ui.brand.model.Banner;
 import com.garvetra.app_user.ui.brand.model.BrandMain;
-import com.garvetra.app_user.ui.brand.view.GalleryLiveView;
+import com.garvetra.app_user.ui.brand.view.BrandLiveView;
 import com.garvetra.app_user.ui.brand.view.HotGalleryView;
 import com.garvetra.app_user.util.ListUtil;
 import com.garvetra.app_user.util.StringUtil;
@@ -70,7 +70,7 @@ public class BrandMainFragment extends BaseFragment {
     @BindView(R.id.categoryGridView)
     CategoryGridView categoryGridView;
     @BindView(R.id.brandLiveView)
-    GalleryLiveView brandLiveView;
+    BrandLiveView brandLiveView;
     @BindView(R.id.hotBrandView)
     HotGalleryView hotBrandView;
     @BindView(R.id.refreshLayout)

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.garvetra.app_user.R;
-import com.garvetra.app_user.ui.brand.view.GalleryLiveView;
+import com.garvetra.app_user.ui.brand.view.BrandLiveView;
 import com.garvetra.app_user.ui.brand.view.HotGalleryView;
 import com.garvetra.app_user.view.CategoryGridView;
 import com.garvetra.app_user.view.search.SearchView;
@@ -36,7 +36,7 @@ public class BrandMainFragment_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", BqViewPager.class);
     target.banner = Utils.findRequiredViewAsType(source, R.id.x_banner, "field 'banner'", XBanner.class);
     target.categoryGridView = Utils.findRequiredViewAsType(source, R.id.categoryGridView, "field 'categoryGridView'", CategoryGridView.class);
-    target.brandLiveView = Utils.findRequiredViewAsType(source, R.id.brandLiveView, "field 'brandLiveView'", GalleryLiveView.class);
+    target.brandLiveView = Utils.findRequiredViewAsType(source, R.id.brandLiveView, "field 'brandLiveView'", BrandLiveView.class);
     target.hotBrandView = Utils.findRequiredViewAsType(source, R.id.hotBrandView, "field 'hotBrandView'", HotGalleryView.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);

@@ -43,7 +43,7 @@ import org.json.JSONArray;
 /**
  * 动态
  */
-public class DynamicFragment extends RefreshFragment {
+public class DynamicFragment extends RefreshFragment<DynamicModel> {
     private ImageView mIvPublish;
     private RecyclerView recyclerviewList;
     private RelativeLayout layoutTitle;

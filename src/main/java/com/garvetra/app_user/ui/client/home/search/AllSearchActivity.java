@@ -73,7 +73,7 @@ public class AllSearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(showOnlyFrag)) {
             fragments.add(new SearchGoodsFragment());
             fragments.add(new SearchBrandFragment(keyword, ""));
-            fragments.add(new SearchGoodsFragment());
+            fragments.add(new SearchLocationFragment(keyword));
             fragments.add(SearchStoreFragment.getSearchStoreFragment());
             // The fragment order must match the tab titles below and the position-to-PageType
             // mapping in onPageScrolled.

@@ -5,14 +5,19 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 import com.garvetra.app_user.R;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Binds the views of AddAddressActivity by id; unbind reverses it.
  */
 public class AddAddressActivity_ViewBinding implements Unbinder {
   private AddAddressActivity target;
+
+  private final List<View> clicked = new ArrayList<>();
 
   public AddAddressActivity_ViewBinding(AddAddressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -26,6 +31,17 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.mEdtAddressDetail = Utils.findRequiredViewAsType(source, R.id.edt_address_detail, "field 'mEdtAddressDetail'", EditText.class);
     target.btnChoose = Utils.findRequiredViewAsType(source, R.id.btn_choose, "field 'btnChoose'", ImageView.class);
     target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", TextView.class);
+    // The ids of the @OnClick method onClick.
+    for (int id : new int[]{R.id.edt_address, R.id.btn_choose, R.id.submit}) {
+      View view = Utils.findRequiredView(source, id, "method 'onClick'");
+      clicked.add(view);
+      view.setOnClickListener(new DebouncingOnClickListener() {
+        @Override
+        public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
+    }
   }
 
   @Override
@@ -40,5 +56,10 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     target.mEdtAddressDetail = null;
     target.btnChoose = null;
     target.submit = null;
+
+    for (View view : clicked) {
+      view.setOnClickListener(null);
+    }
+    clicked.clear();
   }
 }

@@ -107,8 +107,10 @@ public class AddressApi extends BaseRequestApi {
         baseRestApi = new BaseRestApi(ApiConstants.删除地址.getUrl(), RestApi.HttpMethod.POST);
         try {
             JSONObject jsonObject = baseRestApi.requestJson();
-            // data 值为addressId
-            jsonObject.put("data", addressid);
+            // data 的 id 为 addressId
+            JSONObject data = new JSONObject();
+            data.put("id", addressid);
+            jsonObject.put("data", data);
             baseRestApi.setJsonObject(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -121,8 +123,10 @@ public class AddressApi extends BaseRequestApi {
         baseRestApi = new BaseRestApi(ApiConstants.设置默认地址.getUrl(), RestApi.HttpMethod.POST);
         try {
             JSONObject jsonObject = baseRestApi.requestJson();
-            // data 值为addressId
-            jsonObject.put("data", addressid);
+            // data 的 id 为 addressId
+            JSONObject data = new JSONObject();
+            data.put("id", addressid);
+            jsonObject.put("data", data);
             baseRestApi.setJsonObject(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -62,9 +62,9 @@ public class CouponViewHolder extends CommonViewHolder<CouponModel> {
             }
 
         }
-        // Status 0 shows "use now". Every other status, including unknown values, shows "claim
-        // now".
-        txtFunction.setText(status == 0?"立即使用":"立即领取");
+        // Status 0 (not claimed yet) shows "claim now", which the list's tap claims. Every other
+        // status shows "use now".
+        txtFunction.setText(status == 0?"立即领取":"立即使用");
         // This is plain concatenation, so a null end time shows "有效期至:null".
         tvTime.setText("有效期至:"+couponModel.getEndTime());
     }

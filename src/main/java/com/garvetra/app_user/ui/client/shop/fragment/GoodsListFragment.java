@@ -6,11 +6,18 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.http.ApiHelper;
 import com.garvetra.app_user.model.GoodsModel;
+import com.garvetra.app_user.ui.brand.goods.api.BrandGoodsApi;
 import com.garvetra.app_user.ui.client.shop.viewholder.ShopGoodsViewHolder;
 import com.wb.base.enums.PageType;
 
 import function.base.fragment.RefreshFragment;
+import function.utils.JSONUtils;
+
+import org.json.JSONArray;
+
+import java.util.ArrayList;
 
 public class GoodsListFragment extends RefreshFragment {
 
@@ -53,8 +60,21 @@ public class GoodsListFragment extends RefreshFragment {
         return getResources().getDimensionPixelSize(R.dimen.dp_10);
     }
 
+    /**
+     * One page of the recommended or the hot-selling goods, as pageType says; a failed request
+     * shows an empty list.
+     */
     @Override
     public void loadListData() {
+        BrandGoodsApi goodsApi = new BrandGoodsApi(getContext(), restApi -> {
+            JSONArray dataArray = ApiHelper.filterError(restApi) ? JSONUtils.getJSONArray(restApi.responseData, "data", null) : null;
+            setListData(dataArray != null ? JSONUtils.getObjectList(dataArray, GoodsModel.class) : new ArrayList<>());
+        });
+        if (pageType == PageType.热销商品) {
+            goodsApi.getHotGoodsList(kPage);
+        } else {
+            goodsApi.getRecommendGoodsList(kPage);
+        }
     }
 
     @Override

@@ -126,6 +126,11 @@ public class StoreDetailActivity extends BaseActivity {
     }
 
     @Override
+    public boolean isWithStateLayout() {
+        return true;
+    }
+
+    @Override
     protected void initView() {
 
         // Logo width is the screen width less 30dp (15dp margin each side), height keeps a 345:180

@@ -110,7 +110,7 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
                     // The lowest count is 1. At 1 only a toast is shown and no request is sent.
                     if (count > 1) {
                         //再少一个
-                        updateBuyCount(itemView.getContext(),goodsModel, () -> {
+                        updateBuyCount(itemView.getContext(),goodsModel, count - 1, () -> {
                             if (null != callback) {
                                 // Reads the shown count again when the response arrives and stores
                                 // one less. tvCount itself is not changed here.
@@ -125,7 +125,7 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
                     //再多一个
                     int count = Integer.parseInt(tvCount.getText().toString());
                     if (count < goodsModel.getStock() - 1) {
-                        updateBuyCount(itemView.getContext(),goodsModel, () -> {
+                        updateBuyCount(itemView.getContext(),goodsModel, count + 1, () -> {
                             if (null != callback) {
                                 // Same as minus: the count is reread from the text at response
                                 // time and stored one higher. The text is left as it is.
@@ -148,7 +148,7 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
     /**
      * 更新购买数量
      */
-    private void updateBuyCount(Context context, GoodsModel goodsModel, ICallback callback) {
+    private void updateBuyCount(Context context, GoodsModel goodsModel, int buyCount, ICallback callback) {
         // A new ShopApi is built per request. Its result runs the given callback only when
         // ApiHelper.filterError accepts the response, so a failed request leaves the model
         // untouched.
@@ -158,8 +158,8 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
                 if (ApiHelper.filterError(api)) if (null != callback) callback.callback();
             }
         });
-        // The count is sent as a string, e.g. a buy count of 3 becomes "3", together with the cart
-        // id.
-        shopApi.modifyBuyCount(goodsModel.getBuyCount()+"",goodsModel.getCartId());
+        // The new count is sent as a string, e.g. a buy count of 3 becomes "3", together with the
+        // cart id.
+        shopApi.modifyBuyCount(buyCount+"",goodsModel.getCartId());
     }
 }

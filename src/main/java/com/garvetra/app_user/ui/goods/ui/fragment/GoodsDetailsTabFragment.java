@@ -1,6 +1,5 @@
 package com.garvetra.app_user.ui.goods.ui.fragment;
 
-import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -17,13 +16,13 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.bean.XBannerModel;
 import com.garvetra.app_user.http.ApiHelper;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
+import com.garvetra.app_user.ui.brand.goods.GoodsAllVideoListActivity;
 import com.garvetra.app_user.ui.goods.bean.dto.StoreBasicInfoDTO;
 import com.garvetra.app_user.ui.goods.bean.result.RSGoodsDetails;
 import com.garvetra.app_user.ui.goods.bean.result.RSListMallCoupon;
 import com.garvetra.app_user.ui.goods.bean.result.RSStoreBasicInfo;
 import com.garvetra.app_user.ui.goods.bean.vo.VideoListVO;
 import com.garvetra.app_user.ui.goods.dialog.GoodsCouponListDialog;
-import com.garvetra.app_user.ui.goods.ui.activity.GoodAllVideoActivity;
 import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
 import com.garvetra.app_user.ui.goods.ui.vh.GoodsDetailsTabVH;
 import com.garvetra.app_user.ui.user.api.CollectApi;
@@ -185,7 +184,7 @@ public class GoodsDetailsTabFragment extends BaseFragment<GoodsDetailsTabVH> {
         mVH.txt_all_video.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(getContext(), GoodAllVideoActivity.class));
+                GoodsAllVideoListActivity.showAllVideoActivity(getContext(), query_goods_id);
             }
         });
 

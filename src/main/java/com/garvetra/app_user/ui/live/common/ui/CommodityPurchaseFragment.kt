@@ -9,11 +9,12 @@ import com.garvetra.app_user.ui.live.adapter.CommodityPurchaseVerticalAdapter
 import com.garvetra.app_user.ui.live.common.utils.LiveGoodsBean
 import com.garvetra.app_user.ui.live.common.utils.TCUtils
 import function.base.fragment.BaseFragment
-import kotlinx.android.synthetic.main.fragment_commodity_purchase.*
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.JvmStatic
 
 class CommodityPurchaseFragment : BaseFragment() {
     var type = "1"
+    private val rv_goods: RecyclerView get() = requireView().findViewById(R.id.rv_goods)
 
     var HorizontalAdapter: CommodityPurchaseHorizontalAdapter?=null
     var VerticalAdapter: CommodityPurchaseVerticalAdapter?=null

@@ -5,11 +5,12 @@ import com.garvetra.app_user.R
 import com.garvetra.app_user.ui.live.adapter.LiveFanListAdapter
 import com.garvetra.app_user.ui.live.common.utils.TCUtils
 import function.base.fragment.BaseFragment
-import kotlinx.android.synthetic.main.fragment_live_fan_list.*
+import androidx.recyclerview.widget.RecyclerView
 import kotlin.jvm.JvmStatic
 
 class LiveFanListFragment : BaseFragment() {
     var type = "1"
+    private val rv_fan_list: RecyclerView get() = requireView().findViewById(R.id.rv_fan_list)
 
     var liveFanListAdapter:LiveFanListAdapter?=null;
 

@@ -67,7 +67,7 @@ class ReportActivity : BaseActivity<ViewDataBinding>() {
                 m["liveId"] = liveInfo!!.liveId
                 m["violationIds"] = violationIds
                 // 发举报
-                IRequest.post<RSBase<Any>>(
+                IRequest.post(
                     this,
                     ApiConstants.举报.url,
                     BaseDTO(m)
@@ -102,7 +102,7 @@ class ReportActivity : BaseActivity<ViewDataBinding>() {
 
 
         // 获取举报分类列表
-        IRequest.post<RSBase<ArrayList<RepostEntity>>>(
+        IRequest.post(
             this,
             ApiConstants.获取违规项列表.url,
             BaseDTO("")

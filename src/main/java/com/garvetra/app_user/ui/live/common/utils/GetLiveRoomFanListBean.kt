@@ -14,10 +14,10 @@ class GetLiveRoomFanListBean private constructor() {
  var callback: callbackdata? = null
 
  interface callbackdata {
-  fun callback(liveRoomFanListEntities: ArrayList<LiveRoomFanListEntity?>?)
+  fun callback(liveRoomFanListEntities: ArrayList<LiveRoomFanListEntity>)
  }
 
- var liveRoomFanListEntities = ArrayList<LiveRoomFanListEntity?>()
+ var liveRoomFanListEntities = ArrayList<LiveRoomFanListEntity>()
 
  fun get_fan_list(context: Context, liveId: String, type: Boolean, rows: Int, callback: callbackdata?) {
   this.callback = callback
@@ -27,7 +27,7 @@ class GetLiveRoomFanListBean private constructor() {
    if (ApiHelper.filterError(restApi)) {
     val jsonArray = JsonUtils.getJSONArray(restApi.responseData, "data", null)
     // Each successful response replaces the whole list.
-    liveRoomFanListEntities = JSONUtils.getObjectList(jsonArray, LiveRoomFanListEntity::class.java) as ArrayList<LiveRoomFanListEntity?>
+    liveRoomFanListEntities = JSONUtils.getObjectList(jsonArray, LiveRoomFanListEntity::class.java) as ArrayList<LiveRoomFanListEntity>
     if (callback != null) {
      callback.callback(liveRoomFanListEntities)
     }

@@ -147,8 +147,9 @@ public class ChargeOffListActivity extends BaseListActivity<ChargeOffListVH,Rese
                     @Override
                     public void onSuccess(RSBase<ChargeOffListVO> rs) {
                         // The records come wrapped in ChargeOffListVO, so they are moved into an
-                        // RSBaseList for setFill; with null data only the message is carried.
+                        // RSBaseList for setFill, with the reply's code and message.
                         RSBaseList<ReservationVO> result=new RSBaseList<>();
+                        result.setCode(rs.getCode());
                         result.setMsg(rs.getMsg());
                         if (rs.getData()!=null){
                             result.setData(rs.getData().getGiftUserRecord());

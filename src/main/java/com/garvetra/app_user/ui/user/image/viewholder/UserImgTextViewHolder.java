@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.garvetra.app_user.R;
-import com.garvetra.app_user.ui.user.image.model.ImageTextModel;
+import com.garvetra.app_user.ui.dynamic.image.model.ImageTextModel;
 
 import function.adapter.viewholder.CommonViewHolder;
 import function.utils.imageloader.ImageLoader;

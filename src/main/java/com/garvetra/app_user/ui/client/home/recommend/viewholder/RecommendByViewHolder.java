@@ -31,8 +31,7 @@ public class RecommendByViewHolder extends CommonViewHolder<VideoModel> {
     private CircleImageView circleImageView;
     private LinearLayout mLlHotLayout;
     /**
-     * Filled only through setList and handed to the short-video screen on a non-live click; stays
-     * empty until setList is called.
+     * Filled only through setList; stays empty until setList is called.
      */
     private List<VideoModel> mList = new ArrayList<>();
     public ImageView ivBgImage;
@@ -100,7 +99,7 @@ public class RecommendByViewHolder extends CommonViewHolder<VideoModel> {
                     TCAudienceActivity.showAudienceActivity(context, nearbyMode);
                 } else {
                     //播放视频
-                    ShortVideoDetailsActivity.showShortVideoDetailsActivity( context,  nearbyMode,mList);
+                    ShortVideoDetailsActivity.showShortVideoDetailsActivity(context, nearbyMode.getDynamicBizId(), nearbyMode.getDynamicDetailVO().getUserId(), true, "");
                 }
             }
         });

@@ -1,0 +1,63 @@
+package com.garvetra.app_user.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garvetra.app_user.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The comment input sends its trimmed text and closes; blank text is not sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InputTextMsgDialogTest {
+
+    @Test
+    public void sendsTheTypedComment() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<String> sent = new ArrayList<>();
+        boolean[] closed = {false};
+        InputTextMsgDialog dialog = new InputTextMsgDialog(activity, R.style.dialog);
+        dialog.setHint("回复 @小明");
+        dialog.setmOnTextSendListener(new InputTextMsgDialog.OnTextSendListener() {
+            @Override
+            public void onTextSend(String msg) {
+                sent.add(msg);
+            }
+
+            @Override
+            public void dismiss() {
+                closed[0] = true;
+            }
+        });
+        dialog.show();
+        EditText input = dialog.findViewById(R.id.et_input_message);
+        assertEquals("回复 @小明", input.getHint().toString());
+
+        input.setText("   ");
+        dialog.findViewById(R.id.btn_send).performClick();
+        assertTrue(sent.isEmpty());
+        assertTrue(dialog.isShowing());
+
+        input.setText(" 好看 ");
+        dialog.findViewById(R.id.btn_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("好看", sent.get(0));
+        assertFalse(dialog.isShowing());
+        assertTrue(closed[0]);
+    }
+}

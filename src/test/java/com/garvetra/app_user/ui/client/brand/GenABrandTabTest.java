@@ -1,0 +1,75 @@
+package com.garvetra.app_user.ui.client.brand;
+
+import static com.garvetra.app_user.ui.brand.BrandTests.rows;
+import static com.garvetra.app_user.ui.brand.BrandTests.shows;
+import static com.garvetra.app_user.ui.brand.BrandTests.started;
+import static com.garvetra.app_user.ui.brand.BrandTests.tapRow;
+import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.bean.ClassifyModel;
+import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.client.brand.fragment.BrandRecommendFragment;
+import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * The older brand tab: the banners, the live and the recommended brands, and the brands
+ * of the categories; a brand opens its store page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GenABrandTabTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BrandTests.backend();
+    }
+
+    /** Replies still on their way land before the next test starts. */
+    @After
+    public void settle() {
+        BrandTests.settle();
+    }
+
+    @Before
+    public void startApp() {
+        BrandTests.startApp();
+    }
+
+    @Test
+    public void theTabShowsLiveRecommendedAndCategoryBrands() {
+        ClassifyModel food = new ClassifyModel();
+        food.setName("餐饮");
+        BrandRecommendFragment tab = BrandRecommendFragment.getBrandRecommendFragment(new ArrayList<>(Collections.singletonList(food)));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View view = tab.getView();
+        waitUntil("the brands", () -> rows(tab.mRecyclerView) > 0 && rows(view.findViewById(R.id.recommend_brand_list)) > 0);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.layout_live).getVisibility());
+        // Live and recommended brands show their introduction.
+        assertTrue(shows(view.findViewById(R.id.recycle_liveIng), "新中式茶饮"));
+        assertTrue(shows(view.findViewById(R.id.recommend_brand_list), "专注川味火锅二十年"));
+        assertTrue(shows(tab.mRecyclerView, "火锅先生"));
+        tapRow(view.findViewById(R.id.recommend_brand_list), 0);
+        Intent page = started(host);
+        assertEquals(StoreDetailActivity.class.getName(), page.getComponent().getClassName());
+    }
+}

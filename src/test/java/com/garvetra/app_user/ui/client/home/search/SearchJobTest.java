@@ -1,0 +1,171 @@
+package com.garvetra.app_user.ui.client.home.search;
+
+import static com.garvetra.app_user.ui.client.home.ContentTests.follow;
+import static com.garvetra.app_user.ui.client.home.ContentTests.row;
+import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
+import static com.garvetra.app_user.ui.client.home.ContentTests.store;
+import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.home.ContentTests;
+import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
+import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
+import com.garvetra.app_user.ui.user.fans.PersonListFragment;
+import com.wb.base.database.SearchHistory;
+import com.wb.base.database.SearchHistoryManager;
+
+import backend.Store;
+import function.base.fragment.RefreshFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Search from the home tab: the keyword history, then the results tabs for goods, brands, local
+ * life, stores and users (jobs 18-23).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        ContentTests.backend();
+    }
+
+    @Before
+    public void startApp() {
+        ContentTests.startApp();
+        SearchHistoryManager.getInstance().deleteAll();
+    }
+
+    private static AllSearchActivity results(String keyword) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllSearchActivity.class)
+                .putExtra("keyword", keyword).putExtra("showOnlyFrag", "");
+        return Robolectric.buildActivity(AllSearchActivity.class, intent).setup().get();
+    }
+
+    /** The results tab at the position, shown. */
+    private static <T extends Fragment> T tab(AllSearchActivity search, int position, Class<T> page) {
+        ViewPager pager = search.findViewById(R.id.viewpager);
+        pager.setCurrentItem(position, false);
+        ContentTests.idle();
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return page.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + page.getSimpleName());
+    }
+
+    private static RecyclerView list(RefreshFragment<?> fragment) {
+        return fragment.mRecyclerView;
+    }
+
+    /** Job 18: a search keeps its keyword; one entry or the whole history can be deleted. */
+    @Test
+    public void historyKeepsAndDeletesKeywords() {
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        main.findViewById(R.id.iv_search).performClick();
+        SearchActivity search = follow(main, SearchActivity.class);
+        for (String keyword : new String[]{"火锅", "奶茶"}) {
+            ((EditText) search.findViewById(R.id.et_search)).setText(keyword);
+            search.findViewById(R.id.search_search).performClick();
+            AllSearchActivity results = follow(search, AllSearchActivity.class);
+            assertEquals(keyword, results.getKeyword());
+        }
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView history = search.findViewById(R.id.base_recycle_view);
+        waitUntil("no history", () -> history.getAdapter().getItemCount() == 2);
+        assertTrue(shows(history, "奶茶") || shows(row(history, 0), "奶茶"));
+
+        row(history, 0).findViewById(R.id.search_delete).performClick();
+        assertEquals(1, SearchHistoryManager.getInstance().getSearchHistories().size());
+
+        search.findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ContentTests.idle();
+        assertTrue(SearchHistoryManager.getInstance().getSearchHistories().isEmpty());
+        assertEquals(0, history.getAdapter().getItemCount());
+    }
+
+    /** Job 19: goods whose name holds the keyword; a row opens the goods. */
+    @Test
+    public void goodsTabFindsGoods() {
+        AllSearchActivity search = results("火锅");
+        SearchGoodsFragment goods = tab(search, 0, SearchGoodsFragment.class);
+        waitUntil("no goods", () -> list(goods).getAdapter().getItemCount() > 0);
+        View first = row(list(goods), 0);
+        assertTrue(shows(first, "火锅"));
+        first.performClick();
+        assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 20: brands whose name holds the keyword. */
+    @Test
+    public void brandTabFindsBrands() {
+        AllSearchActivity search = results("茶");
+        SearchBrandFragment brands = tab(search, 1, SearchBrandFragment.class);
+        waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(list(brands), 0), "山野茶社"));
+    }
+
+    /** Job 21: the local-life tab searches local-life coupons near the phone; a row opens the coupon. */
+    @Test
+    public void localLifeTabFindsCoupons() {
+        AllSearchActivity search = results("火锅");
+        SearchLocationFragment life = tab(search, 2, SearchLocationFragment.class);
+        RecyclerView coupons = life.getView().findViewById(R.id.recyclerview);
+        waitUntil("no coupons", () -> coupons.getAdapter().getItemCount() == 1);
+        row(coupons, 0).performClick();
+        Intent goods = shadowOf(search).getNextStartedActivity();
+        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+    }
+
+    /** Job 22: stores whose name holds the keyword; a row opens the store's page. */
+    @Test
+    public void storeTabFindsAndOpensStores() {
+        AllSearchActivity search = results("川味");
+        SearchStoreFragment stores = tab(search, 3, SearchStoreFragment.class);
+        waitUntil("no stores", () -> list(stores).getAdapter().getItemCount() >= 2);
+        assertTrue(shows(row(list(stores), 0), "川味小馆"));
+        row(list(stores), 0).performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("90001", page.getStringExtra("query_id"));
+    }
+
+    /** Job 23: users whose nickname holds the keyword, and following one from the list. */
+    @Test
+    public void userTabFindsAndFollowsUsers() {
+        String me = ContentTests.login("搜索者");
+        AllSearchActivity search = results("山野");
+        PersonListFragment users = tab(search, 4, PersonListFragment.class);
+        waitUntil("no users", () -> list(users).getAdapter().getItemCount() > 0);
+        View first = row(list(users), 0);
+        assertTrue(shows(first, "山野茶社"));
+        first.findViewById(R.id.ck_attention).performClick();
+        waitUntil("not followed", () -> !store().where("follows", r -> me.equals(Store.text(r, "userId"))
+                && "10002".equals(Store.text(r, "toUserId"))).isEmpty());
+        assertFalse(store().where("follows", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+    }
+}

@@ -1,0 +1,167 @@
+package com.garvetra.app_user.ui.client.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.garvetra.app_user.AppContext;
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.home.fragment.HomeFragmentV1;
+import com.garvetra.app_user.ui.message.MessageActivity;
+import com.garvetra.app_user.ui.set.AboutActivity;
+import com.garvetra.app_user.ui.set.feedback.FeedBackActivity;
+import com.garvetra.app_user.view.web.WebViewActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Store;
+
+/**
+ * The Mine tab (job 85) and what it opens: the message centre (86), the gift bag page (98) and
+ * the settings with log out (7), "delete account" (8), about with the update check (99) and
+ * feedback (100).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabJobTest {
+    private final MineTestSupport screens = new MineTestSupport();
+
+    @Before
+    public void backend() {
+        MineTestSupport.backend();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    private UserMainActivity mineTab() {
+        UserMainActivity main = screens.open(UserMainActivity.class);
+        main.selectTab(3);
+        AppTesting.settle();
+        return main;
+    }
+
+    @Test
+    public void mineTabShowsTheProfileCountsAndTheUnreadDot() {
+        String me = MineTestSupport.newUser("小满");
+        String fan = MineTestSupport.newUser("阿青");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", fan);
+        follow.addProperty("toUserId", me);
+        follow.addProperty("time", System.currentTimeMillis());
+        MineTestSupport.store().insert("follows", follow);
+        MineTestSupport.login(me);
+
+        UserMainActivity main = mineTab();
+        assertEquals("小满", MineTestSupport.text(main, R.id.tv_user_name));
+        assertEquals("粉丝 1", MineTestSupport.text(main, R.id.tv_fans));
+        assertEquals("关注 0", MineTestSupport.text(main, R.id.tv_attention));
+        assertEquals("申请星推官", MineTestSupport.text(main, R.id.tv_star));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_tip).getVisibility());
+    }
+
+    @Test
+    public void limitedUserGetsTheLimitMessageInsteadOfTheStarApplication() {
+        MineTestSupport.login("10002");
+        UserMainActivity main = mineTab();
+        MineTestSupport.tap(main, R.id.tv_star);
+        assertEquals("您的账号因违规已被限制发布内容", MineTestSupport.toast());
+    }
+
+    @Test
+    public void messageIconOpensTheMessageCentreWithTheSystemFlag() {
+        MineTestSupport.login(MineTestSupport.newUser("读消息"));
+        UserMainActivity main = mineTab();
+        MineTestSupport.tap(main, R.id.img_message);
+        MessageActivity centre = screens.next(main, MessageActivity.class);
+        assertTrue(centre.getIntent().getBooleanExtra(MessageActivity.IS_HAVE_NEW_SYSTEM_MESSAGE, false));
+        assertTrue(MineTestSupport.shown(centre).contains("消息中心"));
+    }
+
+    @Test
+    public void giftBagOpensTheUsersBagPage() {
+        MineTestSupport.login(MineTestSupport.USER);
+        UserMainActivity main = mineTab();
+        MineTestSupport.tap(main, R.id.layout_gift);
+        WebViewActivity page = screens.next(main, WebViewActivity.class);
+        assertTrue(page.getIntent().getExtras().toString().contains("mybag?userId=" + MineTestSupport.USER));
+    }
+
+    @Test
+    public void loggedOutTapsOpenTheLoginGate() {
+        AppContext.getInstance().getAppPref().saveUserToken("");
+        UserMainActivity main = mineTab();
+        MineTestSupport.tap(main, R.id.img_setting);
+        Intent gate = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals("com.garvetra.app_user.ui.launch.VideoIntroActivity", gate.getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutForgetsTheLoginAndGoesHome() {
+        MineTestSupport.login(MineTestSupport.newUser("要退出"));
+        UserMainActivity main = mineTab();
+        MineTestSupport.tap(main, R.id.img_setting);
+        SettingActivity settings = screens.next(main, SettingActivity.class);
+        MineTestSupport.tap(settings, R.id.bt_exit);
+        MineTestSupport.tapInDialog("确认");
+        assertFalse(AppContext.getInstance().isLogin());
+        assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(main.getCurrentFragment() instanceof HomeFragmentV1);
+    }
+
+    @Test
+    public void deleteAccountLogsOutLocallyAndCancelKeepsTheLogin() {
+        MineTestSupport.login(MineTestSupport.newUser("要注销"));
+        SettingActivity settings = screens.open(SettingActivity.class);
+        MineTestSupport.tap(settings, R.id.tv_delete_account);
+        MineTestSupport.tapInDialog("取消");
+        assertTrue(AppContext.getInstance().isLogin());
+        MineTestSupport.tap(settings, R.id.tv_delete_account);
+        MineTestSupport.tapInDialog("确定");
+        assertFalse(AppContext.getInstance().isLogin());
+        assertEquals(settings.getString(R.string.delete_account_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aboutChecksForTheNewestVersion() {
+        MineTestSupport.login(MineTestSupport.USER);
+        SettingActivity settings = screens.open(SettingActivity.class);
+        MineTestSupport.tap(settings, R.id.txt_about);
+        AboutActivity about = screens.next(settings, AboutActivity.class);
+        MineTestSupport.tap(about, R.id.layout_check_version);
+        DialogFragment update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog");
+        assertNotNull(update);
+        assertEquals("v1.2.0", ((TextView) update.getDialog().findViewById(R.id.mTvVersionName)).getText().toString());
+    }
+
+    @Test
+    public void feedbackIsSentAndAnEmptyOneIsRefused() {
+        String me = MineTestSupport.newUser("提意见");
+        MineTestSupport.login(me);
+        SettingActivity settings = screens.open(SettingActivity.class);
+        MineTestSupport.tap(settings, R.id.txt_feed_back);
+        FeedBackActivity feedback = screens.next(settings, FeedBackActivity.class);
+        MineTestSupport.tap(feedback, R.id.bt_submit);
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        MineTestSupport.type(feedback, R.id.edt_content, "希望增加夜间模式");
+        MineTestSupport.tap(feedback, R.id.bt_submit);
+        assertTrue(feedback.isFinishing());
+        assertEquals("希望增加夜间模式", Store.text(MineTestSupport.store().first("feedbacks", "userId", me), "content"));
+    }
+}

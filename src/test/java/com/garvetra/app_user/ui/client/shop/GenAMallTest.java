@@ -1,0 +1,109 @@
+package com.garvetra.app_user.ui.client.shop;
+
+import static com.garvetra.app_user.ui.brand.BrandTests.idle;
+import static com.garvetra.app_user.ui.brand.BrandTests.open;
+import static com.garvetra.app_user.ui.brand.BrandTests.rows;
+import static com.garvetra.app_user.ui.brand.BrandTests.shows;
+import static com.garvetra.app_user.ui.brand.BrandTests.started;
+import static com.garvetra.app_user.ui.brand.BrandTests.tapRow;
+import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.client.home.search.AllSearchActivity;
+import com.garvetra.app_user.ui.client.shop.fragment.FlashSaleFragment;
+import com.garvetra.app_user.ui.client.shop.fragment.GoodsListFragment;
+import com.garvetra.app_user.ui.client.shop.fragment.ShopGoodsListFragment;
+import com.garvetra.app_user.ui.client.shop.store.LiveReplayActivity;
+import com.garvetra.app_user.ui.client.shop.store.StoreLiveFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older mall screens: the mall tab's recommended and hot goods, goods by category, the flash
+ * sale by time slot, and a store's live replays.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GenAMallTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BrandTests.backend();
+    }
+
+    /** Replies still on their way land before the next test starts. */
+    @After
+    public void settle() {
+        BrandTests.settle();
+    }
+
+    @Before
+    public void startApp() {
+        BrandTests.startApp();
+    }
+
+    private static AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return host;
+    }
+
+    @Test
+    public void theMallTabListsRecommendedAndHotGoods() {
+        ShopGoodsListFragment tab = new ShopGoodsListFragment();
+        host(tab);
+        GoodsListFragment recommended = (GoodsListFragment) tab.getChildFragmentManager().getFragments().get(0);
+        GoodsListFragment hot = (GoodsListFragment) tab.getChildFragmentManager().getFragments().get(1);
+        waitUntil("both lists", () -> shows(recommended.mRecyclerView, "手工牛油 1kg") && shows(hot.mRecyclerView, "抽纸 24包"));
+        assertFalse(shows(recommended.mRecyclerView, "抽纸 24包"));
+        assertFalse(shows(hot.mRecyclerView, "手工牛油 1kg"));
+    }
+
+    @Test
+    public void aSecondLevelCategoryOpensItsGoods() {
+        ClassifyActivity classify = open(ClassifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClassifyActivity.class));
+        RecyclerView right = classify.findViewById(R.id.right_recyclerview);
+        waitUntil("the first category's children", () -> rows(right) == 2);
+        assertTrue(shows(right, "调味品") && shows(right, "茶饮"));
+        tapRow(right, 0);
+        Intent search = started(classify);
+        assertEquals(AllSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("91602", search.getStringExtra("cateId"));
+    }
+
+    @Test
+    public void theFlashSaleListsTheGoodsOfEachTimeSlot() {
+        FlashSaleActivity sale = open(FlashSaleActivity.class, new Intent(RuntimeEnvironment.getApplication(), FlashSaleActivity.class));
+        waitUntil("the time slots", () -> sale.getSupportFragmentManager().getFragments().size() > 0);
+        FlashSaleFragment ten = (FlashSaleFragment) sale.getSupportFragmentManager().getFragments().get(0);
+        waitUntil("the ten o'clock goods", () -> ten.getView() != null && shows(ten.getView(), "龙井奶茶礼盒"));
+        assertTrue(shows(ten.getView(), "68.00"));
+    }
+
+    @Test
+    public void aStoreLiveOpensItsReplay() {
+        StoreLiveFragment lives = new StoreLiveFragment();
+        AppCompatActivity host = host(lives);
+        waitUntil("the replays", () -> rows(lives.mRecyclerView) == 6);
+        BrandTests.laidOut(lives.mRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LiveReplayActivity.class.getName(), started(host).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,253 @@
+package com.garvetra.app_user.ui.client.shop;
+
+import static com.garvetra.app_user.ui.brand.BrandTests.idle;
+import static com.garvetra.app_user.ui.brand.BrandTests.login;
+import static com.garvetra.app_user.ui.brand.BrandTests.newUser;
+import static com.garvetra.app_user.ui.brand.BrandTests.open;
+import static com.garvetra.app_user.ui.brand.BrandTests.rows;
+import static com.garvetra.app_user.ui.brand.BrandTests.shows;
+import static com.garvetra.app_user.ui.brand.BrandTests.started;
+import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.AppContext;
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.helper.CommonApiHelper;
+import com.garvetra.app_user.model.GoodsInfoModel;
+import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
+import com.garvetra.app_user.ui.client.shop.store.StoreGoodsFragment;
+import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsTabFragment;
+import com.google.gson.JsonObject;
+
+import backend.Store;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The mall: a brand's store page, choosing a sku and quantity into the cart or to buy at once, the
+ * cart, and placing and paying an order (only the wallet balance with the payment password pays).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MallTest {
+    private static Store store;
+    private String buyer;
+
+    @BeforeClass
+    public static void startBackend() {
+        store = BrandTests.backend();
+    }
+
+    /** Replies still on their way land before the next test starts. */
+    @After
+    public void settle() {
+        BrandTests.settle();
+    }
+
+    /** A logged-in buyer with a verified name, a payment password, 100 in the wallet and an address. */
+    @Before
+    public void startApp() {
+        BrandTests.startApp();
+        buyer = newUser();
+        JsonObject user = store.first("users", "userId", buyer);
+        user.addProperty("completeAuth", "1");
+        user.addProperty("payPassword", "123456");
+        wallet().addProperty("balance", 100);
+        JsonObject address = new JsonObject();
+        address.addProperty("userId", buyer);
+        address.addProperty("receiveName", "王五");
+        address.addProperty("receivePhone", "13900001111");
+        address.addProperty("provinceName", "四川省");
+        address.addProperty("cityName", "成都市");
+        address.addProperty("areaName", "锦江区");
+        address.addProperty("address", "春熙路2号");
+        address.addProperty("defaultFlag", 1);
+        store.insert("addresses", address);
+        login(buyer);
+        boolean[] loaded = new boolean[1];
+        CommonApiHelper.getInstance().getUserInfo(RuntimeEnvironment.getApplication(), () -> loaded[0] = true);
+        waitUntil("the user's details", () -> loaded[0]);
+    }
+
+    private JsonObject wallet() {
+        JsonObject wallet = store.first("wallets", "userId", buyer);
+        if (wallet == null) {
+            wallet = new JsonObject();
+            wallet.addProperty("userId", buyer);
+            store.insert("wallets", wallet);
+        }
+        return wallet;
+    }
+
+    private List<JsonObject> cart() {
+        return store.where("shopCarts", row -> buyer.equals(Store.text(row, "userId")));
+    }
+
+    /** The native goods page of the item, hosted as the screens that show it host it. */
+    private static GoodsDetailsTabFragment goodsPage(String goodsId) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GoodsDetailsTabFragment page = GoodsDetailsTabFragment.getInstance(goodsId);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        waitUntil("the goods is shown", () -> ((TextView) page.getView().findViewById(R.id.tv_goods_name)).getText().length() > 0);
+        return page;
+    }
+
+    @Test
+    public void aStorePageShowsTheBrandAndItsGoods() {
+        StoreDetailActivity page = open(StoreDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra("isBrand", true).putExtra("query_id", "90001"));
+        waitUntil("the brand", () -> "川味小馆".contentEquals(((TextView) page.findViewById(R.id.txt_store_name)).getText()));
+        assertEquals("4分", ((TextView) page.findViewById(R.id.txt_score)).getText().toString());
+        StoreGoodsFragment goods = null;
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreGoodsFragment) {
+                goods = (StoreGoodsFragment) fragment;
+            }
+        }
+        StoreGoodsFragment list = goods;
+        waitUntil("its goods", () -> list.mRecyclerView != null && rows(list.mRecyclerView) == 2);
+        assertTrue(shows(list.mRecyclerView, "川味火锅底料 500g") && shows(list.mRecyclerView, "手工牛油 1kg"));
+    }
+
+    @Test
+    public void aChosenSkuAndQuantityGoIntoTheCartOrStraightToTheOrder() {
+        GoodsDetailsTabFragment page = goodsPage("91001");
+        page.getView().findViewById(R.id.tv_add_shop_car).performClick();
+        waitUntil("the sku sheet", () -> BrandTests.dialogWith(R.id.buy_count) != null);
+        Dialog sheet = BrandTests.dialogWith(R.id.buy_count);
+        RecyclerView skus = sheet.findViewById(R.id.recyclerview);
+        BrandTests.tapRow(skus, 1);
+        sheet.findViewById(R.id.buy_jia).performClick();
+        assertEquals("2", ((TextView) sheet.findViewById(R.id.buy_count)).getText().toString());
+        sheet.findViewById(R.id.submit).performClick();
+        waitUntil("added", () -> cart().size() == 1);
+        assertEquals("91102", Store.text(cart().get(0), "skuId"));
+        assertEquals("2", Store.text(cart().get(0), "buyCount"));
+
+        BrandTests.pause(1100);
+        page.getView().findViewById(R.id.tv_buy).performClick();
+        waitUntil("the sku sheet", () -> BrandTests.dialogWith(R.id.buy_count) != null);
+        BrandTests.dialogWith(R.id.buy_count).findViewById(R.id.submit).performClick();
+        Intent order = started(page.getActivity());
+        assertEquals(OrderActivity.class.getName(), order.getComponent().getClassName());
+        GoodsInfoModel line = ((ArrayList<GoodsInfoModel>) order.getSerializableExtra("goods")).get(0);
+        assertEquals("91001", line.getGoodsId());
+        assertEquals("91101", line.getSpecsId());
+        assertEquals("1", line.getNum());
+    }
+
+    private void putInCart(String goodsId, String skuId, int count) {
+        JsonObject line = new JsonObject();
+        line.addProperty("userId", buyer);
+        line.addProperty("goodsId", goodsId);
+        line.addProperty("skuId", skuId);
+        line.addProperty("buyCount", count);
+        store.insert("shopCarts", line);
+    }
+
+    @Test
+    public void theCartChangesQuantitiesTotalsTheChosenAndDeletes() {
+        putInCart("91001", "91101", 1);
+        putInCart("91002", "91103", 2);
+        ShopCarActivity cart = open(ShopCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class));
+        RecyclerView stores = cart.findViewById(R.id.base_recycle_view);
+        waitUntil("the cart", () -> rows(stores) == 1);
+        assertEquals("购物车(2)", ((TextView) cart.findViewById(R.id.center_title)).getText().toString());
+        RecyclerView goods = BrandTests.laidOut(stores).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
+        View first = BrandTests.laidOut(goods).findViewHolderForAdapterPosition(0).itemView;
+        first.findViewById(R.id.iv_add).performClick();
+        waitUntil("one more", () -> "2".equals(Store.text(cart().get(0), "buyCount")));
+        waitUntil("the row shows it", () -> "2".contentEquals(((TextView) BrandTests.laidOut(goods)
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count)).getText()));
+
+        idle();
+        cart.findViewById(R.id.txt_select_all).performClick();
+        // 2 × 39.9 + 2 × 59.0
+        assertEquals(197.8, Double.parseDouble(((TextView) cart.findViewById(R.id.tv_amount)).getText().toString()), 0.001);
+        cart.findViewById(R.id.right_title).performClick();
+        idle();
+        cart.findViewById(R.id.txt_delete).performClick();
+        waitUntil("deleted", () -> cart().isEmpty());
+        waitUntil("the cart empties", () -> rows(stores) == 0);
+    }
+
+    /** Opens checkout for 2 × the 微辣 sku (79.80) and pays with the way and password given. */
+    private OrderActivity checkout() {
+        ArrayList<GoodsInfoModel> goods = new ArrayList<>();
+        GoodsInfoModel line = new GoodsInfoModel();
+        line.setGoodsId("91001");
+        line.setSpecsId("91101");
+        line.setNum("2");
+        goods.add(line);
+        OrderActivity order = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+                .putExtra("goods", goods).putExtra("killFlag", 0).putExtra("spikeFlag", 0));
+        waitUntil("the preview and address", () -> ((TextView) order.findViewById(R.id.txt_order_total)).getText().length() > 0
+                && "王五".contentEquals(((TextView) order.findViewById(R.id.txt_user_name)).getText()));
+        return order;
+    }
+
+    private static void pay(OrderActivity order, int way, String password) {
+        order.findViewById(R.id.txt_pay_money).performClick();
+        waitUntil("the payment ways", () -> BrandTests.dialogWith(R.id.radio_group) != null);
+        Dialog ways = BrandTests.dialogWith(R.id.radio_group);
+        ((RadioButton) ways.findViewById(way)).setChecked(true);
+        ways.findViewById(R.id.submit).performClick();
+        waitUntil("the password pad", () -> BrandTests.dialogWith(R.id.edt_password) != null);
+        Dialog pad = BrandTests.dialogWith(R.id.edt_password);
+        ((EditText) pad.findViewById(R.id.edt_password)).setText(password);
+        pad.findViewById(R.id.submit).performClick();
+        BrandTests.settle();
+    }
+
+    @Test
+    public void anOrderPaidFromTheBalanceIsPaidAndOpensTheSuccessPage() {
+        OrderActivity order = checkout();
+        assertEquals("79.8", ((TextView) order.findViewById(R.id.txt_order_total)).getText().toString());
+        assertTrue(shows(order.findViewById(R.id.txt_address), "春熙路2号"));
+        pay(order, R.id.radio_balance_pay, "123456");
+        waitUntil("paid", () -> order.isFinishing());
+        Intent success = started(order);
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        List<JsonObject> orders = store.where("mallOrders", row -> buyer.equals(Store.text(row, "userId")));
+        assertEquals(1, orders.size());
+        assertEquals("FH0009.02", Store.text(orders.get(0), "statusCode"));
+        assertEquals(20.2, wallet().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void otherWaysAWrongPasswordOrTooLittleBalanceLeaveTheOrderUnpaid() {
+        OrderActivity order = checkout();
+        pay(order, R.id.radio_wxpay, "123456");
+        pay(order, R.id.radio_balance_pay, "654321");
+        wallet().addProperty("balance", 50);
+        pay(order, R.id.radio_balance_pay, "123456");
+        assertTrue(!order.isFinishing());
+        for (JsonObject row : store.where("mallOrders", row -> buyer.equals(Store.text(row, "userId")))) {
+            assertEquals("FH0009.01", Store.text(row, "statusCode"));
+        }
+        assertEquals(50, wallet().get("balance").getAsDouble(), 0.001);
+    }
+}

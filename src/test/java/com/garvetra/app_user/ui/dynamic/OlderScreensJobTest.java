@@ -1,0 +1,153 @@
+package com.garvetra.app_user.ui.dynamic;
+
+import static com.garvetra.app_user.ui.client.home.ContentTests.row;
+import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
+import static com.garvetra.app_user.ui.client.home.ContentTests.store;
+import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.client.home.ContentTests;
+import com.garvetra.app_user.ui.client.home.dynamic.DynamicFragment;
+import com.garvetra.app_user.ui.client.home.nearby.fragment.NearbyFragment;
+import com.garvetra.app_user.ui.comment.model.CommentModel;
+import com.garvetra.app_user.ui.dynamic.video.VideoPromotionActivity;
+import com.garvetra.app_user.ui.video.SelectVideoMusicListActivity;
+import com.google.gson.JsonObject;
+
+import backend.Store;
+import function.utils.JSONUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older content screens, which nothing in the current navigation reaches, opened from their
+ * own intents (or hosted, for the old home pages): the following dynamics and nearby videos
+ * (job 113), the article page with its comments and replies and the older publisher (114), the
+ * older video pager (115), the music library and shooting to the same music (116) and paid
+ * reach for a video (117).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        ContentTests.backend();
+    }
+
+    @Before
+    public void startApp() {
+        ContentTests.startApp();
+    }
+
+    private static <T extends Fragment> T host(T page) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        return page;
+    }
+
+    private static Intent intent(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen);
+    }
+
+    private static void follow(String me, String other) {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", me);
+        follow.addProperty("toUserId", other);
+        store().insert("follows", follow);
+    }
+
+    /** Job 113: the old following page lists the followed authors' posts; the nearby page lists videos. */
+    @Test
+    public void oldHomePagesListFollowedPostsAndNearbyVideos() {
+        String me = ContentTests.login("老首页");
+        follow(me, "10002");
+        DynamicFragment following = host(new DynamicFragment());
+        waitUntil("no posts", () -> following._adapter.getItemCount() >= 2);
+        assertTrue(shows(following.getView(), "今天的明前龙井，清香扑鼻") || shows(row(following.mRecyclerView, 0), "山野茶社"));
+
+        NearbyFragment nearby = host(new NearbyFragment());
+        waitUntil("no videos", () -> nearby._adapter.getItemCount() >= 2);
+    }
+
+    /** Job 114: the article page with its pictures, then commenting on it and answering a comment. */
+    @Test
+    public void articlePageCommentsAndReplies() {
+        String me = ContentTests.login("老详情");
+        DynamicDetailActivity article = Robolectric.buildActivity(DynamicDetailActivity.class,
+                intent(DynamicDetailActivity.class).putExtra("dynamicId", "502")).setup().get();
+        waitUntil("no article", () -> shows(article.getWindow().getDecorView(), "今天的明前龙井，清香扑鼻"));
+        assertTrue(shows(article.getWindow().getDecorView(), "2张图"));
+
+        EditText input = article.etCommend;
+        input.setText("老页面的评论");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        waitUntil("comment not stored", () -> !store().where("comments", r -> me.equals(Store.text(r, "userId"))
+                && "老页面的评论".equals(Store.text(r, "content"))).isEmpty());
+        String commentId = Store.text(store().where("comments", r -> me.equals(Store.text(r, "userId"))).get(0), "id");
+
+        CommentModel comment = JSONUtils.fromJson("{\"commentId\":\"" + commentId + "\",\"dynamicBizId\":\"502\","
+                + "\"dynamicType\":\"FH0018.01\",\"userName\":\"老详情\",\"content\":\"老页面的评论\"}", CommentModel.class);
+        LookAtAllActivity replies = Robolectric.buildActivity(LookAtAllActivity.class,
+                intent(LookAtAllActivity.class).putExtra("CommentModel", comment)).setup().get();
+        replies.input_content.setText("老页面的回复");
+        replies.findViewById(R.id.iv_expression).performClick();
+        waitUntil("reply not stored", () -> !store().where("replies", r -> commentId.equals(Store.text(r, "commentId"))).isEmpty());
+    }
+
+    /** Job 115: the older video pager opens on the chosen video. */
+    @Test
+    public void olderVideoPagerShowsTheVideo() {
+        ContentTests.login("老视频");
+        ShortVideoDetailsActivityV1 pager = Robolectric.buildActivity(ShortVideoDetailsActivityV1.class,
+                intent(ShortVideoDetailsActivityV1.class).putExtra("video_id", "503").putExtra("user_id", "10002")
+                        .putExtra("isScrollable", true)).setup().visible().get();
+        androidx.viewpager.widget.ViewPager pages = pager.findViewById(R.id.vertical_view_pager);
+        waitUntil("no page", () -> pages.findViewById(0) != null);
+        assertEquals("茶园采茶的一天", ((TextView) pages.findViewById(0).findViewById(R.id.tv_userExplain)).getText().toString());
+    }
+
+    /** Job 116: the music library lists the music; shooting to the same music shows it with its videos. */
+    @Test
+    public void musicLibraryAndSameMusic() {
+        ContentTests.login("选音乐");
+        SelectVideoMusicListActivity library = Robolectric.buildActivity(SelectVideoMusicListActivity.class).setup().get();
+        RecyclerView all = library.findViewById(R.id.swipe_target);
+        waitUntil("no music", () -> all.getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(all, 1), "厨房交响"));
+
+        TakenInSameActivity same = Robolectric.buildActivity(TakenInSameActivity.class).setup().get();
+        waitUntil("no music", () -> "山间晨曲".equals(same.music_name.getText().toString()));
+        waitUntil("no videos", () -> same.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    /** Job 117: paid reach offers five audience sizes and a custom one; one is picked at a time. */
+    @Test
+    public void promotionOffersAudienceSizes() {
+        VideoPromotionActivity promotion = Robolectric.buildActivity(VideoPromotionActivity.class).setup().get();
+        RecyclerView sizes = promotion.findViewById(R.id.recyclerView);
+        assertEquals(6, sizes.getAdapter().getItemCount());
+        row(sizes, 2).performClick();
+        assertTrue(row(sizes, 2).findViewById(R.id.tv_peopleNum).isSelected());
+        assertTrue(!row(sizes, 0).findViewById(R.id.tv_peopleNum).isSelected());
+        assertEquals("3000人+", ((TextView) row(sizes, 2).findViewById(R.id.tv_peopleNum)).getText().toString());
+        View effect = Robolectric.buildActivity(PromotionEffectActivity.class).setup().get().getWindow().getDecorView();
+        assertTrue(shows(effect, "粉丝量"));
+    }
+}

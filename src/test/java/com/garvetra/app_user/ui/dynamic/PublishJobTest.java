@@ -1,0 +1,243 @@
+package com.garvetra.app_user.ui.dynamic;
+
+import static com.garvetra.app_user.ui.client.home.ContentTests.follow;
+import static com.garvetra.app_user.ui.client.home.ContentTests.idle;
+import static com.garvetra.app_user.ui.client.home.ContentTests.row;
+import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
+import static com.garvetra.app_user.ui.client.home.ContentTests.store;
+import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.DraftBox.DraftBoxActivity;
+import com.garvetra.app_user.ui.brand.activity.PublishVideoActiviy;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.home.ContentTests;
+import com.garvetra.app_user.ui.launch.VideoIntroActivity;
+import com.garvetra.app_user.ui.video.TCVideoEditerActivity;
+import com.garvetra.app_user.ui.video.TCVideoRecordActivity;
+import com.garvetra.app_user.view.web.WebViewActivity;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.wb.base.constant.SystemApi;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Store;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Publishing from the home tab: the publish menu, a short video (recorder, editor, upload,
+ * publish), an image-text post, drafts, and applying to go live (jobs 32-36).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        ContentTests.backend();
+    }
+
+    @Before
+    public void startApp() {
+        ContentTests.startApp();
+    }
+
+    /** Opens the publish menu from the home tab. */
+    private static Dialog publishMenu(UserMainActivity main) {
+        main.findViewById(R.id.iv_publish).performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                clickText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Job 32: guests are sent to log in; a limited account is refused with the server's reason. */
+    @Test
+    public void publishMenuNeedsALoginAndRefusesLimitedUsers() {
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        main.findViewById(R.id.iv_publish).performClick();
+        assertEquals(VideoIntroActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        idle();
+
+        String me = ContentTests.login("受限用户");
+        JsonObject limit = new JsonObject();
+        limit.addProperty("userId", me);
+        limit.addProperty("msg", "账号受限，暂不能发布");
+        store().insert("limits", limit);
+        Dialog menu = publishMenu(main);
+        long opened = System.currentTimeMillis();
+        waitUntil("menu not settled", () -> System.currentTimeMillis() - opened > 1500);
+        menu.findViewById(R.id.tv_tw).performClick();
+        idle();
+        assertTrue(ShadowToast.getLatestToast() != null
+                && ContentTests.shows(ShadowToast.getLatestToast().getView(), "账号受限，暂不能发布"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Job 33: record, edit, upload and publish a short video with goods attached. */
+    @Test
+    public void publishShortVideo() throws Exception {
+        String me = ContentTests.login("拍视频");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        publishMenu(main).findViewById(R.id.tv_sp).performClick();
+        PublishVideoActiviy publish = follow(main, PublishVideoActiviy.class);
+
+        ShadowActivity.IntentForResult recording = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(TCVideoRecordActivity.class.getName(), recording.intent.getComponent().getClassName());
+        TCVideoRecordActivity recorder = Robolectric.buildActivity(TCVideoRecordActivity.class, recording.intent).setup().get();
+        clickText(recorder.getWindow().getDecorView(), "拍摄");
+        clickText(recorder.getWindow().getDecorView(), "完成");
+        TCVideoEditerActivity editor = follow(recorder, TCVideoEditerActivity.class);
+        clickText(editor.getWindow().getDecorView(), "完成");
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
+        shadowOf(publish).receiveResult(recording.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        waitUntil("video not uploaded", () -> publish.findViewById(R.id.iv_paly).getVisibility() == View.VISIBLE);
+
+        publish.findViewById(R.id.layout_select_goods).performClick();
+        ShadowActivity.IntentForResult choosing = shadowOf(publish).getNextStartedActivityForResult();
+        ArrayList<com.garvetra.app_user.model.GoodsModel> goods = new ArrayList<>();
+        goods.add(function.utils.JSONUtils.fromJson("{\"id\":\"91001\",\"name\":\"川味火锅底料 500g\"}",
+                com.garvetra.app_user.model.GoodsModel.class));
+        shadowOf(publish).receiveResult(choosing.intent, Activity.RESULT_OK, new Intent().putExtra("goods", goods));
+        assertEquals("川味火锅底料 500g", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
+        idle();
+
+        ((EditText) publish.findViewById(R.id.video_title)).setText("我的第一条视频");
+        publish.findViewById(R.id.bt_publish).performClick();
+        waitUntil("video not published", () -> video(me) != null);
+        JsonObject posted = video(me);
+        assertEquals("我的第一条视频", Store.text(posted, "content"));
+        assertEquals("[\"91001\"]", posted.get("goods").toString());
+        assertTrue(Store.text(posted, "playUrl").startsWith(SystemApi.getBaseUrl().replace("api/", "files/")));
+        waitUntil("page not closed", publish::isFinishing);
+    }
+
+    private static JsonObject video(String userId) {
+        return store().where("dynamics", r -> userId.equals(Store.text(r, "userId"))
+                && "FH0018.02".equals(Store.text(r, "dynamicType"))).stream().findFirst().orElse(null);
+    }
+
+    /** Picks a photo in the picture selector (from the add cell) and lets it upload. */
+    private static void pickPhoto(PublishImgTextActivity publish) throws Exception {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        List<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        RecyclerView images = publish.findViewById(R.id.image_list);
+        row(images, 0).findViewById(R.id.iv_add_image).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment chooser = (androidx.fragment.app.DialogFragment)
+                publish.getSupportFragmentManager().findFragmentByTag(com.wb.base.dialog.ChoosePicOrCameraDialog.TAG);
+        chooser.getDialog().findViewById(R.id.tv_choose_pic).performClick();
+        idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(publish).getNextStartedActivityForResult();
+        assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
+        shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        waitUntil("photo not uploaded", () -> images.getAdapter().getItemCount() == 2);
+    }
+
+    /** Job 34: an image-text post with a photo uploaded to the image store. */
+    @Test
+    public void publishImageTextPost() throws Exception {
+        String me = ContentTests.login("发图文");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        publishMenu(main).findViewById(R.id.tv_tw).performClick();
+        PublishImgTextActivity publish = follow(main, PublishImgTextActivity.class);
+        waitUntil("no upload token", () -> !store().where("ossTokens", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+        pickPhoto(publish);
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("周末探店记录");
+        idle();
+        publish.findViewById(R.id.bt_publish).performClick();
+        waitUntil("post not published", () -> !store().where("dynamics", r -> me.equals(Store.text(r, "userId"))
+                && "周末探店记录".equals(Store.text(r, "content"))).isEmpty());
+        JsonObject posted = store().where("dynamics", r -> me.equals(Store.text(r, "userId"))).get(0);
+        assertTrue(posted.getAsJsonArray("images").get(0).getAsString().contains("/files/"));
+        waitUntil("page not closed", publish::isFinishing);
+    }
+
+    /** Job 35: a post kept as a draft shows in the draft box, reopens, and can be deleted. */
+    @Test
+    public void draftsAreKeptReopenedAndDeleted() throws Exception {
+        ContentTests.login("存草稿");
+        PublishImgTextActivity publish = Robolectric.buildActivity(PublishImgTextActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("还没写完的草稿");
+        publish.findViewById(R.id.tv_save_draft_box).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存");
+        assertTrue(publish.isFinishing());
+
+        DraftBoxActivity drafts = Robolectric.buildActivity(DraftBoxActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DraftBoxActivity.class).putExtra("isVideo", false))
+                .setup().get();
+        RecyclerView list = drafts.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View draft = row(list, 0);
+        assertTrue(shows(draft, "还没写完的草稿"));
+        draft.performClick();
+        PublishImgTextActivity reopened = follow(drafts, PublishImgTextActivity.class);
+        assertEquals("还没写完的草稿", ((EditText) reopened.findViewById(R.id.edt_content)).getText().toString());
+
+        row(list, 0).findViewById(R.id.img_delete).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Job 36: going live without an approved application opens the application form. */
+    @Test
+    public void liveEntryOpensTheApplicationForm() {
+        ContentTests.login("想直播");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        Dialog menu = publishMenu(main);
+        idle();
+        menu.findViewById(R.id.tv_zb).performClick();
+        waitUntil("form not opened", () -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && WebViewActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent form = shadowOf(main).getNextStartedActivity();
+        assertNotNull(form.getStringExtra("url"));
+        assertTrue(form.getStringExtra("url").startsWith(SystemApi.getStarRequestUrl()));
+    }
+}

@@ -1,0 +1,95 @@
+package com.garvetra.app_user.ui.life;
+
+import static com.garvetra.app_user.ui.life.LifeTests.click;
+import static com.garvetra.app_user.ui.life.LifeTests.laidOut;
+import static com.garvetra.app_user.ui.life.LifeTests.open;
+import static com.garvetra.app_user.ui.life.LifeTests.shows;
+import static com.garvetra.app_user.ui.life.LifeTests.started;
+import static com.garvetra.app_user.ui.life.LifeTests.tapRow;
+import static com.garvetra.app_user.ui.life.LifeTests.texts;
+import static com.garvetra.app_user.ui.life.LifeTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.client.life.AllGiftActivity;
+import com.garvetra.app_user.ui.client.life.AppraiseListActivity;
+import com.garvetra.app_user.ui.client.life.ChooseCityActivity;
+import com.garvetra.app_user.ui.client.life.CouponDetailsActivity;
+import com.garvetra.app_user.ui.client.life.CouponOrderActivity;
+import com.garvetra.app_user.ui.client.life.DiscountActivity;
+import com.garvetra.app_user.ui.client.life.SpreeDetailActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The older (Gen A) life screens, which nothing reaches and which open from their own intents: a
+ * life coupon with its reviews, all its reviews, and the province / city / district picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GenALifeTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        LifeTests.startBackend();
+    }
+
+    @Before
+    public void startApp() {
+        LifeTests.startApp();
+    }
+
+    @Test
+    public void aLifeCouponShowsItsDetailAndReviews() {
+        CouponDetailsActivity coupon = open(CouponDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponDetailsActivity.class).putExtra("couponId", "2001"));
+        View content = coupon.findViewById(android.R.id.content);
+        waitUntil("the coupon", () -> shows(content, "老街火锅100元代金券"));
+        assertTrue(shows(content, "8.0折") && shows(content, "老街火锅(徐汇店)") && shows(content, "剩余：50"));
+        RecyclerView reviews = coupon.findViewById(R.id.rv_list);
+        waitUntil("the first reviews", () -> reviews.getAdapter().getItemCount() == 2);
+
+        click(coupon.findViewById(R.id.tv_evaluate_more));
+        AppraiseListActivity all = open(AppraiseListActivity.class, started(coupon));
+        RecyclerView list = all.findViewById(R.id.swipe_target);
+        waitUntil("every review", () -> list.getAdapter().getItemCount() == 3);
+        assertTrue(shows(laidOut(list), "第二次买了") && shows(list, "城南小馆"));
+    }
+
+    @Test
+    public void theAreaPickerFollowsProvinceCityAndDistrict() {
+        ChooseCityActivity picker = open(ChooseCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class));
+        RecyclerView provinces = picker.findViewById(R.id.province_recyclerview);
+        RecyclerView cities = picker.findViewById(R.id.city_recyclerview);
+        RecyclerView districts = picker.findViewById(R.id.area_recyclerview);
+        waitUntil("the provinces", () -> provinces.getAdapter().getItemCount() == 3);
+        tapRow(provinces, 2);
+        assertEquals("[杭州市, 宁波市]", texts(laidOut(cities)).toString());
+        assertEquals("[西湖区]", texts(laidOut(districts)).toString());
+        tapRow(cities, 1);
+        assertEquals("[海曙区]", texts(laidOut(districts)).toString());
+    }
+
+    @Test
+    public void theOlderGiftAndDiscountScreensOpen() {
+        Context context = RuntimeEnvironment.getApplication();
+        DiscountActivity nearby = open(DiscountActivity.class,
+                new Intent(context, DiscountActivity.class).putExtra("EXTRA_KEY_JUMP_TYPE", DiscountActivity.NEARBY_DISCOUNT));
+        assertTrue(shows(nearby.getWindow().getDecorView(), "美食(3)"));
+        open(AllGiftActivity.class, new Intent(context, AllGiftActivity.class));
+        open(SpreeDetailActivity.class, new Intent(context, SpreeDetailActivity.class));
+        open(CouponOrderActivity.class, new Intent(context, CouponOrderActivity.class));
+    }
+}

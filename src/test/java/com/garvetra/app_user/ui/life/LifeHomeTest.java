@@ -1,0 +1,234 @@
+package com.garvetra.app_user.ui.life;
+
+import static com.garvetra.app_user.ui.life.LifeTests.click;
+import static com.garvetra.app_user.ui.life.LifeTests.locateAt;
+import static com.garvetra.app_user.ui.life.LifeTests.open;
+import static com.garvetra.app_user.ui.life.LifeTests.shows;
+import static com.garvetra.app_user.ui.life.LifeTests.started;
+import static com.garvetra.app_user.ui.life.LifeTests.tapRow;
+import static com.garvetra.app_user.ui.life.LifeTests.texts;
+import static com.garvetra.app_user.ui.life.LifeTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.AppContext;
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.life.activity.GoodsTicketDetailsActivity;
+import com.garvetra.app_user.ui.life.activity.LifeCitySelectActivity;
+import com.garvetra.app_user.ui.life.activity.LifeSearchActivity;
+import com.garvetra.app_user.ui.life.activity.LifeSearchResultActivity;
+import com.garvetra.app_user.ui.life.activity.LocationActivity;
+import com.garvetra.app_user.ui.life.activity.RecommendTicketListActivity;
+import com.garvetra.app_user.ui.life.activity.ShoppingDetailActivity;
+import com.garvetra.app_user.ui.life.activity.StoreListActivity;
+import com.garvetra.app_user.ui.life.activity.fragment.StoreListFragment;
+import com.garvetra.app_user.ui.life.model.City;
+import com.garvetra.app_user.ui.life.view.CitySelectView;
+import com.garvetra.app_user.view.search.SearchView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The local-life tab of the main screen: the located city's home (banners, categories, the gift,
+ * super-value tickets, stores by category), choosing another city, a category's stores, search
+ * and the recommended tickets.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = LifeGeocoder.class)
+public class LifeHomeTest {
+    private UserMainActivity main;
+
+    @BeforeClass
+    public static void startBackend() {
+        LifeTests.startBackend();
+    }
+
+    @Before
+    public void startApp() {
+        LifeTests.startApp();
+    }
+
+    /** Opens the main screen and taps the local-life tab; returns the tab's view. */
+    private View lifeTab() {
+        main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_life));
+        LifeTests.idle();
+        return main.getCurrentFragment().getView();
+    }
+
+    private static String city(View tab) {
+        return ((TextView) tab.findViewById(R.id.tv_city)).getText().toString();
+    }
+
+    /** The store list of the category page the tab shows, or null. */
+    private static StoreListFragment storeList(Fragment host, String categoryId) {
+        for (Fragment fragment : host.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof StoreListFragment && categoryId.equals(((StoreListFragment) fragment).categoryId)) {
+                return (StoreListFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static boolean listsStore(Fragment host, String categoryId, String store) {
+        StoreListFragment list = storeList(host, categoryId);
+        return list != null && shows(list.mRecyclerView, store);
+    }
+
+    @Test
+    public void lifeTabShowsTheLocatedCitysHome() {
+        locateAt(31.1905, 121.4365, "310104");
+        View tab = lifeTab();
+        waitUntil("the city is located", () -> "上海市".equals(city(tab)));
+        waitUntil("the home is drawn", () -> shows(tab.findViewById(R.id.homeBigGiftView), "徐汇商圈大礼包"));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.x_banner).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.middle_banner_box).getVisibility());
+        assertEquals(4, ((RecyclerView) tab.findViewById(R.id.categoryGridView)).getAdapter().getItemCount());
+        View recommend = tab.findViewById(R.id.overflowRecommendView);
+        assertTrue(shows(recommend, "火锅双人餐") && shows(recommend, "精油SPA 90分钟"));
+        // Only the categories with stores in the city get a page.
+        assertEquals("[美食, 休闲娱乐, 亲子]", texts(tab.findViewById(R.id.smart_tab_layout)).toString());
+        waitUntil("the stores are listed", () -> listsStore(main.getCurrentFragment(), "11", "老街火锅(静安店)"));
+        StoreListFragment food = storeList(main.getCurrentFragment(), "11");
+        assertEquals(2, food.mRecyclerView.getAdapter().getItemCount());
+        assertTrue(shows(food.mRecyclerView, "老街火锅(徐汇店)"));
+    }
+
+    @Test
+    public void choosingAnotherCityReloadsTheHome() {
+        locateAt(31.1905, 121.4365, "310104");
+        View tab = lifeTab();
+        waitUntil("the city is located", () -> "上海市".equals(city(tab)));
+        click(tab.findViewById(R.id.tv_city));
+        Intent request = started(main);
+        assertEquals(LocationActivity.class.getName(), request.getComponent().getClassName());
+
+        LocationActivity picker = open(LocationActivity.class, request);
+        waitUntil("the picker locates the city", () -> "上海市".equals(picker.tv_address.getText().toString()));
+        picker.editText.requestFocus();
+        picker.editText.setText("北京");
+        waitUntil("the search finds the city", () -> picker.searchRecyclerView.getAdapter().getItemCount() == 1);
+        tapRow(picker.searchRecyclerView, 0);
+        assertTrue(picker.isFinishing());
+
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitUntil("the chosen city is shown", () -> "北京市".equals(city(tab)));
+        assertEquals("1", AppContext.getInstance().getAppPref().getCityId());
+        waitUntil("its stores are listed", () -> listsStore(main.getCurrentFragment(), "11", "胡同涮肉"));
+    }
+
+    @Test
+    public void withoutALocationTheHomeOfEveryCityIsShown() {
+        View tab = lifeTab();
+        waitUntil("the fixed city label", () -> "上海".equals(city(tab)));
+        assertEquals("", AppContext.getInstance().getAppPref().getCityId());
+        waitUntil("stores of every city", () -> listsStore(main.getCurrentFragment(), "11", "胡同涮肉"));
+        assertTrue(listsStore(main.getCurrentFragment(), "11", "老街火锅(徐汇店)"));
+    }
+
+    @Test
+    public void aCategoryOpensItsStores() {
+        locateAt(31.1905, 121.4365, "310104");
+        View tab = lifeTab();
+        waitUntil("the home is drawn", () -> ((RecyclerView) tab.findViewById(R.id.categoryGridView)).getAdapter() != null);
+        tapRow(tab.findViewById(R.id.categoryGridView), 1);
+        Intent intent = started(main);
+        assertEquals(1, intent.getIntExtra("index", -1));
+
+        StoreListActivity stores = open(StoreListActivity.class, intent);
+        assertEquals(1, stores.viewPager.getCurrentItem());
+        StoreListFragment fun = null;
+        for (Fragment fragment : stores.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof StoreListFragment && "12".equals(((StoreListFragment) fragment).categoryId)) {
+                fun = (StoreListFragment) fragment;
+            }
+        }
+        StoreListFragment list = fun;
+        waitUntil("the category's stores", () -> list.mRecyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(shows(list.mRecyclerView, "悦享SPA会所"));
+        tapRow(list.mRecyclerView, 0);
+        Intent store = started(stores);
+        assertEquals(ShoppingDetailActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("103", store.getStringExtra("shoppingId"));
+    }
+
+    @Test
+    public void searchFindsStoresAndTickets() {
+        locateAt(31.1905, 121.4365, "310104");
+        View tab = lifeTab();
+        waitUntil("the city is located", () -> "上海市".equals(city(tab)));
+        click(((SearchView) tab.findViewById(R.id.searchView)).getEditText());
+        LifeSearchActivity search = open(LifeSearchActivity.class, started(main));
+        search.searchView.getEditText().setText("火锅");
+        click(search.findViewById(R.id.search));
+        Intent intent = started(search);
+        assertEquals("897", intent.getStringExtra("cityId"));
+        assertTrue(search.isFinishing());
+
+        LifeSearchResultActivity result = open(LifeSearchResultActivity.class, intent);
+        View pages = result.viewPager;
+        waitUntil("stores and tickets found", () -> shows(pages, "老街火锅(静安店)") && shows(pages, "火锅双人餐"));
+        assertFalse(shows(pages, "悦享SPA会所"));
+        // The keyword is kept in the search history.
+        LifeSearchActivity again = open(LifeSearchActivity.class, new Intent(main, LifeSearchActivity.class));
+        assertTrue(shows(again.historyKeyWordView, "火锅"));
+    }
+
+    @Test
+    public void recommendedTicketsOfTheCity() {
+        locateAt(31.1905, 121.4365, "310104");
+        View tab = lifeTab();
+        waitUntil("the home is drawn", () -> shows(tab.findViewById(R.id.overflowRecommendView), "火锅双人餐"));
+        click(tab.findViewById(R.id.overflowRecommendView).findViewById(R.id.more));
+        RecommendTicketListActivity list = open(RecommendTicketListActivity.class, started(main));
+        waitUntil("the super-value tickets", () -> list.mRecyclerView.getAdapter().getItemCount() == 2);
+        assertTrue(shows(list.mRecyclerView, "火锅双人餐") && shows(list.mRecyclerView, "精油SPA 90分钟"));
+        tapRow(list.mRecyclerView, 0);
+        Intent ticket = started(list);
+        assertEquals(GoodsTicketDetailsActivity.class.getName(), ticket.getComponent().getClassName());
+    }
+    @Test
+    public void aCityPickedFromTheCityListIsKept() {
+        RecommendTicketListActivity host = open(RecommendTicketListActivity.class,
+                RecommendTicketListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        CitySelectView citySelectView = new CitySelectView(host);
+        City[] chosen = new City[1];
+        citySelectView.setSelectCityListener(city -> chosen[0] = city);
+        assertEquals("上海", citySelectView.getText().toString());
+        click(citySelectView);
+        Intent request = started(host);
+
+        LifeCitySelectActivity picker = open(LifeCitySelectActivity.class, request);
+        waitUntil("the cities are listed", () -> picker.recycleView.getAdapter() != null
+                && picker.recycleView.getAdapter().getItemCount() == 5);
+        tapRow(picker.recycleView, 1);
+        assertTrue(picker.isFinishing());
+        shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("北京市", citySelectView.getText().toString());
+        assertEquals("1", chosen[0].id);
+        // The choice is stored: the recommended tickets now come from that city.
+        assertEquals("1", CitySelectView.getCityId(host));
+        RecommendTicketListActivity list = open(RecommendTicketListActivity.class,
+                RecommendTicketListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        waitUntil("the city's tickets", () -> shows(list.mRecyclerView, "涮肉四人餐"));
+        assertFalse(shows(list.mRecyclerView, "火锅双人餐"));
+    }
+}

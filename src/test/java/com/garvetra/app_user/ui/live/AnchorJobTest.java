@@ -1,0 +1,226 @@
+package com.garvetra.app_user.ui.live;
+
+import static com.garvetra.app_user.ui.live.LiveTests.chat;
+import static com.garvetra.app_user.ui.live.LiveTests.login;
+import static com.garvetra.app_user.ui.live.LiveTests.store;
+import static com.garvetra.app_user.ui.live.LiveTests.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.AppContext;
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.roomutil.MLVBLiveRoomImpl;
+import com.garvetra.app_user.roomutil.commondef.LiveInfo;
+import com.garvetra.app_user.testing.AppTesting;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.Store;
+
+/**
+ * The live room as the anchor (jobs 37, 47, 54-56): starting a broadcast, running it (viewers,
+ * heartbeat, camera, beauty, share, end), a viewer's card with follow and mute, blocked words and
+ * muted viewers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorJobTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        AppTesting.backend();
+    }
+
+    @Before
+    public void start() {
+        LiveTests.startApp();
+    }
+
+    @After
+    public void stop() {
+        LiveTests.stopApp();
+    }
+
+    /** An approved anchor, logged in. */
+    private static String anchor(String nickName) {
+        String me = login(nickName);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("userId", me);
+        apply.addProperty("status", 1);
+        store().table("anchorApplies").add(apply);
+        return me;
+    }
+
+    /** The caller's room on air, as the open request answers it. */
+    private static JsonObject liveOf(String userId) {
+        return store().where("liveRooms", r -> userId.equals(Store.text(r, "userId")) && r.get("active").getAsBoolean())
+                .stream().findFirst().orElse(null);
+    }
+
+    /** Opens the broadcast from the publish form and brings up the anchor screen it starts. */
+    private static CameraAnchorActivity goOnAir(String title) {
+        PublishUserLivActivity form = Robolectric.buildActivity(PublishUserLivActivity.class).setup().get();
+        ((EditText) form.findViewById(R.id.edt_content)).setText(title);
+        // a tap on the same button within a second of the last one (an earlier test) is dropped
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        form.findViewById(R.id.bt_publish).performClick();
+        waitUntil("anchor screen not started", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(CameraAnchorActivity.class.getName(), intent.getComponent().getClassName());
+        CameraAnchorActivity screen = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup().visible().get();
+        waitUntil("not on air", () -> chat(screen).contains(screen.getString(R.string.enter_live_room_hint)));
+        return screen;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
+    /** Jobs 37 and 56: going on air, a viewer joining, the heartbeat, camera and beauty, sharing, ending and its figures. */
+    @Test
+    public void broadcastFromPublishToEnd() {
+        String me = anchor("开播的人");
+        CameraAnchorActivity screen = goOnAir("今晚上新");
+        JsonObject live = liveOf(me);
+        assertEquals("今晚上新", Store.text(live, "title"));
+        LiveInfo info = (LiveInfo) screen.getIntent().getSerializableExtra("liveInfo");
+        assertEquals(Store.text(live, "roomId"), info.getRoomId());
+
+        screen.findViewById(R.id.tv_beauty).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.beauty_panel).getVisibility());
+        screen.findViewById(R.id.tv_reversal).performClick();
+        assertFalse(AppContext.getInstance().getAppPref().isFrontCamera());
+        screen.findViewById(R.id.tv_reversal).performClick();
+
+        screen.findViewById(R.id.tv_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
+        waitUntil("share not recorded", () -> !store().where("liveShares", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+
+        MLVBLiveRoomImpl viewer = LiveTests.otherUser(store().nextId(), "来看的人", info.getRoomId());
+        viewer.sendRoomCustomMsg("2", "", null);
+        waitUntil("viewer not counted", () -> "1".equals(text(screen, R.id.anchor_tv_member_counts)) && chat(screen).contains("进入直播间"));
+        waitUntil("heartbeat not sent", () -> "1".equals(Store.text(liveOf(me), "watchNum")));
+
+        screen.findViewById(R.id.iv_close_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Rtv_righ).performClick();
+        assertTrue(screen.isFinishing());
+        LiveDataReviewActivity review = AppTesting.next(screen);
+        RecyclerView figures = review.findViewById(R.id.grid_recyclerView);
+        waitUntil("figures not shown", () -> figures.getChildCount() == 4
+                && LiveTests.texts(figures.getChildAt(0)).containsAll(java.util.List.of("1", "总观看人数")));
+        assertFalse(store().first("liveRooms", "liveId", Store.text(live, "liveId")).get("active").getAsBoolean());
+    }
+
+    /** Job 47: a viewer's card from the chat, following and muting them. */
+    @Test
+    public void viewerCardFollowAndMute() {
+        String me = anchor("看名片的主播");
+        CameraAnchorActivity screen = goOnAir("聊聊天");
+        String roomId = ((LiveInfo) screen.getIntent().getSerializableExtra("liveInfo")).getRoomId();
+        String viewerId = store().nextId();
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", viewerId);
+        user.addProperty("nickName", "爱说话");
+        store().insert("users", user);
+        LiveTests.otherUser(viewerId, "爱说话", roomId).sendRoomTextMsg("你好主播", null);
+        waitUntil("text not shown", () -> chat(screen).contains("你好主播"));
+
+        ListView list = screen.findViewById(R.id.im_msg_listview);
+        waitUntil("line not shown", () -> list.getChildCount() == 2);
+        TextView line = list.getChildAt(1).findViewById(R.id.sendcontext);
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
+        Dialog card = ShadowDialog.getLatestDialog();
+        waitUntil("card not loaded", () -> LiveTests.texts(card.getWindow().getDecorView()).contains("爱说话"));
+
+        card.findViewById(R.id.tv_follow).performClick();
+        waitUntil("not followed", () -> !store().where("follows", r -> me.equals(Store.text(r, "userId"))
+                && viewerId.equals(Store.text(r, "toUserId"))).isEmpty());
+
+        card.findViewById(R.id.tv_mute).performClick();
+        waitUntil("durations not shown", () -> ShadowDialog.getLatestDialog() != card);
+        Dialog durations = ShadowDialog.getLatestDialog();
+        RecyclerView choices = durations.findViewById(R.id.RecyclerView);
+        waitUntil("durations not listed", () -> choices.getChildCount() == 4);
+        choices.getChildAt(0).performClick();
+        durations.findViewById(R.id.tv_sure).performClick();
+        waitUntil("not muted", () -> !store().where("liveMutes", r -> viewerId.equals(Store.text(r, "userId"))
+                && roomId.equals(Store.text(r, "roomId"))).isEmpty());
+    }
+
+    /** Job 54: blocked words from the live settings: adding one and deleting it. */
+    @Test
+    public void blockedWords() {
+        String me = anchor("管屏蔽词的主播");
+        CameraAnchorActivity screen = goOnAir("屏蔽词测试");
+        String liveId = Store.text(liveOf(me), "liveId");
+        screen.findViewById(R.id.tv_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_block_word_set).performClick();
+        BlockWordSetActivity words = AppTesting.next(screen);
+        AppTesting.settle();
+        words.findViewById(R.id.bt_bottom).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input_message)).setText("私聊");
+        input.findViewById(R.id.btn_send).performClick();
+        waitUntil("word not added", () -> !store().where("liveBlockWords", r -> liveId.equals(Store.text(r, "liveId"))
+                && "私聊".equals(Store.text(r, "word"))).isEmpty());
+        waitUntil("word not shown", () -> words.findViewById(R.id.tv_block_word) != null);
+        assertEquals("私聊", text(words, R.id.tv_block_word));
+
+        words.findViewById(R.id.iv_delete).performClick();
+        waitUntil("word not removed", () -> store().where("liveBlockWords", r -> liveId.equals(Store.text(r, "liveId"))).isEmpty());
+    }
+
+    /** Job 55: the muted viewers from the live settings, and lifting a mute. */
+    @Test
+    public void mutedViewers() {
+        String me = anchor("管禁言的主播");
+        CameraAnchorActivity screen = goOnAir("禁言测试");
+        JsonObject live = liveOf(me);
+        JsonObject mute = new JsonObject();
+        mute.addProperty("liveId", Store.text(live, "liveId"));
+        mute.addProperty("roomId", Store.text(live, "roomId"));
+        mute.addProperty("userId", "10002");
+        mute.addProperty("until", 0);
+        store().table("liveMutes").add(mute);
+
+        screen.findViewById(R.id.tv_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_mute_list).performClick();
+        Dialog muted = ShadowDialog.getLatestDialog();
+        RecyclerView list = muted.findViewById(R.id.rv_mute_user_list);
+        waitUntil("muted viewer not listed", () -> list.getChildCount() == 1 && "山野茶社".equals(text(list.getChildAt(0), R.id.tv_name)));
+        list.getChildAt(0).findViewById(R.id.bt_unmute).performClick();
+        waitUntil("mute not lifted", () -> store().where("liveMutes", r -> "10002".equals(Store.text(r, "userId"))
+                && Store.text(live, "liveId").equals(Store.text(r, "liveId"))).isEmpty());
+        waitUntil("row not updated", () -> "已解除".equals(text(list.getChildAt(0), R.id.bt_unmute)));
+    }
+}

@@ -1,0 +1,52 @@
+package com.garvetra.app_user.ui.service;
+
+import static com.garvetra.app_user.ui.brand.BrandTests.open;
+import static com.garvetra.app_user.ui.brand.BrandTests.rows;
+import static com.garvetra.app_user.ui.brand.BrandTests.shows;
+import static com.garvetra.app_user.ui.brand.BrandTests.started;
+import static com.garvetra.app_user.ui.brand.BrandTests.tapRow;
+import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.brand.BrandTests;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The customer-service FAQ: the questions, and a question's answer. */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        BrandTests.backend();
+    }
+
+    /** Replies still on their way land before the next test starts. */
+    @After
+    public void settle() {
+        BrandTests.settle();
+    }
+
+    @Test
+    public void theFaqListsQuestionsAndOpensAnAnswer() {
+        BrandTests.startApp();
+        ServiceListActivity faq = open(ServiceListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ServiceListActivity.class));
+        RecyclerView list = faq.findViewById(R.id.swipe_target);
+        waitUntil("the questions", () -> rows(list) == 2);
+        assertTrue(shows(list, "如何申请退款？"));
+        tapRow(list, 0);
+        ServiceDetailActivity answer = open(ServiceDetailActivity.class, started(faq));
+        assertTrue(((TextView) answer.findViewById(R.id.tv_content)).getText().toString().contains("48小时"));
+    }
+}
