@@ -58,7 +58,7 @@ public class MerchantLiveJobTest {
         BuyFlowActivity buy = AppTesting.next(manager);
         RecyclerView packages = buy.findViewById(R.id.recyclerView);
         waitUntil("packages not listed", () -> packages.getChildCount() == 3);
-        assertEquals("直播剩余流量：12G", ((TextView) buy.findViewById(R.id.surplus_flow_tv)).getText().toString());
+        waitUntil("balance not shown", () -> "直播剩余流量：12G".equals(((TextView) buy.findViewById(R.id.surplus_flow_tv)).getText().toString()));
         packages.getChildAt(1).performClick();
         assertEquals("确认充值(￥39.00)", ((TextView) buy.findViewById(R.id.submit_btn)).getText().toString());
 
