@@ -57,7 +57,7 @@ public final class MineWalletRoutes implements Routes {
         backend.route("mlsUser/userBankCard/remove", this::removeBankCard);
         backend.route("mlsUser/userBankCard/addBank", this::addBankCard);
         backend.route("mlsUser/bankType/bankTypeVos", call -> call.store.table("bankTypes"));
-        backend.route("mlsUser/userGiftCoinRecord/amount", call -> wallet(call.store, call.userId()).get("giftCoins").getAsInt());
+        backend.route("mlsUser/userGiftCoinRecord/amount", call -> String.valueOf(wallet(call.store, call.userId()).get("giftCoins").getAsInt()));
         backend.route("mlsMetadata/dictGiftCoin/giftCoins", call -> call.store.table("giftCoinPackages"));
         backend.route("mlsUser/userGiftCoinRecord/recharge", this::buyCoins);
         backend.route("mlsUser/userGiftCoinRecord/record", this::coinRecords);

@@ -39,11 +39,13 @@ public final class SearchRoutes implements Routes {
         String cateId = blank(call.str("cateId"));
         String storeId = blank(call.str("storeId"));
         boolean hot = "1".equals(call.str("hotFlag"));
+        boolean recommended = "1".equals(call.str("recommendFlag"));
         List<JsonObject> goods = call.store.where("mallGoods", row -> contains(row, "name", keyword)
                 && (cateId == null || "0".equals(cateId) || cateId.equals(Store.text(row, "cateId"))
                 || cateId.equals(Store.text(row, "levelOneId")) || cateId.equals(Store.text(row, "levelTwoId")))
                 && (storeId == null || storeId.equals(Store.text(row, "storeId")))
-                && (!hot || "1".equals(Store.text(row, "hotFlag"))));
+                && (!hot || "1".equals(Store.text(row, "hotFlag")))
+                && (!recommended || "1".equals(Store.text(row, "recommendFlag"))));
         int sort = Math.max(call.integer("priceAsc", 0), call.integer("saleNumAsc", 0));
         if (sort == 1) {
             goods.sort(Comparator.comparingDouble((JsonObject row) -> BrandRoutes.number(row, "salesNum")).reversed());

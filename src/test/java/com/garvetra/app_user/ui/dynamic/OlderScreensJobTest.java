@@ -111,6 +111,32 @@ public class OlderScreensJobTest {
         waitUntil("reply not stored", () -> !store().where("replies", r -> commentId.equals(Store.text(r, "commentId"))).isEmpty());
     }
 
+    /** Job 114: the older all-comments page lists a post's comments and sends a new one. */
+    @Test
+    public void commentPageListsAndSends() {
+        String me = ContentTests.login("评论页");
+        com.garvetra.app_user.ui.dynamic.model.DynamicModel post = JSONUtils.fromJson(
+                "{\"dynamicBizId\":\"502\",\"dynamicType\":\"FH0018.01\",\"commentCount\":0}",
+                com.garvetra.app_user.ui.dynamic.model.DynamicModel.class);
+        com.garvetra.app_user.ui.comment.CommentActivity page = Robolectric.buildActivity(
+                com.garvetra.app_user.ui.comment.CommentActivity.class,
+                intent(com.garvetra.app_user.ui.comment.CommentActivity.class).putExtra("dynamicModel", post)).setup().get();
+        EditText input = page.findViewById(R.id.et_commend);
+        input.setText("评论页里的评论");
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        waitUntil("comment not stored", () -> !store().where("comments", r -> me.equals(Store.text(r, "userId"))
+                && "评论页里的评论".equals(Store.text(r, "content"))).isEmpty());
+        RecyclerView list = page.findViewById(R.id.base_recycle_view);
+        waitUntil("comment not listed", () -> list.getAdapter().getItemCount() > 0 && input.getText().length() == 0);
+        boolean listed = false;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            listed |= shows(row(list, i), "评论页里的评论");
+        }
+        assertTrue("comment not listed", listed);
+        TextView title = page.findViewById(R.id.center_title);
+        assertTrue(title.getText().toString(), title.getText().toString().startsWith("全部评论（"));
+    }
+
     /** Job 115: the older video pager opens on the chosen video. */
     @Test
     public void olderVideoPagerShowsTheVideo() {

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.os.Looper;
 
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.testing.AppTesting;
@@ -45,10 +44,8 @@ public final class ConsoleTestSupport extends ExternalResource {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** Also runs what the test's last taps posted (ButterKnife turns taps back on that way). */
     @Override
     protected void after() {
-        shadowOf(Looper.getMainLooper()).idle();
         AppManager.getInstance().setAppType(appType);
     }
 

@@ -58,8 +58,23 @@ public final class ContentTests {
         app.getAppPref().saveUserInfoV1(null);
         // A fresh location client: the shared one of an earlier test points at an earlier application.
         MapLocationUtil.getInstance(app).destroyLocation();
+        clicksEnabled();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /**
+     * ButterKnife's click debouncer drops every click until a posted runnable re-enables it; a test
+     * that ends right after a click leaves it off for the next test in the same sandbox.
+     */
+    private static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A new user in the stand-in, logged in on the device the way LoginActivity stores a login. */

@@ -194,12 +194,16 @@ public final class MineTestSupport {
         AppTesting.settle();
     }
 
-    /** Taps the view showing the text in the dialog shown last. */
+    /** Taps the view showing the text (or the row holding it) in the dialog shown last. */
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         View button = find(dialog.getWindow().getDecorView(), text);
         if (button == null) {
             throw new AssertionError("no \"" + text + "\" in " + AppTesting.texts(dialog.getWindow().getDecorView()));
+        }
+        // A list row takes the tap on the row, not on its text.
+        while (!button.hasOnClickListeners() && button.getParent() instanceof View) {
+            button = (View) button.getParent();
         }
         button.performClick();
         AppTesting.settle();

@@ -112,7 +112,8 @@ public class LocalLifeJobTest {
         assertEquals("0", Store.text(coupon, "type"));
         ((EditText) dialog.findViewById(R.id.et_first)).setText("5");
         dialog.findViewById(R.id.bt_submit).performClick();
-        waitFor(() -> "1".equals(Store.text(coupon, "type")));
+        waitFor(() -> !dialog.isShowing());
+        assertEquals("1", Store.text(coupon, "type"));
         assertEquals("5", Store.text(coupon, "oneCommission"));
         // The list reloads a moment after the change is announced.
         idleFor(200);

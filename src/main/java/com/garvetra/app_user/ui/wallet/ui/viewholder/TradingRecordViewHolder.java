@@ -50,7 +50,7 @@ public class TradingRecordViewHolder extends CommonViewHolder<TradingRecordVO> {
             tvMoney.setText("+" + data.getAmount());
             tvMoney.setTextColor(Color.parseColor("#EE5D70"));
         } else {
-            tvMoney.setText("-" + data.getAmount());
+            tvMoney.setText("-" + Math.abs(data.getAmount()));
             tvMoney.setTextColor(Color.parseColor("#222222"));
         }
     }

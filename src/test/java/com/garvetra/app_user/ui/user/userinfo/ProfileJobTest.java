@@ -1,0 +1,133 @@
+package com.garvetra.app_user.ui.user.userinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
+import com.garvetra.app_user.ui.client.mine.ModifyNicknameActivity;
+import com.garvetra.app_user.ui.client.mine.MyAttentionActivity;
+import com.garvetra.app_user.ui.client.mine.MyFansActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Store;
+
+/**
+ * Profiles (job 90), the profile background (91), editing the nickname (92) and the following
+ * and follower lists with following back (93).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobTest {
+    private final MineTestSupport screens = new MineTestSupport();
+
+    @Before
+    public void backend() {
+        MineTestSupport.backend();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    private static void follow(String userId, String toUserId) {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", userId);
+        follow.addProperty("toUserId", toUserId);
+        follow.addProperty("time", System.currentTimeMillis());
+        MineTestSupport.store().insert("follows", follow);
+    }
+
+    private UserHomeActivity ownProfile() {
+        UserMainActivity main = screens.open(UserMainActivity.class);
+        main.selectTab(3);
+        AppTesting.settle();
+        MineTestSupport.tap(main, R.id.layout_home);
+        return screens.next(main, UserHomeActivity.class);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 10000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    @Test
+    public void anotherUsersProfileIsFollowedFromItsPage() {
+        String me = MineTestSupport.newUser("看主页");
+        String author = MineTestSupport.newUser("美食达人");
+        MineTestSupport.login(me);
+        UserHomeActivity profile = screens.open(UserHomeActivity.class, new Intent(AppTesting.context(), UserHomeActivity.class)
+                .putExtra(UserHomeActivity.RESULT_USER_ID, author).putExtra("userType", "1"));
+        assertTrue(MineTestSupport.shown(profile).contains("美食达人"));
+        MineTestSupport.tap(profile, R.id.tv_follow);
+        assertNotNull(MineTestSupport.store().where("follows", row -> me.equals(Store.text(row, "userId"))
+                && author.equals(Store.text(row, "toUserId"))).stream().findFirst().orElse(null));
+    }
+
+    @Test
+    public void ownProfileBackgroundIsReplacedByThePickedPicture() {
+        String me = MineTestSupport.newUser("换背景");
+        MineTestSupport.login(me);
+        UserHomeActivity profile = ownProfile();
+        assertTrue(MineTestSupport.shown(profile).contains("换背景"));
+        MineTestSupport.pickPictures(profile, 909, 1);
+        String background = Store.text(MineTestSupport.store().first("users", "userId", me), "backgroundImage");
+        assertTrue(String.valueOf(background), background != null && background.contains("/files/"));
+    }
+
+    @Test
+    public void nicknameIsChangedFromTheProfileEditor() {
+        String me = MineTestSupport.newUser("旧昵称");
+        MineTestSupport.login(me);
+        UserHomeActivity profile = ownProfile();
+        MineTestSupport.tap(profile, R.id.iv_user_head);
+        UserInfoActivity editor = screens.next(profile, UserInfoActivity.class);
+        assertEquals("旧昵称", MineTestSupport.text(editor, R.id.tv_nickname));
+        MineTestSupport.tap(editor, R.id.layout_nickname);
+        ModifyNicknameActivity nickname = screens.next(editor, ModifyNicknameActivity.class);
+        MineTestSupport.type(nickname, R.id.et_nickname, "新昵称");
+        MineTestSupport.find(nickname.getWindow().getDecorView(), "保存").performClick();
+        AppTesting.settle();
+        assertEquals("审核中", MineTestSupport.toast());
+        assertEquals("新昵称", Store.text(MineTestSupport.store().first("users", "userId", me), "nickName"));
+    }
+
+    @Test
+    public void followingAndFollowersAreListedAndAFanIsFollowedBack() {
+        String me = MineTestSupport.newUser("有粉丝");
+        String idol = MineTestSupport.newUser("被关注者");
+        String fan = MineTestSupport.newUser("小粉丝");
+        follow(me, idol);
+        follow(fan, me);
+        MineTestSupport.login(me);
+        UserHomeActivity profile = ownProfile();
+        MineTestSupport.tap(profile, R.id.ll_follow);
+        MyAttentionActivity following = screens.next(profile, MyAttentionActivity.class);
+        assertTrue(MineTestSupport.shown(following).contains("被关注者"));
+        assertTrue(MineTestSupport.shown(following).contains("已关注"));
+
+        MineTestSupport.tap(profile, R.id.ll_fans);
+        MyFansActivity fans = screens.next(profile, MyFansActivity.class);
+        View fanRow = row(fans.findViewById(R.id.base_recycle_view), 0);
+        assertEquals("回粉", MineTestSupport.text(fanRow, R.id.tv_attention));
+        MineTestSupport.tap(fanRow, R.id.tv_attention);
+        assertEquals("互相关注", MineTestSupport.text(fanRow, R.id.tv_attention));
+        assertEquals(1, MineTestSupport.store().where("follows", row -> me.equals(Store.text(row, "userId"))
+                && fan.equals(Store.text(row, "toUserId"))).size());
+    }
+}

@@ -1,0 +1,142 @@
+package com.garvetra.app_user.ui.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.bank.ui.activity.BindingBankActivity;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
+import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyRechargeActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.TradingRecordListActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.WalletActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.WithDrawSuccessActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.WithdrawActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import backend.Store;
+
+/**
+ * The older wallet screens: gift coins bought with the balance, not with an unreachable channel
+ * (job 118); the balance, withdrawing to the bound Alipay account, the records and binding a bank
+ * card (119).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+    private final MineTestSupport screens = new MineTestSupport();
+
+    @Before
+    public void backend() {
+        MineTestSupport.backend();
+    }
+
+    @After
+    public void close() {
+        screens.closeAll();
+    }
+
+    /** A verified user with an Alipay account and a balance, as income would have left it. */
+    private static JsonObject richUser(String name, double balance) {
+        String userId = MineTestSupport.newUser(name);
+        JsonObject user = MineTestSupport.store().first("users", "userId", userId);
+        user.addProperty("completeAuth", "1");
+        user.addProperty("realName", "赵六");
+        user.addProperty("idcard", "11010519491231002X");
+        user.addProperty("aliBind", "1");
+        user.addProperty("aliAccount", "zhaoliu@example.com");
+        user.addProperty("aliRealName", "赵六");
+        user.addProperty("payPassword", "147258");
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("userId", userId);
+        wallet.addProperty("balance", balance);
+        MineTestSupport.store().insert("wallets", wallet);
+        MineTestSupport.login(userId);
+        return user;
+    }
+
+    private static double balance(JsonObject user) {
+        return MineTestSupport.store().first("wallets", "userId", Store.text(user, "userId")).get("balance").getAsDouble();
+    }
+
+    @Test
+    public void giftCoinsAreBoughtWithTheBalanceButNotThroughAlipay() {
+        JsonObject user = richUser("买礼物币", 50.0);
+        GiftCurrencyActivity coins = screens.open(GiftCurrencyActivity.class);
+        assertEquals("0", MineTestSupport.text(coins, R.id.tv_amount));
+        MineTestSupport.tap(coins, R.id.recharge);
+        GiftCurrencyRechargeActivity recharge = screens.next(coins, GiftCurrencyRechargeActivity.class);
+        MineTestSupport.tap(recharge, R.id.radio_ali_pay);
+        MineTestSupport.tap(recharge, R.id.tv_sure);
+        assertEquals("支付未完成，礼物币未到账", MineTestSupport.toast());
+        assertEquals(50.0, balance(user), 0.001);
+
+        MineTestSupport.tap(recharge, R.id.radio_money);
+        MineTestSupport.tap(recharge, R.id.tv_sure);
+        assertEquals("充值成功", MineTestSupport.toast());
+        assertEquals(44.0, balance(user), 0.001);
+        coins.recreate();
+        AppTesting.settle();
+        GiftCurrencyActivity again = screens.open(GiftCurrencyActivity.class);
+        assertEquals("60", MineTestSupport.text(again, R.id.tv_amount));
+    }
+
+    @Test
+    public void balanceIsWithdrawnToTheBoundAlipayAndRecorded() {
+        JsonObject user = richUser("提现用户", 300.0);
+        WalletActivity wallet = screens.open(WalletActivity.class);
+        assertTrue(MineTestSupport.shown(wallet).contains("300.00"));
+        MineTestSupport.tap(wallet, R.id.withdrawal);
+        WithdrawActivity withdraw = screens.next(wallet, WithdrawActivity.class);
+        MineTestSupport.tap(withdraw, R.id.rl_withdraw_way);
+        MineTestSupport.tapInDialog("支付宝");
+        assertTrue(MineTestSupport.shown(withdraw).contains("zhaoliu@example.com"));
+        MineTestSupport.type(withdraw, R.id.et_inputMoney, "100");
+        MineTestSupport.tap(withdraw, R.id.tv_sure);
+        screens.next(withdraw, WithDrawSuccessActivity.class);
+        assertEquals(200.0, balance(user), 0.001);
+        JsonObject payout = MineTestSupport.store().first("withdrawals", "userId", Store.text(user, "userId"));
+        assertEquals(0.6, payout.get("withdrawCharge").getAsDouble(), 0.001);
+
+        MineTestSupport.find(wallet.getWindow().getDecorView(), "交易记录").performClick();
+        AppTesting.settle();
+        TradingRecordListActivity records = screens.next(wallet, TradingRecordListActivity.class);
+        List<String> shown = MineTestSupport.shown(records);
+        assertTrue(shown.toString(), shown.contains("-100.0"));
+    }
+
+    @Test
+    public void bankCardIsBoundAfterTheCodeSentToThePhone() {
+        JsonObject user = richUser("绑银行卡", 0);
+        BindingBankActivity binding = screens.open(BindingBankActivity.class, new Intent(AppTesting.context(), BindingBankActivity.class)
+                .putExtra(BindingBankActivity.RESULT_NAME, "赵六")
+                .putExtra(BindingBankActivity.RESULT_BANK_NO, "6222020200112233446")
+                .putExtra(BindingBankActivity.PASSWORK, "147258"));
+        // The first tap on each picker only builds its dialog; the next one shows it.
+        MineTestSupport.tap(binding, R.id.addbank_name);
+        MineTestSupport.tap(binding, R.id.addbank_name);
+        MineTestSupport.tapInDialog("确定");
+        MineTestSupport.tap(binding, R.id.addbank_type);
+        MineTestSupport.tap(binding, R.id.addbank_type);
+        MineTestSupport.tapInDialog("确定");
+        MineTestSupport.type(binding, R.id.addbank_phone, "13900009999");
+        MineTestSupport.tap(binding, R.id.tv_getCode);
+        String code = MineTestSupport.store().where("smsCodes", r -> "13900009999".equals(Store.text(r, "phone"))).get(0).get("code").getAsString();
+        MineTestSupport.type(binding, R.id.addbank_code, code);
+        MineTestSupport.tap(binding, R.id.addbank_commit);
+        assertEquals("绑定成功", MineTestSupport.toast());
+        JsonObject card = MineTestSupport.store().first("bankCards", "userId", Store.text(user, "userId"));
+        assertEquals("中国工商银行", Store.text(card, "bankName"));
+        assertEquals("6222020200112233446", Store.text(card, "bankNo"));
+    }
+}
