@@ -75,10 +75,10 @@ public final class AppTesting {
         throw new AssertionError("timed out waiting");
     }
 
-    /** Lets pending requests come back and be handled. */
+    /** Lets pending requests come back and be handled, and the screen be laid out and drawn. */
     public static void settle() {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -136,6 +136,15 @@ public final class AppTesting {
                 collect(g.getChildAt(i), out);
             }
         }
+    }
+
+    /** Runs a layout pass over the window's views at their current size (lists create their rows). */
+    public static void layout(View root) {
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, w, h);
     }
 
     /** Draws the window's views into a PNG (needs the NATIVE graphics mode). */

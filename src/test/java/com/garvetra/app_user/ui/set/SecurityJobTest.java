@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.bank.ui.activity.BankCardListActivity;
+import com.garvetra.app_user.ui.client.launch.SelectHobbyActivity;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.set.password.CheckPhoneActivity;
 import com.garvetra.app_user.ui.set.password.IdentificationActivity;
@@ -27,7 +28,7 @@ import backend.Store;
 
 /**
  * Real-name verification before paying from the balance (job 83), the payment password, set and
- * reset (84), and the older settings screen's login password change (120).
+ * reset (84), and the older settings screen's login password change and interests (120).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobTest {
@@ -132,5 +133,27 @@ public class SecurityJobTest {
         MineTestSupport.tap(password, R.id.bt_submit);
         assertTrue(password.isFinishing());
         assertTrue(user(me).has("password"));
+    }
+
+    @Test
+    public void interestsAreChosenFromTheOlderSettings() {
+        String me = MineTestSupport.newUser("选兴趣");
+        MineTestSupport.login(me);
+        SetActivity settings = screens.open(SetActivity.class);
+        assertEquals("未选择", MineTestSupport.text(settings, R.id.txt_like));
+        MineTestSupport.tap(settings, R.id.txt_like);
+        SelectHobbyActivity hobbies = screens.next(settings, SelectHobbyActivity.class);
+        MineTestSupport.tap(hobbies, R.id.btn_finish);
+        hobbies.onClick(hobbies.findViewById(R.id.btn_finish));
+        AppTesting.settle();
+        System.out.println("DBG " + MineTestSupport.shown(hobbies) + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " finishing=" + hobbies.isFinishing());
+        assertEquals("请至少选择1个兴趣", MineTestSupport.toast());
+        RecyclerView list = hobbies.findViewById(R.id.hobby_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        MineTestSupport.tap(list.getLayoutManager().findViewByPosition(0), R.id.checkbox_select);
+        MineTestSupport.tap(hobbies, R.id.btn_finish);
+        assertTrue(hobbies.isFinishing());
+        assertEquals(1, MineTestSupport.store().where("userCategories", row -> me.equals(Store.text(row, "userId"))).size());
     }
 }

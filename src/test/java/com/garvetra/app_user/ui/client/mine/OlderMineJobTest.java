@@ -117,7 +117,7 @@ public class OlderMineJobTest {
         MineTestSupport.store().insert("follows", follow);
         MineTestSupport.login(me);
         FansListActivity fans = screens.open(FansListActivity.class, new Intent(AppTesting.context(), FansListActivity.class)
-                .putExtra("pageType", PageType.Ta的粉丝).putExtra("userId", me).putExtra("isShowFans", true));
+                .putExtra("pageType", PageType.Ta的粉丝).putExtra("userId", me));
         PersonListFragment people = fragment(fans, PersonListFragment.class, 0);
         assertTrue(rows(people.getView()).contains("老粉丝"));
     }
