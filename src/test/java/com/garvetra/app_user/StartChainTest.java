@@ -1,5 +1,6 @@
 package com.garvetra.app_user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.CheckBox;
 
 import com.example.xishilive.dialog.CentralPrivacyDialog;
@@ -14,6 +16,9 @@ import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.home.fragment.HomeFragmentV1;
 import com.garvetra.app_user.ui.launch.SplashActivity;
+import com.wb.base.util.SPStorage;
+
+import model.UserInfoBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,5 +74,24 @@ public class StartChainTest {
         consent.findViewById(R.id.Rtv_righ).performClick();
         assertTrue(consent.isShowing());
         assertFalse(((CheckBox) consent.findViewById(R.id.cb_privacy)).isChecked());
+    }
+
+    /** Job 102: the push alias is the logged-in user's id once the app starts, and goes at logout. */
+    @Test
+    public void pushAliasFollowsTheLogin() {
+        Context context = AppTesting.context();
+        SPStorage.setAgreement(context, "is_agreement", true);
+        UserInfoBean user = new UserInfoBean();
+        user.userId = "10001";
+        AppContext.getInstance().getAppPref().saveUserToken("token");
+        AppContext.getInstance().getAppPref().saveUserInfoV1(user);
+        SharedPreferences push = context.getSharedPreferences("jpush_alias", Context.MODE_PRIVATE);
+
+        launchFromLauncher();
+        AppTesting.idleFor(2000);
+        assertEquals("10001", push.getString("alias", null));
+
+        AppContext.getInstance().loginOut("");
+        assertNull(push.getString("alias", null));
     }
 }

@@ -144,9 +144,6 @@ public class SecurityJobTest {
         MineTestSupport.tap(settings, R.id.txt_like);
         SelectHobbyActivity hobbies = screens.next(settings, SelectHobbyActivity.class);
         MineTestSupport.tap(hobbies, R.id.btn_finish);
-        hobbies.onClick(hobbies.findViewById(R.id.btn_finish));
-        AppTesting.settle();
-        System.out.println("DBG " + MineTestSupport.shown(hobbies) + " toasts=" + org.robolectric.shadows.ShadowToast.shownToastCount() + " finishing=" + hobbies.isFinishing());
         assertEquals("请至少选择1个兴趣", MineTestSupport.toast());
         RecyclerView list = hobbies.findViewById(R.id.hobby_list);
         list.measure(0, 0);

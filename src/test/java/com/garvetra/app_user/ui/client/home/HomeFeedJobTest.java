@@ -189,7 +189,7 @@ public class HomeFeedJobTest {
         card.findViewById(R.id.tv_praise).performClick();
         waitUntil("like not stored", () -> !store().where("praises", r -> me.equals(Store.text(r, "userId"))
                 && "504".equals(Store.text(r, "dynamicId"))).isEmpty());
-        assertEquals("1", ((TextView) card.findViewById(R.id.tv_praise)).getText().toString());
+        waitUntil("like not shown", () -> "1".equals(((TextView) card.findViewById(R.id.tv_praise)).getText().toString()));
 
         card.findViewById(R.id.tv_recommend).performClick();
         InputTextMsgDialog input = (InputTextMsgDialog) ShadowDialog.getLatestDialog();
