@@ -52,8 +52,9 @@ public final class Backend {
     private Backend(int port, Store store) throws IOException {
         this.store = store;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        // One worker: calls are handled one after another, like a single database session.
-        server.setExecutor(Executors.newSingleThreadExecutor(runnable -> {
+        // Requests are read on their own threads (a slow upload holds up no one); the calls are
+        // still handled one after another on the store, like a single database session.
+        server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");
             thread.setDaemon(true);
             return thread;

@@ -27,7 +27,9 @@ public abstract class BaseListActivity<VH extends BasicViewHolder, M> extends Ba
     protected void setFill(Object result, int loading, int size) {
         stopRefreshing();
         if (mDelegate != null && mAdapter != null) {
-            mDelegate.handleListData(mAdapter, mData, result, isPullAndPush, loading, mPage, size, null);
+            // Modes 1 and 3 are only ever a first load or a refresh: their reply replaces the rows
+            // even when a load-more has been started meanwhile.
+            mDelegate.handleListData(mAdapter, mData, result, isPullAndPush || 2 != loading, loading, mPage, size, null);
         }
         // A refused next page is asked for again, as the delegate's load-more failure implies.
         if (!isPullAndPush && 2 == loading && result instanceof RSBase && !((RSBase) result).isSuccess()) {

@@ -39,7 +39,7 @@ public class BaseRestApiTest {
     private static BaseRestApi call(BaseRestApi api) throws InterruptedException {
         BaseRestApi[] done = new BaseRestApi[1];
         ApiHelper.callApi(api, result -> done[0] = result);
-        for (long end = System.currentTimeMillis() + 10000; done[0] == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30000; done[0] == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

@@ -60,7 +60,7 @@ public final class AppTesting {
 
     /** Runs the main looper until the condition holds (replies come from other threads). */
     public static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;

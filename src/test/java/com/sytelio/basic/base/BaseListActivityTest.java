@@ -144,6 +144,15 @@ public class BaseListActivityTest {
     }
 
     @Test
+    public void aRefreshRepliedAfterALoadMoreStartedReplacesTheRows() {
+        activity.mData.add("placeholder");
+        activity.setPullAction();
+        activity.setPushAction();
+        activity.setFill(page(1), 3, 10);
+        assertEquals(1, activity.mData.size());
+    }
+
+    @Test
     public void failedNextPageIsAskedAgain() {
         activity.setPullAction();
         activity.setFill(page(10), 1, 10);

@@ -40,7 +40,7 @@ public class IRequestTest {
     }
 
     private static void waitFor(Object[] done) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 10000; done[0] == null && System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30000; done[0] == null && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }

@@ -184,21 +184,26 @@ public class HomeFeedJobTest {
         AttentionFragment feed = homePage(AttentionFragment.class);
         feed.onRefresh(feed.refreshLayout);
         waitUntil("no following feed", () -> indexOf(items(feed), "504") >= 0);
+        // the tab's own first load and the refresh both answer before the tap
+        com.garvetra.app_user.testing.AppTesting.settle();
         View card = row(feed.mRecyclerView, indexOf(items(feed), "504"));
 
         card.findViewById(R.id.tv_praise).performClick();
         waitUntil("like not stored", () -> !store().where("praises", r -> me.equals(Store.text(r, "userId"))
                 && "504".equals(Store.text(r, "dynamicId"))).isEmpty());
-        waitUntil("like not shown", () -> "1".equals(((TextView) card.findViewById(R.id.tv_praise)).getText().toString()));
+        // the changed row may be bound to a new holder: look it up again
+        waitUntil("like not shown", () -> "1".equals(((TextView) row(feed.mRecyclerView, indexOf(items(feed), "504"))
+                .findViewById(R.id.tv_praise)).getText().toString()));
+        View liked = row(feed.mRecyclerView, indexOf(items(feed), "504"));
 
-        card.findViewById(R.id.tv_recommend).performClick();
+        liked.findViewById(R.id.tv_recommend).performClick();
         InputTextMsgDialog input = (InputTextMsgDialog) ShadowDialog.getLatestDialog();
         ((TextView) input.findViewById(R.id.et_input_message)).setText("看起来不错");
         input.findViewById(R.id.btn_send).performClick();
         waitUntil("comment not stored", () -> !store().where("comments", r -> me.equals(Store.text(r, "userId"))
                 && "看起来不错".equals(Store.text(r, "content"))).isEmpty());
-        waitUntil("count not raised", () -> "1".equals(((TextView) card.findViewById(R.id.tv_recommend)).getText().toString()));
-
+        waitUntil("count not raised", () -> "1".equals(((TextView) row(feed.mRecyclerView, indexOf(items(feed), "504"))
+                .findViewById(R.id.tv_recommend)).getText().toString()));
     }
 
     /** Job 17: a card's avatar opens its author's profile. */
