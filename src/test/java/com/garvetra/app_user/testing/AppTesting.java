@@ -1,5 +1,6 @@
 package com.garvetra.app_user.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.AppContext;
 
@@ -24,12 +27,14 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.Store;
 
 /**
  * Shared by the tests: the backend stand-in, starting screens from intents the app fires, waiting
- * for replies, and reading what a screen shows.
+ * for replies, and reading and tapping what a screen shows.
  */
 public final class AppTesting {
 
@@ -42,6 +47,11 @@ public final class AppTesting {
      */
     public static Backend backend() {
         return Backend.shared();
+    }
+
+    /** The backend stand-in's data (started if it is not yet). */
+    public static Store store() {
+        return backend().store();
     }
 
     /** What SplashActivity does once the privacy policy is agreed. */
@@ -58,8 +68,16 @@ public final class AppTesting {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Runs the main looper until the condition holds (replies come from other threads). */
-    public static void waitFor(java.util.function.BooleanSupplier condition) {
+    /** Runs the main looper for 100 ms of the clock. */
+    public static void idle() {
+        idleFor(100);
+    }
+
+    /**
+     * Runs the main looper, without moving the clock, until the condition holds (replies come from
+     * other threads), for up to thirty seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -75,10 +93,32 @@ public final class AppTesting {
         throw new AssertionError("timed out waiting");
     }
 
+    /**
+     * Runs the main looper, moving the clock 50 ms a step, until the condition holds, for up to
+     * thirty seconds; fails with the message if it never does.
+     */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            idleFor(50);
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        assertTrue(what, condition.getAsBoolean());
+    }
+
     /** Lets pending requests come back and be handled, and the screen be laid out and drawn. */
     public static void settle() {
+        settle(20);
+    }
+
+    /** As settle(), the clock moving the given time in each of its 40 steps. */
+    public static void settle(long stepMillis) {
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            idleFor(stepMillis);
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -101,28 +141,60 @@ public final class AppTesting {
         }
     }
 
-    /** Starts the screen that the given activity started last. */
-    public static <T extends Activity> T next(Activity from) {
+    /** Builds and shows the screen with the intent. */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The screen the activity (or, from a non-activity context, the application) started last. */
+    public static Intent started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        if (intent == null) {
-            throw new AssertionError("no activity was started from " + from.getClass().getSimpleName());
-        }
-        return launch(intent);
+        assertTrue("nothing was started from " + from.getClass().getSimpleName(), intent != null);
+        return intent;
+    }
+
+    /** Starts the screen that the given activity started last. */
+    public static <T extends Activity> T next(Activity from) {
+        return launch(started(from));
+    }
+
+    /** Taps the view and lets the main looper run what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown text views under the view, in layout order. */
     public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
-        collect(root, out);
+        collect(root, out, false);
         return out;
     }
 
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
+    /**
+     * Whether a text shown under the view holds the text; each list under it is laid out first
+     * (see laidOut), so that all its rows count.
+     */
+    public static boolean shows(View root, String text) {
+        List<String> out = new ArrayList<>();
+        collect(root, out, true);
+        for (String shown : out) {
+            if (shown.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View v, List<String> out, boolean layOutLists) {
+        if (v == null || v.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (layOutLists && v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            laidOut((RecyclerView) v);
         }
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
@@ -133,9 +205,35 @@ public final class AppTesting {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                collect(g.getChildAt(i), out);
+                collect(g.getChildAt(i), out, layOutLists);
             }
         }
+    }
+
+    /** Lays the list out on a tall screen, so that every row is there, and returns it. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+
+    /** The row's view at the adapter position, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = laidOut(list).findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position + " of " + rows(list) + ", " + list.getChildCount() + " laid out, height "
+                + list.getMeasuredHeight(), holder != null);
+        return holder.itemView;
+    }
+
+    /** Taps the list's row at the adapter position (see click). */
+    public static void tapRow(RecyclerView list, int position) {
+        click(row(list, position));
+    }
+
+    /** The number of rows the list's adapter holds. */
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Runs a layout pass over the window's views at their current size (lists create their rows). */

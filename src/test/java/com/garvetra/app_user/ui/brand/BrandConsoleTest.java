@@ -1,10 +1,10 @@
 package com.garvetra.app_user.ui.brand;
 
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.rows;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.brand.BrandTests.login;
-import static com.garvetra.app_user.ui.brand.BrandTests.open;
-import static com.garvetra.app_user.ui.brand.BrandTests.rows;
-import static com.garvetra.app_user.ui.brand.BrandTests.shows;
-import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.location.BDLocation;
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.mine.BrandCodeActivity;
 import com.garvetra.app_user.ui.brand.store.StoreActivity;
 import com.garvetra.app_user.ui.brand.store.fragment.StoreTypeFragment;
@@ -43,13 +44,13 @@ public class BrandConsoleTest {
 
     @BeforeClass
     public static void startBackend() {
-        BrandTests.backend();
+        AppTesting.backend();
     }
 
     /** Replies still on their way land before the next test starts. */
     @After
     public void settle() {
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     /** The brand account 川味小馆 is logged in, as the console's login stores it. */
@@ -88,6 +89,6 @@ public class BrandConsoleTest {
         dialog.show();
         RecyclerView list = dialog.findViewById(R.id.swipe_target);
         waitUntil("the franchisees", () -> rows(list) == 2);
-        assertTrue(BrandTests.texts(list).get(0).equals("川味小馆西安店") && shows(list, "川味小馆杭州店"));
+        assertTrue(AppTesting.texts(AppTesting.laidOut(list)).get(0).equals("川味小馆西安店") && shows(list, "川味小馆杭州店"));
     }
 }

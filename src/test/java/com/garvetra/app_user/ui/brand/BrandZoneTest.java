@@ -1,15 +1,15 @@
 package com.garvetra.app_user.ui.brand;
 
-import static com.garvetra.app_user.ui.brand.BrandTests.idle;
+import static com.garvetra.app_user.testing.AppTesting.idle;
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.rows;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.tapRow;
+import static com.garvetra.app_user.testing.AppTesting.texts;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.brand.BrandTests.login;
 import static com.garvetra.app_user.ui.brand.BrandTests.newUser;
-import static com.garvetra.app_user.ui.brand.BrandTests.open;
-import static com.garvetra.app_user.ui.brand.BrandTests.rows;
-import static com.garvetra.app_user.ui.brand.BrandTests.shows;
-import static com.garvetra.app_user.ui.brand.BrandTests.started;
-import static com.garvetra.app_user.ui.brand.BrandTests.tapRow;
-import static com.garvetra.app_user.ui.brand.BrandTests.texts;
-import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.activity.BrandCenterActivity;
 import com.garvetra.app_user.ui.brand.activity.BrandListActivity;
 import com.garvetra.app_user.ui.brand.activity.BrandLiveListActivity;
@@ -62,13 +63,13 @@ public class BrandZoneTest {
 
     @BeforeClass
     public static void startBackend() {
-        store = BrandTests.backend();
+        store = AppTesting.store();
     }
 
     /** Replies still on their way land before the next test starts. */
     @After
     public void settle() {
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     @Before

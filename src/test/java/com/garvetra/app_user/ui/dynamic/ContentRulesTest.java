@@ -1,9 +1,9 @@
 package com.garvetra.app_user.ui.dynamic;
 
+import static com.garvetra.app_user.testing.AppTesting.idle;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.client.home.ContentTests.follow;
-import static com.garvetra.app_user.ui.client.home.ContentTests.idle;
-import static com.garvetra.app_user.ui.client.home.ContentTests.store;
-import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import com.anupcowkur.reservoir.Reservoir;
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.bean.ImageTextDetailBean;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.DraftBox.DraftBoxActivity;
 import com.garvetra.app_user.ui.brand.activity.PublishVideoActiviy;
 import com.garvetra.app_user.ui.client.home.ContentTests;
@@ -56,7 +57,7 @@ public class ContentRulesTest {
 
     @BeforeClass
     public static void startBackend() {
-        ContentTests.backend();
+        AppTesting.backend();
     }
 
     @Before
@@ -137,7 +138,7 @@ public class ContentRulesTest {
                 new Intent(RuntimeEnvironment.getApplication(), DraftBoxActivity.class).putExtra("isVideo", true)).setup().get();
         RecyclerView list = box.findViewById(R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
-        ContentTests.row(list, 0).findViewById(R.id.img_delete).performClick();
+        AppTesting.row(list, 0).findViewById(R.id.img_delete).performClick();
         clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除");
         List<ImageTextDetailBean> left = Reservoir.get("draft_box_cache_key_" + me,
                 new com.wb.base.util.json.JsonUtil.TypeToken<List<ImageTextDetailBean>>() {

@@ -1,9 +1,9 @@
 package com.garvetra.app_user.ui.dynamic;
 
-import static com.garvetra.app_user.ui.client.home.ContentTests.row;
-import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
-import static com.garvetra.app_user.ui.client.home.ContentTests.store;
-import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.row;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.client.home.dynamic.DynamicFragment;
 import com.garvetra.app_user.ui.client.home.nearby.fragment.NearbyFragment;
@@ -48,7 +49,7 @@ public class OlderScreensJobTest {
 
     @BeforeClass
     public static void startBackend() {
-        ContentTests.backend();
+        AppTesting.backend();
     }
 
     @Before

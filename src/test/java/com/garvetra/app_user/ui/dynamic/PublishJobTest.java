@@ -1,11 +1,11 @@
 package com.garvetra.app_user.ui.dynamic;
 
+import static com.garvetra.app_user.testing.AppTesting.idle;
+import static com.garvetra.app_user.testing.AppTesting.row;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.client.home.ContentTests.follow;
-import static com.garvetra.app_user.ui.client.home.ContentTests.idle;
-import static com.garvetra.app_user.ui.client.home.ContentTests.row;
-import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
-import static com.garvetra.app_user.ui.client.home.ContentTests.store;
-import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.DraftBox.DraftBoxActivity;
 import com.garvetra.app_user.ui.brand.activity.PublishVideoActiviy;
 import com.garvetra.app_user.ui.client.UserMainActivity;
@@ -64,7 +65,7 @@ public class PublishJobTest {
 
     @BeforeClass
     public static void startBackend() {
-        ContentTests.backend();
+        AppTesting.backend();
     }
 
     @Before
@@ -110,7 +111,7 @@ public class PublishJobTest {
         menu.findViewById(R.id.tv_tw).performClick();
         idle();
         assertTrue(ShadowToast.getLatestToast() != null
-                && ContentTests.shows(ShadowToast.getLatestToast().getView(), "账号受限，暂不能发布"));
+                && AppTesting.shows(ShadowToast.getLatestToast().getView(), "账号受限，暂不能发布"));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 

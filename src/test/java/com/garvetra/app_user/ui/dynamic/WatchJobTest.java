@@ -1,10 +1,9 @@
 package com.garvetra.app_user.ui.dynamic;
 
-import static com.garvetra.app_user.ui.client.home.ContentTests.idle;
-import static com.garvetra.app_user.ui.client.home.ContentTests.row;
-import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
-import static com.garvetra.app_user.ui.client.home.ContentTests.store;
-import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.row;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.dialog.InputTextMsgDialog;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.fulldisplayimg.FullScreenDisplayActivity;
 import com.garvetra.app_user.ui.life.activity.ShoppingDetailActivity;
@@ -58,7 +58,7 @@ public class WatchJobTest {
 
     @BeforeClass
     public static void startBackend() {
-        ContentTests.backend();
+        AppTesting.backend();
     }
 
     @Before

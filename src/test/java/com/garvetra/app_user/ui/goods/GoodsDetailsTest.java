@@ -1,11 +1,11 @@
 package com.garvetra.app_user.ui.goods;
 
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.brand.BrandTests.login;
 import static com.garvetra.app_user.ui.brand.BrandTests.newUser;
-import static com.garvetra.app_user.ui.brand.BrandTests.open;
-import static com.garvetra.app_user.ui.brand.BrandTests.shows;
-import static com.garvetra.app_user.ui.brand.BrandTests.started;
-import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.dialog.ShareBottomDialog;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.brand.goods.GoodsAllVideoListActivity;
 import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
@@ -46,13 +47,13 @@ public class GoodsDetailsTest {
 
     @BeforeClass
     public static void startBackend() {
-        store = BrandTests.backend();
+        store = AppTesting.store();
     }
 
     /** Replies still on their way land before the next test starts. */
     @After
     public void settle() {
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     @Before
@@ -91,7 +92,7 @@ public class GoodsDetailsTest {
         waitUntil("the coupon list", () -> BrandTests.dialogWith(R.id.swipe_target) != null);
         Dialog coupons = BrandTests.dialogWith(R.id.swipe_target);
         RecyclerView list = coupons.findViewById(R.id.swipe_target);
-        BrandTests.laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_actionn).performClick();
+        AppTesting.laidOut(list).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_actionn).performClick();
         waitUntil("claimed", () -> !store.where("userCoupons", row -> user.equals(Store.text(row, "userId"))).isEmpty());
 
         view.findViewById(R.id.txt_all_video).performClick();

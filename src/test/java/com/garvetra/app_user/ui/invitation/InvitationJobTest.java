@@ -30,7 +30,7 @@ public class InvitationJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -60,7 +60,7 @@ public class InvitationJobTest {
         MineTestSupport.tap(enter, R.id.btn_sure);
         InvitationMeDetailActivity detail = screens.next(enter, InvitationMeDetailActivity.class);
         assertEquals("邀请人", MineTestSupport.text(detail, R.id.tv_name));
-        assertEquals(inviter, Store.text(MineTestSupport.store().first("users", "userId", invitee), "inviterId"));
+        assertEquals(inviter, Store.text(AppTesting.store().first("users", "userId", invitee), "inviterId"));
         screens.closeAll();
 
         MineTestSupport.login(inviter);

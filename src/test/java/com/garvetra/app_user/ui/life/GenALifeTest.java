@@ -1,13 +1,13 @@
 package com.garvetra.app_user.ui.life;
 
-import static com.garvetra.app_user.ui.life.LifeTests.click;
-import static com.garvetra.app_user.ui.life.LifeTests.laidOut;
-import static com.garvetra.app_user.ui.life.LifeTests.open;
-import static com.garvetra.app_user.ui.life.LifeTests.shows;
-import static com.garvetra.app_user.ui.life.LifeTests.started;
-import static com.garvetra.app_user.ui.life.LifeTests.tapRow;
-import static com.garvetra.app_user.ui.life.LifeTests.texts;
-import static com.garvetra.app_user.ui.life.LifeTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.click;
+import static com.garvetra.app_user.testing.AppTesting.laidOut;
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.tapRow;
+import static com.garvetra.app_user.testing.AppTesting.texts;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.life.AllGiftActivity;
 import com.garvetra.app_user.ui.client.life.AppraiseListActivity;
 import com.garvetra.app_user.ui.client.life.ChooseCityActivity;
@@ -42,7 +43,7 @@ public class GenALifeTest {
 
     @BeforeClass
     public static void startBackend() {
-        LifeTests.startBackend();
+        AppTesting.backend();
     }
 
     @Before

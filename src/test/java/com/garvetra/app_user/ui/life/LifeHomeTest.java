@@ -1,13 +1,13 @@
 package com.garvetra.app_user.ui.life;
 
-import static com.garvetra.app_user.ui.life.LifeTests.click;
+import static com.garvetra.app_user.testing.AppTesting.click;
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.tapRow;
+import static com.garvetra.app_user.testing.AppTesting.texts;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.life.LifeTests.locateAt;
-import static com.garvetra.app_user.ui.life.LifeTests.open;
-import static com.garvetra.app_user.ui.life.LifeTests.shows;
-import static com.garvetra.app_user.ui.life.LifeTests.started;
-import static com.garvetra.app_user.ui.life.LifeTests.tapRow;
-import static com.garvetra.app_user.ui.life.LifeTests.texts;
-import static com.garvetra.app_user.ui.life.LifeTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.life.activity.GoodsTicketDetailsActivity;
 import com.garvetra.app_user.ui.life.activity.LifeCitySelectActivity;
@@ -58,7 +59,7 @@ public class LifeHomeTest {
 
     @BeforeClass
     public static void startBackend() {
-        LifeTests.startBackend();
+        AppTesting.backend();
     }
 
     @Before
@@ -70,7 +71,7 @@ public class LifeHomeTest {
     private View lifeTab() {
         main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_life));
-        LifeTests.idle();
+        AppTesting.idle();
         return main.getCurrentFragment().getView();
     }
 

@@ -1,6 +1,6 @@
 package com.garvetra.app_user.ui.life;
 
-import static com.garvetra.app_user.ui.life.LifeTests.click;
+import static com.garvetra.app_user.testing.AppTesting.click;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -14,7 +14,6 @@ import com.garvetra.app_user.ui.life.view.PanicBuyingExpansionListView;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,11 +26,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LifeRulesTest {
-
-    @Before
-    public void clicksEnabled() {
-        LifeTests.clicksEnabled();
-    }
 
     @Test
     public void theTicketCountStaysBetweenOneAndNinetyNine() {

@@ -1,13 +1,14 @@
 package com.garvetra.app_user.ui.life;
 
-import static com.garvetra.app_user.ui.life.LifeTests.click;
+import static com.garvetra.app_user.testing.AppTesting.click;
+import static com.garvetra.app_user.testing.AppTesting.laidOut;
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.tapRow;
+import static com.garvetra.app_user.testing.AppTesting.texts;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.life.LifeTests.login;
-import static com.garvetra.app_user.ui.life.LifeTests.open;
-import static com.garvetra.app_user.ui.life.LifeTests.shows;
-import static com.garvetra.app_user.ui.life.LifeTests.started;
-import static com.garvetra.app_user.ui.life.LifeTests.tapRow;
-import static com.garvetra.app_user.ui.life.LifeTests.texts;
-import static com.garvetra.app_user.ui.life.LifeTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.dialog.ShareBottomDialog;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.launch.VideoIntroActivity;
 import com.garvetra.app_user.ui.life.activity.GoodsTicketDetailsActivity;
 import com.garvetra.app_user.ui.life.activity.GoodsTicketOrderConfirmActivity;
@@ -65,7 +67,7 @@ public class StorePageTest {
 
     @BeforeClass
     public static void startBackend() {
-        LifeTests.startBackend();
+        AppTesting.backend();
     }
 
     @Before
@@ -184,7 +186,7 @@ public class StorePageTest {
         ShoppingDetailActivity page = storePage("101");
         ShoppingAppraiseListFragment list = appraiseTab(page, 2);
         // Newest first, under the store's score; writing one needs a login.
-        List<String> shown = texts(list.mRecyclerView);
+        List<String> shown = texts(laidOut(list.mRecyclerView));
         assertTrue(shown.toString(), shown.indexOf("肥牛新鲜，下次还来") < shown.indexOf("锅底很香，服务热情"));
         assertTrue(shows(list.mRecyclerView, "2条评价"));
         click(list.mRecyclerView.findViewById(R.id.write_btn));

@@ -1,9 +1,9 @@
 package com.garvetra.app_user.ui.live;
 
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.live.LiveTests.chat;
 import static com.garvetra.app_user.ui.live.LiveTests.login;
-import static com.garvetra.app_user.ui.live.LiveTests.store;
-import static com.garvetra.app_user.ui.live.LiveTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -136,7 +136,7 @@ public class AnchorJobTest {
         LiveDataReviewActivity review = AppTesting.next(screen);
         RecyclerView figures = review.findViewById(R.id.grid_recyclerView);
         waitUntil("figures not shown", () -> figures.getChildCount() == 4
-                && LiveTests.texts(figures.getChildAt(0)).containsAll(java.util.List.of("1", "总观看人数")));
+                && AppTesting.texts(figures.getChildAt(0)).containsAll(java.util.List.of("1", "总观看人数")));
         assertFalse(store().first("liveRooms", "liveId", Store.text(live, "liveId")).get("active").getAsBoolean());
     }
 
@@ -160,7 +160,7 @@ public class AnchorJobTest {
         Spanned text = (Spanned) line.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
         Dialog card = ShadowDialog.getLatestDialog();
-        waitUntil("card not loaded", () -> LiveTests.texts(card.getWindow().getDecorView()).contains("爱说话"));
+        waitUntil("card not loaded", () -> AppTesting.texts(card.getWindow().getDecorView()).contains("爱说话"));
 
         card.findViewById(R.id.tv_follow).performClick();
         waitUntil("not followed", () -> !store().where("follows", r -> me.equals(Store.text(r, "userId"))

@@ -1,10 +1,10 @@
 package com.garvetra.app_user.ui.live;
 
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.live.LiveTests.chat;
 import static com.garvetra.app_user.ui.live.LiveTests.enterRoom;
 import static com.garvetra.app_user.ui.live.LiveTests.login;
-import static com.garvetra.app_user.ui.live.LiveTests.store;
-import static com.garvetra.app_user.ui.live.LiveTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -254,7 +254,7 @@ public class AudienceRoomJobTest {
                 return false;
             }
             RecyclerView list = ranking.getView().findViewById(R.id.rv_fan_list);
-            return list.getChildCount() > 0 && LiveTests.texts(list.getChildAt(0)).containsAll(List.of("山野茶社", "10"));
+            return list.getChildCount() > 0 && AppTesting.texts(list.getChildAt(0)).containsAll(List.of("山野茶社", "10"));
         });
     }
 

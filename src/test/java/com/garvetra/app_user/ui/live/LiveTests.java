@@ -1,6 +1,6 @@
 package com.garvetra.app_user.ui.live;
 
-import static org.junit.Assert.assertTrue;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,10 +29,8 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.Store;
 import function.utils.JSONUtils;
@@ -51,10 +49,6 @@ final class LiveTests {
     private LiveTests() {
     }
 
-    static Store store() {
-        return AppTesting.backend().store();
-    }
-
     /** The SDK start-up after consent, nobody in IM, camera and microphone granted. */
     static void startApp() {
         AppTesting.backend();
@@ -71,15 +65,16 @@ final class LiveTests {
 
     /** A new user in the stand-in, logged in on the device as LoginActivity stores a login. */
     static String login(String nickName) {
-        String userId = store().nextId();
+        Store store = AppTesting.store();
+        String userId = store.nextId();
         JsonObject user = new JsonObject();
         user.addProperty("userId", userId);
         user.addProperty("nickName", nickName);
         user.addProperty("avatar", "");
         user.addProperty("userType", "1");
         user.addProperty("userSign", "sig-" + userId);
-        store().insert("users", user);
-        AppContext.getInstance().getAppPref().saveUserToken(store().login(userId));
+        store.insert("users", user);
+        AppContext.getInstance().getAppPref().saveUserToken(store.login(userId));
         UserInfoBean info = new UserInfoBean();
         info.userId = userId;
         info.nickName = nickName;
@@ -182,11 +177,6 @@ final class LiveTests {
         return false;
     }
 
-    /** The texts of the text views under the view, in layout order. */
-    static List<String> texts(View view) {
-        return AppTesting.texts(view);
-    }
-
     private static IMLVBLiveRoomListener.LoginCallback callback(boolean[] done) {
         return new IMLVBLiveRoomListener.LoginCallback() {
             @Override
@@ -198,19 +188,5 @@ final class LiveTests {
                 done[0] = true;
             }
         };
-    }
-
-    /** Runs the main looper (and its clock) until the condition holds, for up to ten seconds. */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(what, condition.getAsBoolean());
     }
 }

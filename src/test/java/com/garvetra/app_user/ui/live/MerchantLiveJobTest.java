@@ -1,7 +1,7 @@
 package com.garvetra.app_user.ui.live;
 
-import static com.garvetra.app_user.ui.live.LiveTests.store;
-import static com.garvetra.app_user.ui.live.LiveTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

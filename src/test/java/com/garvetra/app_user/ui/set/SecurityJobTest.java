@@ -39,7 +39,7 @@ public class SecurityJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -48,7 +48,7 @@ public class SecurityJobTest {
     }
 
     private static JsonObject user(String userId) {
-        return MineTestSupport.store().first("users", "userId", userId);
+        return AppTesting.store().first("users", "userId", userId);
     }
 
     @Test
@@ -124,7 +124,7 @@ public class SecurityJobTest {
         MineTestSupport.tap(settings, R.id.txt_set_password);
         CheckPhoneActivity check = screens.next(settings, CheckPhoneActivity.class);
         MineTestSupport.tap(check, R.id.tv_getCode);
-        String code = MineTestSupport.store().where("smsCodes", r -> phone.equals(Store.text(r, "phone"))
+        String code = AppTesting.store().where("smsCodes", r -> phone.equals(Store.text(r, "phone"))
                 && "mls4".equals(Store.text(r, "smsType"))).get(0).get("code").getAsString();
         MineTestSupport.type(check, R.id.edt_code, code);
         MineTestSupport.tap(check, R.id.bt_submit);
@@ -151,6 +151,6 @@ public class SecurityJobTest {
         MineTestSupport.tap(list.getLayoutManager().findViewByPosition(0), R.id.checkbox_select);
         MineTestSupport.tap(hobbies, R.id.btn_finish);
         assertTrue(hobbies.isFinishing());
-        assertEquals(1, MineTestSupport.store().where("userCategories", row -> me.equals(Store.text(row, "userId"))).size());
+        assertEquals(1, AppTesting.store().where("userCategories", row -> me.equals(Store.text(row, "userId"))).size());
     }
 }

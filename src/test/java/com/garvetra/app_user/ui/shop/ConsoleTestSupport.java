@@ -35,7 +35,7 @@ public final class ConsoleTestSupport extends ExternalResource {
 
     @Override
     protected void before() {
-        store = AppTesting.backend().store();
+        store = AppTesting.store();
         AppTesting.startSdks();
         appType = AppManager.getInstance().getAppType();
         AppManager.getInstance().setAppType(BaseEnumManager.AppType.SHOP.type);

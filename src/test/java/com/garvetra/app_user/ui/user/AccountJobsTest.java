@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.google.gson.JsonObject;
 
@@ -30,7 +31,7 @@ public class AccountJobsTest {
 
     @Before
     public void loggedOut() {
-        MineTestSupport.backend();
+        AppTesting.backend();
         AppContext.getInstance().getAppPref().saveUserToken("");
     }
 
@@ -40,7 +41,7 @@ public class AccountJobsTest {
     }
 
     private static String code(String phone, String purpose) {
-        return MineTestSupport.store().where("smsCodes", row -> phone.equals(Store.text(row, "phone"))
+        return AppTesting.store().where("smsCodes", row -> phone.equals(Store.text(row, "phone"))
                 && purpose.equals(Store.text(row, "smsType"))).stream().map(row -> Store.text(row, "code")).findFirst().orElse(null);
     }
 
@@ -59,13 +60,13 @@ public class AccountJobsTest {
         MineTestSupport.tap(register, R.id.btn_register);
         assertEquals("至少6位数字字母组合", MineTestSupport.toast());
 
-        JsonObject inviter = MineTestSupport.store().first("users", "userId", MineTestSupport.USER);
+        JsonObject inviter = AppTesting.store().first("users", "userId", MineTestSupport.USER);
         inviter.addProperty("invitationCode", "SEED01");
         MineTestSupport.type(register, R.id.edt_password, "abc12345");
         MineTestSupport.type(register, R.id.edt_invite_code, "SEED01");
         MineTestSupport.tap(register, R.id.btn_register);
         assertTrue(register.isFinishing());
-        JsonObject user = MineTestSupport.store().first("users", "phone", phone);
+        JsonObject user = AppTesting.store().first("users", "phone", phone);
         assertEquals(MineTestSupport.USER, Store.text(user, "inviterId"));
         assertNull(code(phone, "mls1"));
     }
@@ -74,7 +75,7 @@ public class AccountJobsTest {
     public void forgottenPasswordIsResetWithTheCodeAndAWrongCodeIsRefused() {
         String phone = "13700004002";
         String userId = MineTestSupport.newUser("忘密码");
-        MineTestSupport.store().first("users", "userId", userId).addProperty("phone", phone);
+        AppTesting.store().first("users", "userId", userId).addProperty("phone", phone);
         LoginActivity login = screens.open(LoginActivity.class);
         MineTestSupport.tap(login, R.id.btn_forgetpassword);
         ForgetPasswordActivity forget = screens.next(login, ForgetPasswordActivity.class);
@@ -87,12 +88,12 @@ public class AccountJobsTest {
         MineTestSupport.type(forget, R.id.edt_code, "000000".equals(sent) ? "111111" : "000000");
         MineTestSupport.tap(forget, R.id.forget_submit);
         assertFalse(forget.isFinishing());
-        assertFalse(MineTestSupport.store().first("users", "userId", userId).has("password"));
+        assertFalse(AppTesting.store().first("users", "userId", userId).has("password"));
 
         MineTestSupport.type(forget, R.id.edt_code, sent);
         MineTestSupport.tap(forget, R.id.forget_submit);
         assertEquals("密码设置成功，请用新密码登录", MineTestSupport.toast());
-        assertTrue(MineTestSupport.store().first("users", "userId", userId).has("password"));
+        assertTrue(AppTesting.store().first("users", "userId", userId).has("password"));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class MessageJobsTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -57,7 +57,7 @@ public class MessageJobsTest {
         post.addProperty("content", "周末探店");
         post.addProperty("auditState", "FH0019.02");
         post.addProperty("publishTime", System.currentTimeMillis());
-        return MineTestSupport.store().insert("dynamics", post);
+        return AppTesting.store().insert("dynamics", post);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -84,7 +84,7 @@ public class MessageJobsTest {
         comment.addProperty("userId", reader);
         comment.addProperty("content", "看起来很好吃");
         comment.addProperty("publishTime", System.currentTimeMillis());
-        MineTestSupport.store().insert("comments", comment);
+        AppTesting.store().insert("comments", comment);
         MineTestSupport.login(me);
 
         CommentReceivedActivity comments = screens.open(CommentReceivedActivity.class,
@@ -94,14 +94,14 @@ public class MessageJobsTest {
         assertTrue(AppTesting.texts(first).contains("看起来很好吃"));
 
         MineTestSupport.tap(first, R.id.img_prise);
-        assertEquals(1, MineTestSupport.store().where("commentPraises", row -> me.equals(Store.text(row, "userId"))).size());
+        assertEquals(1, AppTesting.store().where("commentPraises", row -> me.equals(Store.text(row, "userId"))).size());
 
         MineTestSupport.tap(first, R.id.tv_reply);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText("谢谢支持");
         input.findViewById(R.id.btn_send).performClick();
         AppTesting.settle();
-        JsonObject reply = MineTestSupport.store().first("replies", "commentId", Store.text(comment, "id"));
+        JsonObject reply = AppTesting.store().first("replies", "commentId", Store.text(comment, "id"));
         assertEquals("谢谢支持", Store.text(reply, "content"));
         assertEquals(reader, Store.text(reply, "toUserId"));
     }
@@ -116,7 +116,7 @@ public class MessageJobsTest {
         praise.addProperty("toUserId", me);
         praise.addProperty("dynamicId", Store.text(post, "id"));
         praise.addProperty("time", System.currentTimeMillis());
-        MineTestSupport.store().insert("praises", praise);
+        AppTesting.store().insert("praises", praise);
         MineTestSupport.login(me);
 
         LikesReceivedActivity likes = screens.open(LikesReceivedActivity.class);
@@ -133,7 +133,7 @@ public class MessageJobsTest {
         follow.addProperty("userId", fan);
         follow.addProperty("toUserId", me);
         follow.addProperty("time", System.currentTimeMillis());
-        MineTestSupport.store().insert("follows", follow);
+        AppTesting.store().insert("follows", follow);
         MineTestSupport.login(me);
 
         BaseRestApi counts = call(done -> () -> new UserApi(AppTesting.context(), done::accept).getMessageNum());

@@ -38,7 +38,7 @@ public class WalletJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -49,7 +49,7 @@ public class WalletJobTest {
     /** A verified user with an Alipay account and a balance, as income would have left it. */
     private static JsonObject richUser(String name, double balance) {
         String userId = MineTestSupport.newUser(name);
-        JsonObject user = MineTestSupport.store().first("users", "userId", userId);
+        JsonObject user = AppTesting.store().first("users", "userId", userId);
         user.addProperty("completeAuth", "1");
         user.addProperty("realName", "赵六");
         user.addProperty("idcard", "11010519491231002X");
@@ -60,13 +60,13 @@ public class WalletJobTest {
         JsonObject wallet = new JsonObject();
         wallet.addProperty("userId", userId);
         wallet.addProperty("balance", balance);
-        MineTestSupport.store().insert("wallets", wallet);
+        AppTesting.store().insert("wallets", wallet);
         MineTestSupport.login(userId);
         return user;
     }
 
     private static double balance(JsonObject user) {
-        return MineTestSupport.store().first("wallets", "userId", Store.text(user, "userId")).get("balance").getAsDouble();
+        return AppTesting.store().first("wallets", "userId", Store.text(user, "userId")).get("balance").getAsDouble();
     }
 
     @Test
@@ -105,7 +105,7 @@ public class WalletJobTest {
         MineTestSupport.tap(withdraw, R.id.tv_sure);
         screens.next(withdraw, WithDrawSuccessActivity.class);
         assertEquals(200.0, balance(user), 0.001);
-        JsonObject payout = MineTestSupport.store().first("withdrawals", "userId", Store.text(user, "userId"));
+        JsonObject payout = AppTesting.store().first("withdrawals", "userId", Store.text(user, "userId"));
         assertEquals(0.6, payout.get("withdrawCharge").getAsDouble(), 0.001);
 
         MineTestSupport.find(wallet.getWindow().getDecorView(), "交易记录").performClick();
@@ -131,11 +131,11 @@ public class WalletJobTest {
         MineTestSupport.tapInDialog("确定");
         MineTestSupport.type(binding, R.id.addbank_phone, "13900009999");
         MineTestSupport.tap(binding, R.id.tv_getCode);
-        String code = MineTestSupport.store().where("smsCodes", r -> "13900009999".equals(Store.text(r, "phone"))).get(0).get("code").getAsString();
+        String code = AppTesting.store().where("smsCodes", r -> "13900009999".equals(Store.text(r, "phone"))).get(0).get("code").getAsString();
         MineTestSupport.type(binding, R.id.addbank_code, code);
         MineTestSupport.tap(binding, R.id.addbank_commit);
         assertEquals("绑定成功", MineTestSupport.toast());
-        JsonObject card = MineTestSupport.store().first("bankCards", "userId", Store.text(user, "userId"));
+        JsonObject card = AppTesting.store().first("bankCards", "userId", Store.text(user, "userId"));
         assertEquals("中国工商银行", Store.text(card, "bankName"));
         assertEquals("6222020200112233446", Store.text(card, "bankNo"));
     }

@@ -1,10 +1,10 @@
 package com.garvetra.app_user.ui.client.brand;
 
-import static com.garvetra.app_user.ui.brand.BrandTests.rows;
-import static com.garvetra.app_user.ui.brand.BrandTests.shows;
-import static com.garvetra.app_user.ui.brand.BrandTests.started;
-import static com.garvetra.app_user.ui.brand.BrandTests.tapRow;
-import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.rows;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.tapRow;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.bean.ClassifyModel;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.client.brand.fragment.BrandRecommendFragment;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
@@ -40,13 +41,13 @@ public class GenABrandTabTest {
 
     @BeforeClass
     public static void startBackend() {
-        BrandTests.backend();
+        AppTesting.backend();
     }
 
     /** Replies still on their way land before the next test starts. */
     @After
     public void settle() {
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     @Before

@@ -1,10 +1,9 @@
 package com.garvetra.app_user.ui.client.home;
 
-import static com.garvetra.app_user.ui.client.home.ContentTests.idle;
-import static com.garvetra.app_user.ui.client.home.ContentTests.row;
-import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
-import static com.garvetra.app_user.ui.client.home.ContentTests.store;
-import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.row;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.bean.ImageTextDetailBean;
 import com.garvetra.app_user.dialog.InputTextMsgDialog;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.home.attention.AttentionFragment;
 import com.garvetra.app_user.ui.client.home.recommend.RecommendFragment;
@@ -53,7 +53,7 @@ public class HomeFeedJobTest {
 
     @BeforeClass
     public static void startBackend() {
-        ContentTests.backend();
+        AppTesting.backend();
     }
 
     @Before

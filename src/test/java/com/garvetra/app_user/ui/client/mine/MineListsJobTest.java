@@ -49,7 +49,7 @@ public class MineListsJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -85,7 +85,7 @@ public class MineListsJobTest {
         row.addProperty("userId", userId);
         row.addProperty("type", type);
         row.addProperty("bizId", bizId);
-        MineTestSupport.store().insert("favorites", row);
+        AppTesting.store().insert("favorites", row);
     }
 
     /** An order of the user waiting for payment, placed now. */
@@ -99,7 +99,7 @@ public class MineListsJobTest {
         JsonArray goodsList = new JsonArray();
         goodsList.add(goods);
         JsonObject order = new JsonObject();
-        String orderSn = "LO" + MineTestSupport.store().nextId();
+        String orderSn = "LO" + AppTesting.store().nextId();
         order.addProperty("orderSn", orderSn);
         order.addProperty("userId", userId);
         order.addProperty("belongId", "101");
@@ -111,7 +111,7 @@ public class MineListsJobTest {
         order.addProperty("payMoney", "168.00");
         order.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         order.add("goodsInfoList", goodsList);
-        MineTestSupport.store().insert("virtualOrders", order);
+        AppTesting.store().insert("virtualOrders", order);
         return orderSn;
     }
 
@@ -132,7 +132,7 @@ public class MineListsJobTest {
         MineTestSupport.tap(row(stores.getView(), 0), R.id.right);
         assertEquals("取消收藏", MineTestSupport.toast());
         assertFalse(MineTestSupport.shown(stores).contains("老街火锅(徐汇店)"));
-        assertEquals(1, MineTestSupport.store().where("favorites", r -> me.equals(Store.text(r, "userId"))).size());
+        assertEquals(1, AppTesting.store().where("favorites", r -> me.equals(Store.text(r, "userId"))).size());
     }
 
     @Test
@@ -166,7 +166,7 @@ public class MineListsJobTest {
 
         MineTestSupport.tap(row(unpaid.getView(), 0), R.id.tv_cancel_order);
         assertEquals("取消成功", MineTestSupport.toast());
-        assertEquals("2", Store.text(MineTestSupport.store().first("virtualOrders", "orderSn", orderSn), "orderStatus"));
+        assertEquals("2", Store.text(AppTesting.store().first("virtualOrders", "orderSn", orderSn), "orderStatus"));
     }
 
     @Test
@@ -174,7 +174,7 @@ public class MineListsJobTest {
         String me = MineTestSupport.newUser("要付款");
         String orderSn = unpaidOrder(me);
         // Alipay, as chosen when the order was placed.
-        MineTestSupport.store().first("virtualOrders", "orderSn", orderSn).addProperty("payChannel", "04");
+        AppTesting.store().first("virtualOrders", "orderSn", orderSn).addProperty("payChannel", "04");
         MineTestSupport.login(me);
         LifeOrderDetailActivity detail = screens.open(LifeOrderDetailActivity.class,
                 new Intent(AppTesting.context(), LifeOrderDetailActivity.class).putExtra("order_code", orderSn));
@@ -184,7 +184,7 @@ public class MineListsJobTest {
 
         MineTestSupport.tap(detail, R.id.tv_go_pay);
         assertEquals("未安装支付宝，请选择其它支付方式", MineTestSupport.toast());
-        assertEquals("0", Store.text(MineTestSupport.store().first("virtualOrders", "orderSn", orderSn), "orderStatus"));
-        assertEquals(1, MineTestSupport.store().where("payCharges", r -> r.get("orderSnList").toString().contains(orderSn)).size());
+        assertEquals("0", Store.text(AppTesting.store().first("virtualOrders", "orderSn", orderSn), "orderStatus"));
+        assertEquals(1, AppTesting.store().where("payCharges", r -> r.get("orderSnList").toString().contains(orderSn)).size());
     }
 }

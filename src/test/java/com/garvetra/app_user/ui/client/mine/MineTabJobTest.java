@@ -42,7 +42,7 @@ public class MineTabJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -65,7 +65,7 @@ public class MineTabJobTest {
         follow.addProperty("userId", fan);
         follow.addProperty("toUserId", me);
         follow.addProperty("time", System.currentTimeMillis());
-        MineTestSupport.store().insert("follows", follow);
+        AppTesting.store().insert("follows", follow);
         MineTestSupport.login(me);
 
         UserMainActivity main = mineTab();
@@ -162,6 +162,6 @@ public class MineTabJobTest {
         MineTestSupport.type(feedback, R.id.edt_content, "希望增加夜间模式");
         MineTestSupport.tap(feedback, R.id.bt_submit);
         assertTrue(feedback.isFinishing());
-        assertEquals("希望增加夜间模式", Store.text(MineTestSupport.store().first("feedbacks", "userId", me), "content"));
+        assertEquals("希望增加夜间模式", Store.text(AppTesting.store().first("feedbacks", "userId", me), "content"));
     }
 }

@@ -35,7 +35,6 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import backend.Backend;
 import backend.Store;
 import model.UserInfoBean;
 
@@ -49,21 +48,14 @@ public final class MineTestSupport {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    public static Backend backend() {
-        return AppTesting.backend();
-    }
-
-    public static Store store() {
-        return backend().store();
-    }
-
     /**
      * A new account of its own for a test (the stand-in is shared by every test of the run), as
      * registering makes one.
      */
     public static String newUser(String nickName) {
+        Store store = AppTesting.store();
         JsonObject user = new JsonObject();
-        String userId = store().nextId();
+        String userId = store.nextId();
         user.addProperty("userId", userId);
         user.addProperty("phone", "139" + String.format("%08d", Long.parseLong(userId) % 100000000));
         user.addProperty("nickName", nickName);
@@ -72,7 +64,7 @@ public final class MineTestSupport {
         user.addProperty("description", "");
         user.addProperty("userType", "1");
         user.addProperty("marketFlag", "0");
-        store().insert("users", user);
+        store.insert("users", user);
         return userId;
     }
 
@@ -82,7 +74,7 @@ public final class MineTestSupport {
         // Screens that ask where the user is (the order and voucher details) may.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        AppContext.getInstance().getAppPref().saveUserToken(store().login(userId));
+        AppContext.getInstance().getAppPref().saveUserToken(AppTesting.store().login(userId));
         UserInfoBean user = new UserInfoBean();
         user.userId = userId;
         AppContext.getInstance().getAppPref().saveUserInfoV1(user);
@@ -101,10 +93,7 @@ public final class MineTestSupport {
 
     /** Opens the screen the activity started last, checking it is the expected one. */
     public <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent intent = AppTesting.started(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return open(type, intent);
     }

@@ -43,7 +43,7 @@ public class OlderMineJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -86,7 +86,7 @@ public class OlderMineJobTest {
         MineTestSupport.find(allGoods.getView(), "立即领取").performClick();
         AppTesting.settle();
         assertEquals("领取成功", MineTestSupport.toast());
-        assertEquals(1, MineTestSupport.store().where("userCoupons", row -> me.equals(Store.text(row, "userId"))).size());
+        assertEquals(1, AppTesting.store().where("userCoupons", row -> me.equals(Store.text(row, "userId"))).size());
         assertTrue(rows(allGoods.getView()).contains("立即使用"));
     }
 
@@ -96,7 +96,7 @@ public class OlderMineJobTest {
         JsonObject collect = new JsonObject();
         collect.addProperty("userId", me);
         collect.addProperty("linkId", "91001");
-        MineTestSupport.store().insert("collects", collect);
+        AppTesting.store().insert("collects", collect);
         MineTestSupport.login(me);
         CollectListActivity collects = screens.open(CollectListActivity.class);
         assertTrue(rows(collects.getWindow().getDecorView()).contains("川味火锅底料 500g"));
@@ -104,7 +104,7 @@ public class OlderMineJobTest {
         MineTestSupport.tap(collects, R.id.tv_all_select);
         MineTestSupport.tap(collects, R.id.tv_delete);
         MineTestSupport.tapInDialog("确定");
-        assertEquals(0, MineTestSupport.store().where("collects", row -> me.equals(Store.text(row, "userId"))).size());
+        assertEquals(0, AppTesting.store().where("collects", row -> me.equals(Store.text(row, "userId"))).size());
     }
 
     @Test
@@ -114,7 +114,7 @@ public class OlderMineJobTest {
         JsonObject follow = new JsonObject();
         follow.addProperty("userId", fan);
         follow.addProperty("toUserId", me);
-        MineTestSupport.store().insert("follows", follow);
+        AppTesting.store().insert("follows", follow);
         MineTestSupport.login(me);
         FansListActivity fans = screens.open(FansListActivity.class, new Intent(AppTesting.context(), FansListActivity.class)
                 .putExtra("pageType", PageType.Ta的粉丝).putExtra("userId", me));
@@ -135,7 +135,7 @@ public class OlderMineJobTest {
         View join = MineTestSupport.find(hall.findViewById(R.id.base_recycle_view), "加入商品库");
         join.performClick();
         AppTesting.settle();
-        assertEquals(1, MineTestSupport.store().where("userGoods", row -> MineTestSupport.USER.equals(Store.text(row, "userId"))).size());
+        assertEquals(1, AppTesting.store().where("userGoods", row -> MineTestSupport.USER.equals(Store.text(row, "userId"))).size());
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.garvetra.app_user.ui.client.shop;
 
-import static com.garvetra.app_user.ui.brand.BrandTests.idle;
-import static com.garvetra.app_user.ui.brand.BrandTests.open;
-import static com.garvetra.app_user.ui.brand.BrandTests.rows;
-import static com.garvetra.app_user.ui.brand.BrandTests.shows;
-import static com.garvetra.app_user.ui.brand.BrandTests.started;
-import static com.garvetra.app_user.ui.brand.BrandTests.tapRow;
-import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
+import static com.garvetra.app_user.testing.AppTesting.idle;
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.rows;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.tapRow;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.client.home.search.AllSearchActivity;
 import com.garvetra.app_user.ui.client.shop.fragment.FlashSaleFragment;
@@ -45,13 +46,13 @@ public class GenAMallTest {
 
     @BeforeClass
     public static void startBackend() {
-        BrandTests.backend();
+        AppTesting.backend();
     }
 
     /** Replies still on their way land before the next test starts. */
     @After
     public void settle() {
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     @Before
@@ -103,7 +104,7 @@ public class GenAMallTest {
         StoreLiveFragment lives = new StoreLiveFragment();
         AppCompatActivity host = host(lives);
         waitUntil("the replays", () -> rows(lives.mRecyclerView) == 6);
-        BrandTests.laidOut(lives.mRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTesting.laidOut(lives.mRecyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(LiveReplayActivity.class.getName(), started(host).getComponent().getClassName());
     }
 }

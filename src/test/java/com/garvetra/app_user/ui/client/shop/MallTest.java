@@ -1,13 +1,13 @@
 package com.garvetra.app_user.ui.client.shop;
 
-import static com.garvetra.app_user.ui.brand.BrandTests.idle;
+import static com.garvetra.app_user.testing.AppTesting.idle;
+import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.rows;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.started;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.brand.BrandTests.login;
 import static com.garvetra.app_user.ui.brand.BrandTests.newUser;
-import static com.garvetra.app_user.ui.brand.BrandTests.open;
-import static com.garvetra.app_user.ui.brand.BrandTests.rows;
-import static com.garvetra.app_user.ui.brand.BrandTests.shows;
-import static com.garvetra.app_user.ui.brand.BrandTests.started;
-import static com.garvetra.app_user.ui.brand.BrandTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +26,7 @@ import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.model.GoodsInfoModel;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
 import com.garvetra.app_user.ui.client.shop.store.StoreGoodsFragment;
@@ -58,13 +59,13 @@ public class MallTest {
 
     @BeforeClass
     public static void startBackend() {
-        store = BrandTests.backend();
+        store = AppTesting.store();
     }
 
     /** Replies still on their way land before the next test starts. */
     @After
     public void settle() {
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     /** A logged-in buyer with a verified name, a payment password, 100 in the wallet and an address. */
@@ -139,7 +140,7 @@ public class MallTest {
         waitUntil("the sku sheet", () -> BrandTests.dialogWith(R.id.buy_count) != null);
         Dialog sheet = BrandTests.dialogWith(R.id.buy_count);
         RecyclerView skus = sheet.findViewById(R.id.recyclerview);
-        BrandTests.tapRow(skus, 1);
+        AppTesting.tapRow(skus, 1);
         sheet.findViewById(R.id.buy_jia).performClick();
         assertEquals("2", ((TextView) sheet.findViewById(R.id.buy_count)).getText().toString());
         sheet.findViewById(R.id.submit).performClick();
@@ -176,11 +177,11 @@ public class MallTest {
         RecyclerView stores = cart.findViewById(R.id.base_recycle_view);
         waitUntil("the cart", () -> rows(stores) == 1);
         assertEquals("购物车(2)", ((TextView) cart.findViewById(R.id.center_title)).getText().toString());
-        RecyclerView goods = BrandTests.laidOut(stores).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
-        View first = BrandTests.laidOut(goods).findViewHolderForAdapterPosition(0).itemView;
+        RecyclerView goods = AppTesting.laidOut(stores).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
+        View first = AppTesting.laidOut(goods).findViewHolderForAdapterPosition(0).itemView;
         first.findViewById(R.id.iv_add).performClick();
         waitUntil("one more", () -> "2".equals(Store.text(cart().get(0), "buyCount")));
-        waitUntil("the row shows it", () -> "2".contentEquals(((TextView) BrandTests.laidOut(goods)
+        waitUntil("the row shows it", () -> "2".contentEquals(((TextView) AppTesting.laidOut(goods)
                 .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_count)).getText()));
 
         idle();
@@ -219,7 +220,7 @@ public class MallTest {
         Dialog pad = BrandTests.dialogWith(R.id.edt_password);
         ((EditText) pad.findViewById(R.id.edt_password)).setText(password);
         pad.findViewById(R.id.submit).performClick();
-        BrandTests.settle();
+        AppTesting.settle(100);
     }
 
     @Test

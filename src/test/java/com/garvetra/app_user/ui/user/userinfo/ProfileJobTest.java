@@ -36,7 +36,7 @@ public class ProfileJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -49,7 +49,7 @@ public class ProfileJobTest {
         follow.addProperty("userId", userId);
         follow.addProperty("toUserId", toUserId);
         follow.addProperty("time", System.currentTimeMillis());
-        MineTestSupport.store().insert("follows", follow);
+        AppTesting.store().insert("follows", follow);
     }
 
     private UserHomeActivity ownProfile() {
@@ -75,7 +75,7 @@ public class ProfileJobTest {
                 .putExtra(UserHomeActivity.RESULT_USER_ID, author).putExtra("userType", "1"));
         assertTrue(MineTestSupport.shown(profile).contains("美食达人"));
         MineTestSupport.tap(profile, R.id.tv_follow);
-        assertNotNull(MineTestSupport.store().where("follows", row -> me.equals(Store.text(row, "userId"))
+        assertNotNull(AppTesting.store().where("follows", row -> me.equals(Store.text(row, "userId"))
                 && author.equals(Store.text(row, "toUserId"))).stream().findFirst().orElse(null));
     }
 
@@ -86,7 +86,7 @@ public class ProfileJobTest {
         UserHomeActivity profile = ownProfile();
         assertTrue(MineTestSupport.shown(profile).contains("换背景"));
         MineTestSupport.pickPictures(profile, 909, 1);
-        String background = Store.text(MineTestSupport.store().first("users", "userId", me), "backgroundImage");
+        String background = Store.text(AppTesting.store().first("users", "userId", me), "backgroundImage");
         assertTrue(String.valueOf(background), background != null && background.contains("/files/"));
     }
 
@@ -104,7 +104,7 @@ public class ProfileJobTest {
         MineTestSupport.find(nickname.getWindow().getDecorView(), "保存").performClick();
         AppTesting.settle();
         assertEquals("审核中", MineTestSupport.toast());
-        assertEquals("新昵称", Store.text(MineTestSupport.store().first("users", "userId", me), "nickName"));
+        assertEquals("新昵称", Store.text(AppTesting.store().first("users", "userId", me), "nickName"));
     }
 
     @Test
@@ -127,7 +127,7 @@ public class ProfileJobTest {
         assertEquals("回粉", MineTestSupport.text(fanRow, R.id.tv_attention));
         MineTestSupport.tap(fanRow, R.id.tv_attention);
         assertEquals("互相关注", MineTestSupport.text(fanRow, R.id.tv_attention));
-        assertEquals(1, MineTestSupport.store().where("follows", row -> me.equals(Store.text(row, "userId"))
+        assertEquals(1, AppTesting.store().where("follows", row -> me.equals(Store.text(row, "userId"))
                 && fan.equals(Store.text(row, "toUserId"))).size());
     }
 }

@@ -1,10 +1,10 @@
 package com.garvetra.app_user.ui.client.home.search;
 
+import static com.garvetra.app_user.testing.AppTesting.row;
+import static com.garvetra.app_user.testing.AppTesting.shows;
+import static com.garvetra.app_user.testing.AppTesting.store;
+import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static com.garvetra.app_user.ui.client.home.ContentTests.follow;
-import static com.garvetra.app_user.ui.client.home.ContentTests.row;
-import static com.garvetra.app_user.ui.client.home.ContentTests.shows;
-import static com.garvetra.app_user.ui.client.home.ContentTests.store;
-import static com.garvetra.app_user.ui.client.home.ContentTests.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
@@ -49,7 +50,7 @@ public class SearchJobTest {
 
     @BeforeClass
     public static void startBackend() {
-        ContentTests.backend();
+        AppTesting.backend();
     }
 
     @Before
@@ -68,7 +69,7 @@ public class SearchJobTest {
     private static <T extends Fragment> T tab(AllSearchActivity search, int position, Class<T> page) {
         ViewPager pager = search.findViewById(R.id.viewpager);
         pager.setCurrentItem(position, false);
-        ContentTests.idle();
+        AppTesting.idle();
         for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
                 return page.cast(fragment);
@@ -103,7 +104,7 @@ public class SearchJobTest {
 
         search.findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ContentTests.idle();
+        AppTesting.idle();
         assertTrue(SearchHistoryManager.getInstance().getSearchHistories().isEmpty());
         assertEquals(0, history.getAdapter().getItemCount());
     }

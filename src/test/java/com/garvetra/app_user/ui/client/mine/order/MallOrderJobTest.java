@@ -36,7 +36,7 @@ public class MallOrderJobTest {
 
     @Before
     public void backend() {
-        MineTestSupport.backend();
+        AppTesting.backend();
     }
 
     @After
@@ -55,7 +55,7 @@ public class MallOrderJobTest {
         address.addProperty("areaName", "西湖区");
         address.addProperty("address", "文三路1号");
         address.addProperty("defaultFlag", 1);
-        MineTestSupport.store().insert("addresses", address);
+        AppTesting.store().insert("addresses", address);
         JsonObject line = new JsonObject();
         line.addProperty("goodsId", 91001);
         line.addProperty("goodsName", "川味火锅底料 500g");
@@ -64,7 +64,7 @@ public class MallOrderJobTest {
         line.addProperty("num", 2);
         line.addProperty("price", 39.9);
         JsonObject order = new JsonObject();
-        order.addProperty("orderNo", "M" + MineTestSupport.store().nextId());
+        order.addProperty("orderNo", "M" + AppTesting.store().nextId());
         order.addProperty("userId", userId);
         order.addProperty("businessId", "90001");
         order.addProperty("storeName", "川味小馆");
@@ -77,7 +77,7 @@ public class MallOrderJobTest {
         order.addProperty("payTime", "2026-01-10 10:01:00");
         order.addProperty("receiveAddressId", Store.text(address, "id"));
         order.add("orderGoodsBasicInfo", line);
-        return MineTestSupport.store().insert("mallOrders", order);
+        return AppTesting.store().insert("mallOrders", order);
     }
 
     private OrderDetailActivity detail(JsonObject order) {
@@ -108,7 +108,7 @@ public class MallOrderJobTest {
         MineTestSupport.tapInDialog("确定");
         MineTestSupport.tap(add, R.id.submit);
         assertTrue(add.isFinishing());
-        List<JsonObject> mine = MineTestSupport.store().where("addresses", row -> me.equals(Store.text(row, "userId")));
+        List<JsonObject> mine = AppTesting.store().where("addresses", row -> me.equals(Store.text(row, "userId")));
         assertEquals(1, mine.size());
         assertEquals("文三路1号", Store.text(mine.get(0), "address"));
 
@@ -116,7 +116,7 @@ public class MallOrderJobTest {
         second.remove("id");
         second.addProperty("address", "文一路9号");
         second.addProperty("defaultFlag", 0);
-        MineTestSupport.store().insert("addresses", second);
+        AppTesting.store().insert("addresses", second);
         addresses.onRefresh(null);
         AppTesting.settle();
         RecyclerView list = addresses.findViewById(R.id.base_recycle_view);
@@ -127,7 +127,7 @@ public class MallOrderJobTest {
 
         MineTestSupport.tap(row(list, 1), R.id.txt_delete);
         assertEquals("删除成功", MineTestSupport.toast());
-        assertEquals(1, MineTestSupport.store().where("addresses", row -> me.equals(Store.text(row, "userId"))).size());
+        assertEquals(1, AppTesting.store().where("addresses", row -> me.equals(Store.text(row, "userId"))).size());
     }
 
     @Test
@@ -172,7 +172,7 @@ public class MallOrderJobTest {
         List<String> shown = MineTestSupport.shown(mine);
         assertTrue(shown.toString(), shown.contains("好评"));
         assertTrue(shown.contains("底料很香，下次还买"));
-        JsonObject kept = MineTestSupport.store().first("mallReviews", "orderId", Store.text(order, "id"));
+        JsonObject kept = AppTesting.store().first("mallReviews", "orderId", Store.text(order, "id"));
         assertEquals(2, kept.getAsJsonArray("imagePathList").size());
     }
 
@@ -191,7 +191,7 @@ public class MallOrderJobTest {
         MineTestSupport.tap(apply, R.id.tv_bootom);
         assertTrue(apply.isFinishing());
         assertEquals("FH0009.06", Store.text(order, "statusCode"));
-        JsonObject refund = MineTestSupport.store().first("mallRefunds", "orderId", Store.text(order, "id"));
+        JsonObject refund = AppTesting.store().first("mallRefunds", "orderId", Store.text(order, "id"));
         assertEquals("不想要了", Store.text(refund, "reason"));
         assertEquals("79.8", Store.text(refund, "refundPrice"));
 
