@@ -59,6 +59,7 @@ public final class LifeRoutes implements Routes {
         backend.route("order/virtualOrder/order", this::order);
         backend.route("order/virtualOrder/pay", this::pay);
         backend.route("mlsMetadata/administrativeArea/adminstrativeList", this::areaTree);
+        backend.route("mlsMetadata/administrativeArea/treeList", this::areaTree);
         backend.route("mlsMall/homeLifeCoupon/detail", this::genCouponDetail);
         backend.route("mlsMall/storeCoupon/reviews", this::genCouponReviews);
         backend.route("mlsMall/mallStore/listLifeCouponCanUseStore", this::genCouponStores);
