@@ -51,6 +51,8 @@ public class AccountJobsTest {
         LoginActivity login = screens.open(LoginActivity.class);
         MineTestSupport.tap(login, R.id.btn_register);
         RegisterActivity register = screens.next(login, RegisterActivity.class);
+        assertTrue(AppTesting.shows(register.getWindow().getDecorView(), "获取验证码")
+                && AppTesting.shows(register.getWindow().getDecorView(), "《用户协议》"));
         MineTestSupport.type(register, R.id.edt_phone, phone);
         MineTestSupport.tap(register, R.id.tv_getCode);
         assertNotNull(code(phone, "mls1"));

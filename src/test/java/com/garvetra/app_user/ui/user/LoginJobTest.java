@@ -148,6 +148,7 @@ public class LoginJobTest {
     public void wrongCodeShowsTheBackendsMessageAndNeedsTheBoxTicked() {
         String phone = "13900000302";
         LoginActivity login = open(LoginActivity.class, new Intent(AppTesting.context(), LoginActivity.class));
+        assertEquals("获取验证码", ((TextView) login.findViewById(R.id.tv_code)).getText().toString());
         type(login, R.id.edt_phone, phone);
         tap(login, R.id.tv_code);
         AppTesting.waitFor(() -> smsCodeOf(phone) != null);

@@ -118,6 +118,7 @@ public class MineTabJobTest {
         UserMainActivity main = mineTab();
         MineTestSupport.tap(main, R.id.img_setting);
         SettingActivity settings = screens.next(main, SettingActivity.class);
+        assertEquals("退出登录", ((TextView) settings.findViewById(R.id.bt_exit)).getText().toString());
         MineTestSupport.tap(settings, R.id.bt_exit);
         MineTestSupport.tapInDialog("确认");
         assertFalse(AppContext.getInstance().isLogin());

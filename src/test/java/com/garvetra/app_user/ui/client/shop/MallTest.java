@@ -228,10 +228,13 @@ public class MallTest {
         OrderActivity order = checkout();
         assertEquals("79.8", ((TextView) order.findViewById(R.id.txt_order_total)).getText().toString());
         assertTrue(shows(order.findViewById(R.id.txt_address), "春熙路2号"));
+        assertEquals("提交订单", ((TextView) order.findViewById(R.id.txt_pay_money)).getText().toString());
         pay(order, R.id.radio_balance_pay, "123456");
         waitUntil("paid", () -> order.isFinishing());
         Intent success = started(order);
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        PaySuccessActivity done = open(PaySuccessActivity.class, success);
+        assertTrue(shows(done.getWindow().getDecorView(), "查看订单") && shows(done.getWindow().getDecorView(), "完成"));
         List<JsonObject> orders = store.where("mallOrders", row -> buyer.equals(Store.text(row, "userId")));
         assertEquals(1, orders.size());
         assertEquals("FH0009.02", Store.text(orders.get(0), "statusCode"));
