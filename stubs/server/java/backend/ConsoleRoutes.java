@@ -752,9 +752,12 @@ public final class ConsoleRoutes implements Routes {
 
     // ---- business-district gift packages ----
 
-    /** {status (0 all), page, rows}: the gift packages of the districts in that state. */
+    /**
+     * {status (0 all), page, rows}: the gift packages of the districts in that state, for a store
+     * to join or (the older life tab) for a user.
+     */
     private Object districts(Call call) throws Fail {
-        storeId(call);
+        call.userId();
         int status = call.integer("status", DISTRICT_ALL);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject district : call.store.where("shopDistricts", row -> status == DISTRICT_ALL

@@ -366,24 +366,28 @@ public final class ContentRoutes implements Routes {
     }
 
     /**
-     * {toUserId, toUserType, source, bizId, roomId}: follows the user, or stops following; answers
-     * the new relation (0 none, 1 the caller follows, 2 followed by them, 3 both).
+     * {toUserId, toUserType, source, bizId, roomId}: follows the user (or, toUserType 3, the store
+     * of lifeStores), or stops following; answers the new relation (0 none, 1 the caller follows,
+     * 2 followed by them, 3 both).
      */
     private Object follow(Call call) throws Fail {
         String me = call.userId();
         String other = call.need("toUserId");
+        String type = call.str("toUserType");
+        boolean store = "3".equals(type);
         if (other.equals(me)) {
             throw Fail.of("不能关注自己");
         }
-        if (call.store.first("users", "userId", other) == null) {
-            throw Fail.of("用户不存在");
+        if (store ? call.store.first("lifeStores", "id", other) == null : call.store.first("users", "userId", other) == null) {
+            throw Fail.of(store ? "店铺不存在" : "用户不存在");
         }
         boolean undo = call.store.delete("follows", row -> me.equals(Store.text(row, "userId"))
-                && other.equals(Store.text(row, "toUserId"))) > 0;
+                && other.equals(Store.text(row, "toUserId")) && store == "3".equals(Store.text(row, "toUserType"))) > 0;
         if (!undo) {
             JsonObject follow = new JsonObject();
             follow.addProperty("userId", me);
             follow.addProperty("toUserId", other);
+            follow.addProperty("toUserType", type);
             follow.addProperty("source", call.str("source"));
             follow.addProperty("bizId", call.str("bizId"));
             follow.addProperty("time", System.currentTimeMillis());

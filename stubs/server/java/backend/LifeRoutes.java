@@ -2,12 +2,14 @@
 // local-life home of a city, stores by category or keyword, a store's page, cash (type 1) and
 // group-buy (type 2) tickets and who bought them, store appraises and their replies, ticket orders
 // and their payment requests (no payment channel works here, so an order stays unpaid), and the
-// older (Gen A) area tree, life coupons, their reviews and buying one. What the merchant side
-// would have made comes from stubs/server/seed-life.json. Tables: lifeCities, lifeCategories,
-// lifeStores, lifeTickets, lifeBanners, lifeGifts, lifeAppraises (replies carry parentId),
-// virtualOrders (rows shaped like the app's life-order list items; orderStatus "0" unpaid,
-// "1" to use), payCharges, genAreas, genLifeCoupons, genCouponReviews, genLifeOrders, wallets
-// {userId, balance}; follows {userId, toUserId, toUserType "3"} are read for store followers.
+// older (Gen A) area tree, life coupons, their reviews and buying one, and the running district
+// gift packages. What the merchant side would have made comes from stubs/server/seed-life.json.
+// Tables: lifeCities, lifeCategories, lifeStores, lifeTickets, lifeBanners, lifeGifts,
+// lifeAppraises (replies carry parentId), virtualOrders (rows shaped like the app's life-order
+// list items; orderStatus "0" unpaid, "1" to use), payCharges, genAreas, genLifeCoupons,
+// genCouponReviews, genLifeOrders, wallets {userId, balance}; follows {userId, toUserId,
+// toUserType "3"} are read for store followers, and the console's shopDistricts,
+// shopDistrictJoins, shopGiftReservations and shopGiftRecords for the gift packages.
 // Picture and page paths in the seed are relative to this stand-in and answered as its urls.
 package backend;
 
@@ -26,10 +28,12 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 public final class LifeRoutes implements Routes {
     private static final String TIME = "yyyy-MM-dd HH:mm:ss";
@@ -64,6 +68,7 @@ public final class LifeRoutes implements Routes {
         backend.route("mlsMall/storeCoupon/reviews", this::genCouponReviews);
         backend.route("mlsMall/mallStore/listLifeCouponCanUseStore", this::genCouponStores);
         backend.route("mlsMall/userLifeOrder/buy", this::genBuy);
+        backend.route("mlsMall/userGift/list", this::genGifts);
     }
 
     /** Adds the tables of seed-life.json (next to the main seed file) unless they are there. */
@@ -888,6 +893,43 @@ public final class LifeRoutes implements Routes {
         order.addProperty("createTime", now());
         call.store.insert("genLifeOrders", order);
         return null;
+    }
+
+    /**
+     * {page, rows}: the running district gift packages (shopDistricts status 2, kept by the console
+     * routes) for a user: the price and value of what their approved stores give, and how many
+     * people hold one (booked or used it). The app sends no location here, so no distance.
+     */
+    private Object genGifts(Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject district : call.store.where("shopDistricts", row -> row.get("status").getAsInt() == 2)) {
+            String giftId = Store.text(district, "giftId");
+            String giftName = Store.text(district, "giftName");
+            double price = 0;
+            double totalPrice = 0;
+            for (JsonObject join : call.store.where("shopDistrictJoins", row -> giftId.equals(Store.text(row, "giftId"))
+                    && "approved".equals(Store.text(row, "status")))) {
+                price += join.get("price").getAsDouble();
+                totalPrice += join.get("totalPrice").getAsDouble();
+            }
+            Set<String> holders = new HashSet<>();
+            for (JsonObject row : call.store.where("shopGiftReservations", row -> giftName.equals(Store.text(row, "giftName")))) {
+                holders.add(Store.text(row, "nickName"));
+            }
+            for (JsonObject row : call.store.where("shopGiftRecords", row -> giftName.equals(Store.text(row, "giftName")))) {
+                holders.add(Store.text(row, "useName"));
+            }
+            JsonArray images = district.getAsJsonArray("imagePath");
+            JsonObject json = new JsonObject();
+            json.addProperty("giftCover", images.size() > 0 ? url(call, images.get(0).getAsString()) : "");
+            json.addProperty("title", giftName);
+            json.addProperty("businessName", Store.text(district, "districtName"));
+            json.addProperty("price", price);
+            json.addProperty("totalPrice", totalPrice);
+            json.addProperty("sales", String.valueOf(holders.size()));
+            rows.add(json);
+        }
+        return call.rows(rows);
     }
 
     private JsonObject genCoupon(Call call, String id) throws Fail {

@@ -9,14 +9,19 @@ import static com.garvetra.app_user.testing.AppTesting.tapRow;
 import static com.garvetra.app_user.testing.AppTesting.texts;
 import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.baidu.location.BDLocation;
+import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.life.AllGiftActivity;
@@ -26,17 +31,22 @@ import com.garvetra.app_user.ui.client.life.CouponDetailsActivity;
 import com.garvetra.app_user.ui.client.life.CouponOrderActivity;
 import com.garvetra.app_user.ui.client.life.DiscountActivity;
 import com.garvetra.app_user.ui.client.life.SpreeDetailActivity;
+import com.garvetra.app_user.ui.client.life.fragment.LifeFragment;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
+import com.garvetra.app_user.ui.user.goodsDiscountCoupon.activity.UserBusinessCircleGiftPackageListActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The older (Gen A) life screens, which nothing reaches and which open from their own intents: a
- * life coupon with its reviews, all its reviews, and the province / city / district picker.
+ * The older (Gen A) life screens, which nothing reaches and which open from their own intents (the
+ * life tab in a plain host): the tab with its district gift packages, a life coupon with its
+ * reviews, all its reviews, and the province / city / district picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenALifeTest {
@@ -49,6 +59,38 @@ public class GenALifeTest {
     @Before
     public void startApp() {
         LifeTests.startApp();
+    }
+
+    @Test
+    public void theOlderLifeTabRefreshesAndListsTheGiftPackages() {
+        // Where the older main screen last located the device.
+        BDLocation here = new BDLocation();
+        here.setLatitude(31.1905);
+        here.setLongitude(121.4365);
+        here.setProvince("上海市");
+        here.setCity("上海市");
+        here.setCountry("徐汇区");
+        AppContext.getInstance().setBdLocation(here);
+        LifeTests.login(MineTestSupport.newUser("老用户"));
+        LifeFragment tab = new LifeFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View view = tab.getView();
+        tab.onRefresh(view.findViewById(R.id.refreshLayout));
+        RecyclerView categories = view.findViewById(R.id.recycle_menu);
+        waitUntil("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 2);
+        assertEquals("[食品, 日用]", texts(laidOut(categories)).toString());
+        assertEquals(15, ((RecyclerView) view.findViewById(R.id.base_recycle_view)).getAdapter().getItemCount());
+        waitUntil("the banner", () -> view.findViewById(R.id.life_xbanner).getVisibility() == View.VISIBLE);
+
+        click(view.findViewById(R.id.tv_look_all));
+        UserBusinessCircleGiftPackageListActivity gifts = open(UserBusinessCircleGiftPackageListActivity.class, started(host));
+        View list = gifts.findViewById(R.id.swipe_target);
+        // The list loads when pulled.
+        ((SwipeToLoadLayout) gifts.findViewById(R.id.swipe_to_load_layout)).setRefreshing(true);
+        waitUntil("the running gift package", () -> shows(list, "美食狂欢礼包"));
+        assertTrue(shows(list, "黄龙商圈") && shows(list, "48") && shows(list, "销量：3"));
+        assertFalse(shows(list, "开春大礼包"));
     }
 
     @Test

@@ -1,13 +1,18 @@
 package com.garvetra.app_user.ui.life;
 
 import static com.garvetra.app_user.testing.AppTesting.click;
+import static com.garvetra.app_user.testing.AppTesting.laidOut;
 import static com.garvetra.app_user.testing.AppTesting.open;
+import static com.garvetra.app_user.testing.AppTesting.rows;
 import static com.garvetra.app_user.testing.AppTesting.shows;
 import static com.garvetra.app_user.testing.AppTesting.started;
 import static com.garvetra.app_user.testing.AppTesting.tapRow;
 import static com.garvetra.app_user.testing.AppTesting.texts;
 import static com.garvetra.app_user.testing.AppTesting.waitUntil;
+import static com.garvetra.app_user.ui.life.LifeTests.fragment;
 import static com.garvetra.app_user.ui.life.LifeTests.locateAt;
+import static com.garvetra.app_user.ui.life.LifeTests.login;
+import static com.garvetra.app_user.ui.life.LifeTests.paidOrder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +30,12 @@ import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
+import com.garvetra.app_user.ui.client.mine.coupon.CouponActivity;
+import com.garvetra.app_user.ui.client.mine.coupon.CouponDetailActivity;
+import com.garvetra.app_user.ui.client.mine.lifeorder.LifeOrderActivity;
+import com.garvetra.app_user.ui.client.mine.lifeorder.LifeOrderDetailActivity;
+import com.garvetra.app_user.ui.client.mine.lifeorder.UseOrderListFragment;
 import com.garvetra.app_user.ui.life.activity.GoodsTicketDetailsActivity;
 import com.garvetra.app_user.ui.life.activity.LifeCitySelectActivity;
 import com.garvetra.app_user.ui.life.activity.LifeSearchActivity;
@@ -34,7 +45,6 @@ import com.garvetra.app_user.ui.life.activity.RecommendTicketListActivity;
 import com.garvetra.app_user.ui.life.activity.ShoppingDetailActivity;
 import com.garvetra.app_user.ui.life.activity.StoreListActivity;
 import com.garvetra.app_user.ui.life.activity.fragment.StoreListFragment;
-import com.garvetra.app_user.ui.life.model.City;
 import com.garvetra.app_user.ui.life.view.CitySelectView;
 import com.garvetra.app_user.view.search.SearchView;
 
@@ -45,12 +55,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The local-life tab of the main screen: the located city's home (banners, categories, the gift,
- * super-value tickets, stores by category), choosing another city, a category's stores, search
- * and the recommended tickets.
+ * super-value tickets, stores by category), choosing another city, a category's stores, following
+ * a store, search, the recommended tickets and their city; and, from the Mine tab, the stores a
+ * voucher or a life order serves.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LifeGeocoder.class)
@@ -69,8 +80,13 @@ public class LifeHomeTest {
 
     /** Opens the main screen and taps the local-life tab; returns the tab's view. */
     private View lifeTab() {
+        return tab(R.id.tab_life);
+    }
+
+    /** Opens the main screen and taps the tab; returns the tab's view. */
+    private View tab(int tabId) {
         main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
-        click(main.findViewById(R.id.tab_life));
+        click(main.findViewById(tabId));
         AppTesting.idle();
         return main.getCurrentFragment().getView();
     }
@@ -207,29 +223,91 @@ public class LifeHomeTest {
         assertEquals(GoodsTicketDetailsActivity.class.getName(), ticket.getComponent().getClassName());
     }
     @Test
-    public void aCityPickedFromTheCityListIsKept() {
-        RecommendTicketListActivity host = open(RecommendTicketListActivity.class,
-                RecommendTicketListActivity.getIntent(RuntimeEnvironment.getApplication()));
-        CitySelectView citySelectView = new CitySelectView(host);
-        City[] chosen = new City[1];
-        citySelectView.setSelectCityListener(city -> chosen[0] = city);
-        assertEquals("上海", citySelectView.getText().toString());
-        click(citySelectView);
-        Intent request = started(host);
+    public void aCityPickedAboveTheRecommendedTicketsReloadsThem() {
+        locateAt(31.1905, 121.4365, "310104");
+        login(MineTestSupport.newUser("选城市"));
+        View tab = lifeTab();
+        waitUntil("the home is drawn", () -> shows(tab.findViewById(R.id.overflowRecommendView), "火锅双人餐"));
+        click(tab.findViewById(R.id.overflowRecommendView).findViewById(R.id.more));
+        RecommendTicketListActivity list = open(RecommendTicketListActivity.class, started(main));
+        waitUntil("the super-value tickets", () -> shows(list.mRecyclerView, "火锅双人餐"));
+        CitySelectView city = list.findViewById(R.id.citySelectView);
+        assertEquals("上海", city.getText().toString());
+        click(city);
+        Intent request = started(list);
 
         LifeCitySelectActivity picker = open(LifeCitySelectActivity.class, request);
         waitUntil("the cities are listed", () -> picker.recycleView.getAdapter() != null
                 && picker.recycleView.getAdapter().getItemCount() == 5);
         tapRow(picker.recycleView, 1);
         assertTrue(picker.isFinishing());
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("北京市", citySelectView.getText().toString());
-        assertEquals("1", chosen[0].id);
-        // The choice is stored: the recommended tickets now come from that city.
-        assertEquals("1", CitySelectView.getCityId(host));
-        RecommendTicketListActivity list = open(RecommendTicketListActivity.class,
-                RecommendTicketListActivity.getIntent(RuntimeEnvironment.getApplication()));
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("北京市", city.getText().toString());
         waitUntil("the city's tickets", () -> shows(list.mRecyclerView, "涮肉四人餐"));
         assertFalse(shows(list.mRecyclerView, "火锅双人餐"));
+        assertEquals("1", CitySelectView.getCityId(list));
+    }
+
+    @Test
+    public void aNewUserFollowsAStore() {
+        locateAt(31.1905, 121.4365, "310104");
+        login(MineTestSupport.newUser("关注者"));
+        lifeTab();
+        waitUntil("the stores are listed", () -> listsStore(main.getCurrentFragment(), "11", "老街火锅(静安店)"));
+        tapRow(storeList(main.getCurrentFragment(), "11").mRecyclerView, 1);
+        ShoppingDetailActivity page = open(ShoppingDetailActivity.class, started(main));
+        waitUntil("the store", () -> "老街火锅(静安店)".equals(page.shopping_name.getText().toString()));
+        int fans = Integer.parseInt(page.fansCountView.getText().toString().replace("粉丝", ""));
+        click(page.attention);
+        waitUntil("followed", () -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals((fans + 1) + "粉丝", page.fansCountView.getText().toString());
+        assertEquals(View.GONE, page.attention.getVisibility());
+        // The store keeps the follower.
+        tapRow(storeList(main.getCurrentFragment(), "11").mRecyclerView, 1);
+        ShoppingDetailActivity again = open(ShoppingDetailActivity.class, started(main));
+        waitUntil("the store again", () -> "老街火锅(静安店)".equals(again.shopping_name.getText().toString()));
+        assertEquals((fans + 1) + "粉丝", again.fansCountView.getText().toString());
+        assertEquals(View.GONE, again.attention.getVisibility());
+    }
+
+    @Test
+    public void aVouchersStoresAreListed() {
+        locateAt(31.1905, 121.4365, "310104");
+        String me = MineTestSupport.newUser("用券人");
+        paidOrder(me);
+        login(me);
+        click(tab(R.id.tab_mine).findViewById(R.id.layout_coupon));
+        CouponActivity vouchers = open(CouponActivity.class, started(main));
+        waitUntil("the usable voucher", () -> rows(vouchers.mRecyclerView) == 1);
+        tapRow(vouchers.mRecyclerView, 0);
+        CouponDetailActivity detail = open(CouponDetailActivity.class, started(vouchers));
+        waitUntil("the voucher's stores", () -> shows(detail.findViewById(android.R.id.content), "1家门店适用"));
+        click(detail.findViewById(R.id.tv_shop_num));
+        assertStoreListed(started(detail));
+    }
+
+    @Test
+    public void aLifeOrdersStoresAreListed() {
+        locateAt(31.1905, 121.4365, "310104");
+        String me = MineTestSupport.newUser("下单人");
+        paidOrder(me);
+        login(me);
+        click(tab(R.id.tab_mine).findViewById(R.id.tv_use));
+        LifeOrderActivity orders = open(LifeOrderActivity.class, started(main));
+        RecyclerView toUse = fragment(orders, UseOrderListFragment.class).mRecyclerView;
+        waitUntil("the order to use", () -> rows(toUse) == 1);
+        tapRow(toUse, 0);
+        LifeOrderDetailActivity detail = open(LifeOrderDetailActivity.class, started(orders));
+        waitUntil("the order's stores", () -> shows(detail.findViewById(android.R.id.content), "1家门店适用"));
+        click(detail.findViewById(R.id.tv_shop_num));
+        assertStoreListed(started(detail));
+    }
+
+    /** The store list the intent opens shows the store, its address and how far it is. */
+    private static void assertStoreListed(Intent intent) {
+        com.garvetra.app_user.ui.client.mine.lifeorder.StoreListActivity stores = open(
+                com.garvetra.app_user.ui.client.mine.lifeorder.StoreListActivity.class, intent);
+        RecyclerView list = stores.findViewById(R.id.recyclerView);
+        assertEquals("[老街火锅(徐汇店), 上海市徐汇区漕溪北路100号, 距您73m]", texts(laidOut(list)).toString());
     }
 }

@@ -9,8 +9,12 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.testing.AppTesting;
+import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
@@ -20,7 +24,8 @@ import model.UserInfoBean;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the local-life tests share: the SDK start-up after consent, a located device, and login.
+ * What the local-life tests share: the SDK start-up after consent, a located device, login, a
+ * paid order, and finding a screen's fragment.
  */
 final class LifeTests {
     private LifeTests() {
@@ -70,5 +75,26 @@ final class LifeTests {
         UserInfoBean user = new UserInfoBean();
         user.userId = userId;
         app.getAppPref().saveUserInfoV1(user);
+    }
+
+    /**
+     * A paid order of the user for two hot-pot tickets usable at one store, with its vouchers, as
+     * a payment leaves it (no payment channel can be reached here): the seed order of seed-mine.json
+     * copied for the user.
+     */
+    static void paidOrder(String userId) {
+        JsonObject order = AppTesting.store().first("virtualOrders", "orderSn", "LO2026010800601").deepCopy();
+        order.addProperty("orderSn", "LO" + AppTesting.store().nextId());
+        order.addProperty("userId", userId);
+        AppTesting.store().insert("virtualOrders", order);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 }

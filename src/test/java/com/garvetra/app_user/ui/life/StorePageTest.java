@@ -8,6 +8,7 @@ import static com.garvetra.app_user.testing.AppTesting.started;
 import static com.garvetra.app_user.testing.AppTesting.tapRow;
 import static com.garvetra.app_user.testing.AppTesting.texts;
 import static com.garvetra.app_user.testing.AppTesting.waitUntil;
+import static com.garvetra.app_user.ui.life.LifeTests.fragment;
 import static com.garvetra.app_user.ui.life.LifeTests.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,8 +20,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
@@ -80,15 +79,6 @@ public class StorePageTest {
                 ShoppingDetailActivity.getIntent(RuntimeEnvironment.getApplication(), storeId));
         waitUntil("the store is loaded", () -> page.viewPager.getAdapter() != null);
         return page;
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The first shown view of the type under the view. */

@@ -7,10 +7,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garvetra.app_user.R;
 import com.garvetra.app_user.http.ApiHelper;
 import com.garvetra.app_user.ui.life.api.LifeApi;
 import com.garvetra.app_user.ui.life.model.GoodsTicketListModel;
 import com.garvetra.app_user.ui.life.model.SimpleGoodsTicket;
+import com.garvetra.app_user.ui.life.view.CitySelectView;
 import com.garvetra.app_user.ui.life.view.goodsticket.GoodsTicketGridViewHolder;
 import com.garvetra.app_user.util.ListUtil;
 
@@ -43,6 +45,11 @@ public class RecommendTicketListActivity extends RefreshActivity {
     }
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.activity_recommend_ticket_list;
+    }
+
+    @Override
     protected boolean showDivider() {
         return false;
     }
@@ -54,6 +61,14 @@ public class RecommendTicketListActivity extends RefreshActivity {
 
     @Override
     protected void initView() {
+        // The list asks for the city picked here; a new pick reloads it (the first call, at
+        // registration, only shows the city before the first load).
+        CitySelectView citySelectView = findViewById(R.id.citySelectView);
+        citySelectView.setSelectCityListener(city -> {
+            if (refreshLayout != null) {
+                refresh();
+            }
+        });
         super.initView();
 
         // Everything in this block, including the item click listener and the two-column grid, is
