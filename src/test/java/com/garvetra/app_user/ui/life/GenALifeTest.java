@@ -86,8 +86,6 @@ public class GenALifeTest {
         click(view.findViewById(R.id.tv_look_all));
         UserBusinessCircleGiftPackageListActivity gifts = open(UserBusinessCircleGiftPackageListActivity.class, started(host));
         View list = gifts.findViewById(R.id.swipe_target);
-        // The list loads when pulled.
-        ((SwipeToLoadLayout) gifts.findViewById(R.id.swipe_to_load_layout)).setRefreshing(true);
         waitUntil("the running gift package", () -> shows(list, "美食狂欢礼包"));
         assertTrue(shows(list, "黄龙商圈") && shows(list, "48") && shows(list, "销量：3"));
         assertFalse(shows(list, "开春大礼包"));

@@ -52,6 +52,7 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
         // the same refresh view.
         swipe_to_load_layout = mVH.swipe_to_load_layout;
         startLocation();
+        onReload();
     }
 
     @Override
