@@ -154,14 +154,21 @@ public final class BrandRoutes implements Routes {
         return call.page(lives);
     }
 
-    /** {anchorIds?, authorUserType: "2" for brands, pageNum, pageSize}: the live rooms of these brands. */
+    /**
+     * {anchorIds?, authorUserType: "2" for brands, pageNum, pageSize}: the live rooms of these
+     * brands, with the stream to play.
+     */
     private Object liveUser(Call call) {
         List<String> anchors = new ArrayList<>();
         if (call.fields.has("anchorIds") && call.fields.get("anchorIds").isJsonArray()) {
             call.fields.getAsJsonArray("anchorIds").forEach(id -> anchors.add(id.getAsString()));
         }
         List<JsonObject> lives = new ArrayList<>();
-        liveRooms(call.store, anchors.isEmpty() ? null : anchors).forEach(row -> lives.add(live(row)));
+        for (JsonObject row : liveRooms(call.store, anchors.isEmpty() ? null : anchors)) {
+            JsonObject live = live(row);
+            live.add("streamInfo", LiveRoutes.streamInfo(call, row, false));
+            lives.add(live);
+        }
         return call.page(lives);
     }
 
@@ -177,13 +184,34 @@ public final class BrandRoutes implements Routes {
         return call.page(goods);
     }
 
-    /** {goodsId}: one goods item of a brand. */
+    /**
+     * {goodsId}: one goods item, from the one goods id space the page opens: a brand's goods, the
+     * mall's goods and the local-life offers (these two as {id, name, guidePrice, imgs}).
+     */
     private Object goodsDetail(Call call) throws Fail {
-        JsonObject row = call.store.first("brandGoods", "id", call.need("goodsId"));
+        String id = call.need("goodsId");
+        JsonObject row = call.store.first("brandGoods", "id", id);
+        if (row != null) {
+            return row.deepCopy();
+        }
+        row = call.store.first("mallGoods", "id", id);
+        if (row == null) {
+            row = call.store.first("genLifeCoupons", "id", id);
+        }
         if (row == null) {
             throw Fail.of("商品不存在或已下架");
         }
-        return row.deepCopy();
+        JsonObject goods = new JsonObject();
+        goods.addProperty("id", id);
+        goods.addProperty("name", Store.text(row, "name"));
+        goods.addProperty("guidePrice", Store.text(row, row.has("minPrice") ? "minPrice" : "price"));
+        JsonObject image = new JsonObject();
+        image.addProperty("type", "1");
+        image.addProperty("url", Store.text(row, "imagePath"));
+        JsonArray imgs = new JsonArray();
+        imgs.add(image);
+        goods.add("imgs", imgs);
+        return goods;
     }
 
     /**

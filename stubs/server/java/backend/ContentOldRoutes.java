@@ -176,7 +176,7 @@ public final class ContentOldRoutes implements Routes {
         return call.rows(views);
     }
 
-    /** {page, rows}: the rooms on air of the anchors the caller follows (table liveRooms). */
+    /** {page, rows}: the rooms on air of the anchors the caller follows (table liveRooms), with their streams. */
     private Object followedRooms(Call call) throws Fail {
         String me = call.userId();
         List<JsonObject> rooms = new ArrayList<>();
@@ -194,6 +194,7 @@ public final class ContentOldRoutes implements Routes {
             room.addProperty("avatar", anchor == null ? null : Store.text(anchor, "avatar"));
             room.addProperty("audience", call.store.where("liveViewers", row -> Store.text(live, "liveId").equals(Store.text(row, "liveId"))).size());
             room.addProperty("live", true);
+            room.add("streamInfo", LiveRoutes.streamInfo(call, live, false));
             rooms.add(room);
         }
         JsonObject page = new JsonObject();

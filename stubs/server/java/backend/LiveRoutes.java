@@ -597,7 +597,7 @@ public final class LiveRoutes implements Routes {
         return user == null ? new JsonObject() : user;
     }
 
-    private static JsonObject streamInfo(Call call, JsonObject live, boolean withPush) {
+    static JsonObject streamInfo(Call call, JsonObject live, boolean withPush) {
         String stream = call.backend.baseUrl() + "live/" + Store.text(live, "stream");
         JsonObject info = new JsonObject();
         info.addProperty("playSteamUrlFlv", stream + ".flv");

@@ -165,8 +165,8 @@ public final class SearchRoutes implements Routes {
 
     /**
      * {keyword, latitude, longitude, priceAsc, saleNumAsc, storeId, page, rows}: local-life
-     * coupons whose name holds the keyword (of the store when given), nearest store first when the
-     * caller has a place; then 1 sorts by sales, or the price high to low (1) or low to high (2).
+     * coupons whose name holds the keyword (of the store when given), with their nearest store's
+     * name, nearest store first when the caller has a place; then 1 sorts by sales, or the price high to low (1) or low to high (2).
      */
     private Object lifeCoupons(Call call) {
         String keyword = lower(call.str("keyword"));
@@ -182,14 +182,19 @@ public final class SearchRoutes implements Routes {
                 continue;
             }
             double nearest = Double.MAX_VALUE;
+            String storeName = null;
             for (String id : storeIds) {
                 JsonObject store = call.store.first("lifeStores", "id", id);
                 double[] there = store == null ? null : ContentRoutes.place(Store.text(store, "latitude"), Store.text(store, "longitude"));
+                if (store != null && (storeName == null || here != null && there != null && ContentRoutes.distanceKm(here, there) < nearest)) {
+                    storeName = Store.text(store, "storeName");
+                }
                 if (here != null && there != null) {
                     nearest = Math.min(nearest, ContentRoutes.distanceKm(here, there));
                 }
             }
             JsonObject view = coupon.deepCopy();
+            view.addProperty("storeName", storeName == null ? "" : storeName);
             view.addProperty("distance", nearest == Double.MAX_VALUE ? "" : String.format(Locale.ROOT, "%.1fkm", nearest));
             view.addProperty("nearestKm", nearest);
             found.add(view);

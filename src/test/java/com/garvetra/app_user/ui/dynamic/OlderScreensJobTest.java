@@ -15,11 +15,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.client.home.dynamic.DynamicFragment;
+import com.garvetra.app_user.ui.client.home.live.LiveFragment;
+import com.garvetra.app_user.ui.client.home.live.LiveListFragment;
 import com.garvetra.app_user.ui.client.home.nearby.fragment.NearbyFragment;
 import com.garvetra.app_user.ui.comment.model.CommentModel;
 import com.garvetra.app_user.ui.dynamic.video.VideoPromotionActivity;
@@ -74,7 +77,10 @@ public class OlderScreensJobTest {
         store().insert("follows", follow);
     }
 
-    /** Job 113: the old following page lists the followed authors' posts; the nearby page lists videos. */
+    /**
+     * Job 113: the old following page lists the followed authors' posts; the nearby page lists
+     * videos; the live page's 热门 list plays a room after a refresh.
+     */
     @Test
     public void oldHomePagesListFollowedPostsAndNearbyVideos() {
         String me = ContentTests.login("老首页");
@@ -85,6 +91,16 @@ public class OlderScreensJobTest {
 
         NearbyFragment nearby = host(new NearbyFragment());
         waitUntil("no videos", () -> nearby._adapter.getItemCount() >= 2);
+
+        LiveFragment live = host(new LiveFragment());
+        ((ViewPager) live.getView().findViewById(R.id.viewpager)).setCurrentItem(1, false);
+        AppTesting.idle();
+        LiveListFragment hot = (LiveListFragment) live.getChildFragmentManager().getFragments().stream()
+                .filter(page -> page.getArguments().getInt("type") == 1).findFirst().get();
+        waitUntil("no rooms", () -> hot._adapter.getItemCount() == 2);
+        hot.onRefresh(null);
+        waitUntil("no room playing", () -> row(hot.mRecyclerView, 0).findViewById(R.id.video_view).getVisibility() == View.VISIBLE
+                || row(hot.mRecyclerView, 1).findViewById(R.id.video_view).getVisibility() == View.VISIBLE);
     }
 
     /** Job 114: the article page with its pictures, then commenting on it and answering a comment. */

@@ -21,15 +21,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.DraftBox.DraftBoxActivity;
 import com.garvetra.app_user.ui.brand.activity.PublishVideoActiviy;
+import com.garvetra.app_user.ui.brand.activity.SelectCoverActivity;
+import com.garvetra.app_user.ui.brand.goods.fragment.SelectGoodsFragment;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.launch.VideoIntroActivity;
+import com.garvetra.app_user.ui.shop.goods.SelectGoodsActivity;
 import com.garvetra.app_user.ui.video.TCVideoEditerActivity;
 import com.garvetra.app_user.ui.video.TCVideoRecordActivity;
 import com.garvetra.app_user.view.web.WebViewActivity;
@@ -38,6 +42,7 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.wb.base.constant.SystemApi;
+import com.wb.base.manager.BaseEnumManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,8 +62,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Publishing from the home tab: the publish menu, a short video (recorder, editor, upload,
- * publish), an image-text post, drafts, and applying to go live (jobs 32-36).
+ * Publishing from the home tab: the publish menu, a short video (recorder, editor, upload, cover,
+ * goods, publish), an image-text post, drafts, and applying to go live (jobs 32-36).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
@@ -134,12 +139,30 @@ public class PublishJobTest {
         shadowOf(publish).receiveResult(recording.intent, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         waitUntil("video not uploaded", () -> publish.findViewById(R.id.iv_paly).getVisibility() == View.VISIBLE);
 
+        publish.findViewById(R.id.tv_select_cover).performClick();
+        ShadowActivity.IntentForResult covering = shadowOf(publish).getNextStartedActivityForResult();
+        SelectCoverActivity cover = AppTesting.open(SelectCoverActivity.class, covering.intent);
+        RecyclerView frames = cover.findViewById(R.id.recyclerview);
+        waitUntil("no frames", () -> frames.getAdapter().getItemCount() == 7);
+        row(frames, 6);
+        cover.findViewById(R.id.tv_next_step).performClick();
+        waitUntil("cover not uploaded", cover::isFinishing);
+        String coverUrl = shadowOf(cover).getResultIntent().getStringExtra("cover_img_url");
+        shadowOf(publish).receiveResult(covering.intent, Activity.RESULT_OK, shadowOf(cover).getResultIntent());
+
         publish.findViewById(R.id.layout_select_goods).performClick();
         ShadowActivity.IntentForResult choosing = shadowOf(publish).getNextStartedActivityForResult();
-        ArrayList<com.garvetra.app_user.model.GoodsModel> goods = new ArrayList<>();
-        goods.add(function.utils.JSONUtils.fromJson("{\"id\":\"91001\",\"name\":\"川味火锅底料 500g\"}",
-                com.garvetra.app_user.model.GoodsModel.class));
-        shadowOf(publish).receiveResult(choosing.intent, Activity.RESULT_OK, new Intent().putExtra("goods", goods));
+        SelectGoodsActivity picker = AppTesting.open(SelectGoodsActivity.class, choosing.intent);
+        ((ViewPager) picker.findViewById(R.id.viewPager)).setCurrentItem(2, false);
+        idle();
+        SelectGoodsFragment hall = (SelectGoodsFragment) picker.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page.getArguments().get("goodsListType") == BaseEnumManager.GoodsListType.推广大厅).findFirst().get();
+        waitUntil("no goods", () -> hall.mRecyclerView.getAdapter().getItemCount() > 0);
+        assertTrue(shows(row(hall.mRecyclerView, 0), "川味火锅底料 500g"));
+        row(hall.mRecyclerView, 0).findViewById(R.id.check_view).performClick();
+        hall.getView().findViewById(R.id.btn_add).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(publish).receiveResult(choosing.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("川味火锅底料 500g", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
         idle();
 
@@ -149,6 +172,7 @@ public class PublishJobTest {
         JsonObject posted = video(me);
         assertEquals("我的第一条视频", Store.text(posted, "content"));
         assertEquals("[\"91001\"]", posted.get("goods").toString());
+        assertEquals(coverUrl, Store.text(posted, "cover"));
         assertTrue(Store.text(posted, "playUrl").startsWith(SystemApi.getBaseUrl().replace("api/", "files/")));
         waitUntil("page not closed", publish::isFinishing);
     }

@@ -143,6 +143,10 @@ public class WatchJobTest {
         row(comments, 0).findViewById(R.id.look_at_all).performClick();
         send("回复一下");
         waitUntil("reply not stored", () -> !store().where("replies", r -> commentId.equals(Store.text(r, "commentId"))).isEmpty());
+        waitUntil("reply not shown", () -> {
+            RecyclerView replies = row(comments, 0).findViewById(R.id.recyclerView);
+            return replies.getHeight() > 0 && shows(replies, "回复一下");
+        });
 
         row(comments, 0).findViewById(R.id.ll_praise).performClick();
         waitUntil("comment not liked", () -> !store().where("commentPraises", r -> commentId.equals(Store.text(r, "commentId"))).isEmpty());

@@ -14,6 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,12 +28,15 @@ import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
 import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
 import com.garvetra.app_user.ui.user.fans.PersonListFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.wb.base.database.SearchHistory;
 import com.wb.base.database.SearchHistoryManager;
 
 import backend.Store;
 import function.base.fragment.RefreshFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,6 +87,40 @@ public class SearchJobTest {
         return fragment.mRecyclerView;
     }
 
+    /** Picks the row with the title in the sort popup shown last. */
+    private static void pick(String title) {
+        AppTesting.idle();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.recycleView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (title.equals(((TextView) rows.getChildAt(i).findViewById(R.id.txt_title)).getText().toString())) {
+                rows.performItemClick(rows.getChildAt(i), i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + title + " in " + AppTesting.texts(rows));
+    }
+
+    /** The goods page the activity started last, once it shows the text. */
+    private static void opensGoods(android.app.Activity from, String text) {
+        GoodsDetailsActivity page = ContentTests.follow(from, GoodsDetailsActivity.class);
+        waitUntil("goods page blank", () -> shows(page.getWindow().getDecorView(), text));
+    }
+
+    /** New goods or a new offer in the stand-in, as the merchant side adds them; gone after the test. */
+    private static void add(String table, JsonObject row) {
+        row.addProperty("id", store().nextId());
+        store().insert(table, row);
+        added = () -> store().delete(table, r -> Store.text(row, "id").equals(Store.text(r, "id")));
+    }
+
+    private static Runnable added = () -> { };
+
+    @After
+    public void dropAdded() {
+        added.run();
+        added = () -> { };
+    }
+
     /** Job 18: a search keeps its keyword; one entry or the whole history can be deleted. */
     @Test
     public void historyKeepsAndDeletesKeywords() {
@@ -109,16 +148,24 @@ public class SearchJobTest {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
-    /** Job 19: goods whose name holds the keyword; a row opens the goods. */
+    /** Job 19: goods whose name holds the keyword, sorted by sales; a row opens the goods. */
     @Test
     public void goodsTabFindsGoods() {
+        JsonObject hot = store().first("mallGoods", "id", "91001").deepCopy();
+        hot.addProperty("name", "麻辣火锅料 1kg");
+        hot.addProperty("salesNum", "999");
+        hot.remove("hotFlag");
+        hot.remove("recommendFlag");
+        add("mallGoods", hot);
         AllSearchActivity search = results("火锅");
         SearchGoodsFragment goods = tab(search, 0, SearchGoodsFragment.class);
-        waitUntil("no goods", () -> list(goods).getAdapter().getItemCount() > 0);
-        View first = row(list(goods), 0);
-        assertTrue(shows(first, "火锅"));
-        first.performClick();
-        assertEquals(GoodsDetailsActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        waitUntil("no goods", () -> list(goods).getAdapter().getItemCount() == 2);
+        assertTrue(shows(row(list(goods), 0), "川味火锅底料"));
+        goods.getView().findViewById(R.id.ck_sales).performClick();
+        pick("销量");
+        waitUntil("not sorted", () -> shows(row(list(goods), 0), "麻辣火锅料 1kg"));
+        row(list(goods), 0).performClick();
+        opensGoods(search, "麻辣火锅料 1kg");
     }
 
     /** Job 20: brands whose name holds the keyword. */
@@ -128,18 +175,33 @@ public class SearchJobTest {
         SearchBrandFragment brands = tab(search, 1, SearchBrandFragment.class);
         waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
         assertTrue(shows(row(list(brands), 0), "山野茶社"));
+        brands.getView().findViewById(R.id.jine).performClick();
+        pick("大于20万");
+        waitUntil("not filtered", () -> list(brands).getAdapter().getItemCount() == 0);
+        brands.getView().findViewById(R.id.jine).performClick();
+        pick("小于5万");
+        waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
     }
 
-    /** Job 21: the local-life tab searches local-life coupons near the phone; a row opens the coupon. */
+    /** Job 21: the local-life tab finds offers with their price, sales and store; a row opens the offer. */
     @Test
     public void localLifeTabFindsCoupons() {
-        AllSearchActivity search = results("火锅");
+        add("genLifeCoupons", JsonParser.parseString("{\"name\":\"SPA双人体验券\",\"storeIds\":[\"103\"],"
+                + "\"price\":199,\"saleCount\":5,\"imagePath\":\"\"}").getAsJsonObject());
+        AllSearchActivity search = results("体验券");
         SearchLocationFragment life = tab(search, 2, SearchLocationFragment.class);
         RecyclerView coupons = life.getView().findViewById(R.id.recyclerview);
         waitUntil("no coupons", () -> coupons.getAdapter().getItemCount() == 1);
+        View offer = row(coupons, 0);
+        for (String text : new String[]{"SPA双人体验券", "199", "销量：5", "悦享SPA会所"}) {
+            assertTrue(text, shows(offer, text));
+        }
+        life.getView().findViewById(R.id.jiage).performClick();
+        pick("由低到高");
+        assertTrue(shows(life.getView().findViewById(R.id.jiage), "由低到高"));
+        waitUntil("no coupons", () -> coupons.getAdapter().getItemCount() == 1);
         row(coupons, 0).performClick();
-        Intent goods = shadowOf(search).getNextStartedActivity();
-        assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
+        opensGoods(search, "SPA双人体验券");
     }
 
     /** Job 22: stores whose name holds the keyword; a row opens the store's page. */
