@@ -7,7 +7,7 @@
 // brandLives, brandGoods, brandStores (direct 1 and franchise 2 stores), joinMaterials (franchise
 // details a user filled in on the H5 form), and the mall's tables (see MallRoutes). Written here:
 // joinApplies {appUserId, brandId}. Read: follows {userId, toUserId} (a brand is followed under its
-// brandId), dynamics (a brand's posts).
+// brandId), dynamics (a brand's posts), mallGoods and genLifeCoupons (also opened on the goods page).
 package backend;
 
 import com.google.gson.JsonArray;

@@ -148,6 +148,7 @@ public class PublishJobTest {
         cover.findViewById(R.id.tv_next_step).performClick();
         waitUntil("cover not uploaded", cover::isFinishing);
         String coverUrl = shadowOf(cover).getResultIntent().getStringExtra("cover_img_url");
+        assertNotNull(coverUrl);
         shadowOf(publish).receiveResult(covering.intent, Activity.RESULT_OK, shadowOf(cover).getResultIntent());
 
         publish.findViewById(R.id.layout_select_goods).performClick();

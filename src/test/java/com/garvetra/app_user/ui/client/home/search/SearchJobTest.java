@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -101,7 +102,7 @@ public class SearchJobTest {
     }
 
     /** The goods page the activity started last, once it shows the text. */
-    private static void opensGoods(android.app.Activity from, String text) {
+    private static void opensGoods(Activity from, String text) {
         GoodsDetailsActivity page = ContentTests.follow(from, GoodsDetailsActivity.class);
         waitUntil("goods page blank", () -> shows(page.getWindow().getDecorView(), text));
     }
