@@ -241,9 +241,9 @@ public final class BrandRoutes implements Routes {
         return code;
     }
 
-    /** {businessType (1 direct, 2 franchise), id (the brand), page, rows}: the brand's stores of that kind. */
+    /** {businessType (1 direct, 2 franchise), id (the brand; 0: the caller), page, rows}: the brand's stores of that kind. */
     private Object brandStores(Call call) throws Fail {
-        String brandId = call.need("id");
+        String brandId = call.integer("id", 0) == 0 ? call.userId() : call.need("id");
         String type = String.valueOf(call.integer("businessType", 1));
         return call.rows(call.store.where("brandStores", row -> brandId.equals(Store.text(row, "businessId"))
                 && type.equals(Store.text(row, "businessType"))));

@@ -3,8 +3,11 @@
 // user. Store applications and profile, employees with their invitees and commission, goods
 // orders with shipping and returns, local-life coupons with their orders, redemption and reviews,
 // answers to brand activities, the store's coupons and sale goods, and business-district gift
-// packages. What the merchant and brand side already hold (stores, goods, orders, coupons, gift
-// packages, employees...) is the console seed, stubs/server/seed-console.json.
+// packages; the goods of a store or brand; the brand console's profile (brandProfiles, the caller's
+// brand account), its tags, its activities (brandActivities, with the stores that accepted them in
+// shopActivityRecords) and a user's page header. What the merchant and brand side already hold
+// (stores, goods, orders, coupons, gift packages, employees, brand profiles, the local-life
+// categories...) is the console seed, stubs/server/seed-console.json.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -45,6 +48,8 @@ public final class ConsoleRoutes implements Routes {
     static final String LIFE_TO_EVALUATE = "FH0012.02";
     // Store application states (enums.ShopStatus): a new or changed application waits for review.
     static final int STORE_PENDING = 1;
+    // Brand profile states (enums.BrandStatus).
+    static final int BRAND_PENDING = 10;
     // Gift package states (BaseEnumManager.BusinessCircleingState).
     static final int DISTRICT_ALL = 0;
     static final int DISTRICT_RECRUITING = 1;
@@ -55,6 +60,18 @@ public final class ConsoleRoutes implements Routes {
         backend.route("mlsUser/userStoreInfo", this::storeInfo);
         backend.route("mlsUser/userBusinessApplyRecord/validCommerciaCode", this::validCommerciaCode);
         backend.route("mlsUser/userBusinessApplyRecord/storePerfectInfo", this::storePerfectInfo);
+        backend.route("mlsUser/userBusinessApplyRecord/businessPerfectInfo", this::businessPerfectInfo);
+        backend.route("mlsUser/business/info", this::businessInfo);
+        backend.route("mlsMetadata/tags/list", call -> call.store.where("brandTags", row -> String.valueOf(call.integer("category", 0)).equals(Store.text(row, "category"))));
+        backend.route("mlsUser/user/userIndex", this::userIndex);
+        backend.route("mlsMall/storeGoods/list", this::storeGoods);
+        backend.route("mlsMall/businessGoods/list", this::businessGoods);
+        backend.route("mlsMall/businessSeckillGoods/seckillGoodsList", call -> brandActivities(call, "seckill", "joinNumber"));
+        backend.route("mlsMall/businessCoupon/businessCouponList", call -> brandActivities(call, "coupon", "applyNum"));
+        backend.route("mlsMall/businessLifeCoupon/list", call -> brandActivities(call, "life", "joinMerchantNumber"));
+        backend.route("mlsMall/businessSeckillGoods/seckillGoodsJoinStoreList", this::seckillJoinStores);
+        backend.route("mlsMall/couponJoin/list", call -> call.rows(joinStores(call, call.need("lifeCouponId"))));
+        backend.route("mlsMall/businessLifeCouponJoin/list", call -> call.rows(joinStores(call, call.need("lifeCouponId"))));
         backend.route("mlsUser/employee/list", this::employees);
         backend.route("mlsUser/employee/invitations", this::invitations);
         backend.route("mlsUser/employee/income", this::income);
@@ -180,7 +197,171 @@ public final class ConsoleRoutes implements Routes {
         store.addProperty("brandCode", businessType == 3 ? "" : call.str("commerciaCode"));
         store.addProperty("status", STORE_PENDING);
         store.addProperty("reason", "");
+        categoryNames(call.store, store);
         return null;
+    }
+
+    /** The names of the profile's chosen industry and life categories, "" for a level not chosen. */
+    private static void categoryNames(Store data, JsonObject profile) {
+        for (String field : new String[]{"industryOneId", "industryTwoId", "industryThreeId", "lifeOneId", "lifeTwoId", "lifeThreeId"}) {
+            JsonObject category = data.first("mallCategories", "id", String.valueOf(Store.text(profile, field)));
+            profile.addProperty(field.replace("Id", "Name"), category == null ? "" : Store.text(category, "name"));
+        }
+    }
+
+    /** The caller's brand profile with its goods count; status 0 (not applied) for a caller without one. */
+    private Object businessInfo(Call call) throws Fail {
+        String userId = call.userId();
+        JsonObject profile = call.store.first("brandProfiles", "userId", userId);
+        if (profile == null) {
+            JsonObject none = new JsonObject();
+            none.addProperty("status", 0);
+            return none;
+        }
+        JsonObject info = profile.deepCopy();
+        info.addProperty("goodsCount", String.valueOf(call.store.where("mallGoods", row -> userId.equals(Store.text(row, "storeId"))).size()));
+        return info;
+    }
+
+    /**
+     * The brand profile (BrandStoreApi.perfectStoreInfo): creates the caller's profile or replaces
+     * it, which then waits for review.
+     */
+    private Object businessPerfectInfo(Call call) throws Fail {
+        for (String field : new String[]{"businessName", "legalName", "legalIdcard", "phone", "address", "businessArticle"}) {
+            call.need(field);
+        }
+        if (!call.fields.has("imagePathList") || !call.fields.get("imagePathList").isJsonArray()
+                || call.fields.getAsJsonArray("imagePathList").size() == 0) {
+            throw Fail.of("最少要上传一张品牌商图片");
+        }
+        JsonObject profile = call.store.first("brandProfiles", "userId", call.userId());
+        if (profile == null) {
+            profile = new JsonObject();
+            profile.addProperty("userId", call.userId());
+            profile.addProperty("money", "0.00");
+            call.store.table("brandProfiles").add(profile);
+        }
+        for (Map.Entry<String, JsonElement> field : call.fields.entrySet()) {
+            if (!field.getKey().equals("userId") && !field.getKey().equals("status")) {
+                profile.add(field.getKey(), field.getValue().deepCopy());
+            }
+        }
+        profile.addProperty("status", BRAND_PENDING);
+        profile.addProperty("reason", "");
+        categoryNames(call.store, profile);
+        return null;
+    }
+
+    /** {userId}: the user's page header with the counts of their videos and posts. */
+    private Object userIndex(Call call) throws Fail {
+        String userId = call.str("userId") == null ? call.userId() : call.str("userId");
+        JsonObject user = call.store.first("users", "userId", userId);
+        if (user == null) {
+            throw Fail.of("用户不存在");
+        }
+        JsonObject index = user.deepCopy();
+        for (String[] count : new String[][]{{"videoCount", ContentRoutes.TYPE_VIDEO}, {"articleCount", ContentRoutes.TYPE_ARTICLE}}) {
+            index.addProperty(count[0], call.store.where("dynamics", row -> userId.equals(Store.text(row, "userId"))
+                    && count[1].equals(Store.text(row, "dynamicType"))).size());
+        }
+        return index;
+    }
+
+    // ---- goods ----
+
+    /** The caller's store goods as goods cards, with the number sold. */
+    private Object storeGoods(Call call) throws Fail {
+        String storeId = storeId(call);
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject goods : call.store.where("shopGoods", row -> storeId.equals(Store.text(row, "storeId")))) {
+            JsonObject card = goods.deepCopy();
+            card.addProperty("id", Store.text(goods, "goodsId"));
+            card.addProperty("name", Store.text(goods, "goodsName"));
+            card.addProperty("imagePath", Store.text(goods, "goodsImagePath"));
+            card.addProperty("minPrice", Store.text(goods, "price"));
+            card.addProperty("maxPrice", Store.text(goods, "price"));
+            int sold = 0;
+            for (JsonObject order : call.store.where("shopOrders", row -> Store.text(goods, "goodsId").equals(Store.text(row, "goodsId")))) {
+                sold += (int) number(order, "num");
+            }
+            card.addProperty("salesNum", String.valueOf(sold));
+            cards.add(card);
+        }
+        return goodsCards(call, cards);
+    }
+
+    /** The caller's (a brand's) mall goods. */
+    private Object businessGoods(Call call) throws Fail {
+        String brandId = call.userId();
+        return goodsCards(call, call.store.where("mallGoods", row -> brandId.equals(Store.text(row, "storeId"))));
+    }
+
+    /** {keyWords, levelOneId, levelTwoId, levelThreeId, page, rows}: one page of the goods that match. */
+    private static JsonArray goodsCards(Call call, List<JsonObject> goods) {
+        String keyWords = call.str("keyWords") == null ? "" : call.str("keyWords").trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : goods) {
+            boolean matches = Store.text(row, "name").contains(keyWords);
+            for (String level : new String[]{"levelOneId", "levelTwoId", "levelThreeId"}) {
+                int wanted = call.integer(level, 0);
+                matches &= wanted == 0 || String.valueOf(wanted).equals(Store.text(row, level));
+            }
+            if (matches) {
+                found.add(row);
+            }
+        }
+        return call.rows(found);
+    }
+
+    // ---- the brand's activities ----
+
+    /**
+     * {page, rows}: the caller's (a brand's) activities of one kind, each with the number of stores
+     * that accepted it (under the name the app reads for that kind).
+     */
+    private Object brandActivities(Call call, String kind, String joinedField) throws Fail {
+        String brandId = call.userId();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject activity : call.store.where("brandActivities", row -> brandId.equals(Store.text(row, "businessId"))
+                && kind.equals(Store.text(row, "kind")))) {
+            JsonObject item = activity.deepCopy();
+            item.addProperty(joinedField, String.valueOf(joinStores(call, Store.text(activity, "id")).size()));
+            item.addProperty("businessGoodsId", Store.text(activity, "id"));
+            item.addProperty("goodsId", Store.text(activity, "id"));
+            list.add(item);
+        }
+        return call.rows(list);
+    }
+
+    /** The stores that accepted one of the caller's activities. */
+    private static List<JsonObject> joinStores(Call call, String activityId) throws Fail {
+        JsonObject activity = call.store.first("brandActivities", "id", activityId);
+        if (activity == null || !call.userId().equals(Store.text(activity, "businessId"))) {
+            throw Fail.of("活动不存在");
+        }
+        List<JsonObject> stores = new ArrayList<>();
+        for (JsonObject record : call.store.where("shopActivityRecords", row -> activityId.equals(Store.text(row, "activityId"))
+                && "2".equals(Store.text(row, "status")))) {
+            JsonObject store = call.store.first("shopStores", "storeId", Store.text(record, "storeId"));
+            if (store != null) {
+                JsonObject item = new JsonObject();
+                item.addProperty("businessName", Store.text(store, "businessName"));
+                item.addProperty("address", Store.text(store, "address"));
+                item.addProperty("phone", Store.text(store, "phone"));
+                stores.add(item);
+            }
+        }
+        return stores;
+    }
+
+    /** {businessGoodsSeckillId, page, rows}: the stores that accepted a seckill activity, and their count. */
+    private Object seckillJoinStores(Call call) throws Fail {
+        List<JsonObject> stores = joinStores(call, call.need("businessGoodsSeckillId"));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("count", stores.size());
+        reply.add("storeList", call.rows(stores));
+        return reply;
     }
 
     // ---- employees ----
