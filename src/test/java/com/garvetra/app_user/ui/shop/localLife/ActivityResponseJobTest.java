@@ -4,15 +4,18 @@ import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.OWNER;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.STORE;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.row;
 import static com.garvetra.app_user.testing.AppTesting.waitFor;
+import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.tile;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.shop.ConsoleTestSupport;
 import com.garvetra.app_user.ui.shop.goods.activity.GoodsCounponsActivity;
 import com.garvetra.app_user.ui.shop.localLife.ui.activity.ActivityResponsedActivity;
@@ -24,12 +27,12 @@ import backend.Store;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 131: the store answers a brand's local-life coupon activity, and lists its goods coupons.
+ * Job 131: from the console home after the owner's SMS login, the store answers a brand's seckill
+ * goods and local-life coupon activities, and lists its goods coupons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityResponseJobTest {
@@ -50,7 +53,7 @@ public class ActivityResponseJobTest {
                 "name", "品牌周年庆券", "imagePath", "", "price", 9.9, "originalPrice", 20.0, "stock", "10",
                 "validityStartTime", "2024-01-01", "validityEndTime", "2030-12-31", "gmtCreate", "2099-01-01 00:00:00");
         console.store.table("shopActivityRecords").add(0, record);
-        ActivityResponsedActivity answers = Robolectric.buildActivity(ActivityResponsedActivity.class).setup().get();
+        ActivityResponsedActivity answers = tile(console.start(), "活动应答");
         ((androidx.viewpager.widget.ViewPager) answers.findViewById(R.id.viewPager)).setCurrentItem(2);
         waitFor(() -> life(answers) != null && life(answers).getView() != null);
         View page = life(answers).getView();
@@ -61,6 +64,26 @@ public class ActivityResponseJobTest {
         waitFor(() -> "2".equals(Store.text(record, "status")));
         waitFor(() -> rows(page).getChildCount() == 0
                 || !"品牌周年庆券".equals(((TextView) rows(page).getChildAt(0).findViewById(R.id.goods_name_tv)).getText().toString()));
+    }
+
+    @Test
+    public void acceptsABrandsSeckillGoods() {
+        JsonObject record = row("id", "9131011", "storeId", STORE, "kind", "seckill", "status", "0", "goodsName", "周年庆酱鸭礼盒",
+                "classification", "熟食", "imagePath", "", "minSeckillPrice", 39.0, "maxSeckillPrice", 45.0, "minPrice", "66",
+                "maxPrice", "70", "seckillTime", "2030-07-01 20:00");
+        console.store.table("shopActivityRecords").add(0, record);
+        ActivityResponsedActivity answers = tile(console.start(), "活动应答");
+        waitFor(() -> !answers.getSupportFragmentManager().getFragments().isEmpty());
+        View page = answers.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> rows(page).getChildCount() > 0
+                && "周年庆酱鸭礼盒".equals(((TextView) rows(page).getChildAt(0).findViewById(R.id.goods_name_tv)).getText().toString()));
+        rows(page).getChildAt(0).performClick();
+        // The goods' specs, then the answer.
+        waitFor(() -> BrandTests.dialogWith(R.id.submit_btn) != null);
+        Button accept = BrandTests.dialogWith(R.id.submit_btn).findViewById(R.id.submit_btn);
+        assertEquals("应答", accept.getText().toString());
+        accept.performClick();
+        waitFor(() -> "2".equals(Store.text(record, "status")));
     }
 
     private static LocalLifeCouponFragment life(ActivityResponsedActivity activity) {
@@ -74,7 +97,7 @@ public class ActivityResponseJobTest {
 
     @Test
     public void listsTheStoresGoodsCouponsByKind() {
-        GoodsCounponsActivity coupons = Robolectric.buildActivity(GoodsCounponsActivity.class).setup().get();
+        GoodsCounponsActivity coupons = tile(console.start(), "商品优惠券");
         View root = coupons.findViewById(android.R.id.content);
         waitFor(() -> rows(root).getChildCount() >= 2);
         assertEquals("无门槛券", ((TextView) rows(root).getChildAt(0).findViewById(R.id.txt_type)).getText().toString());

@@ -2,7 +2,10 @@ package com.garvetra.app_user.ui.shop.localLife;
 
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.OWNER;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.STORE;
+import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.confirmPicker;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.row;
+import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.tile;
+import static com.garvetra.app_user.testing.AppTesting.click;
 import static com.garvetra.app_user.testing.AppTesting.idleFor;
 import static com.garvetra.app_user.testing.AppTesting.settle;
 import static com.garvetra.app_user.testing.AppTesting.waitFor;
@@ -47,8 +50,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Job 130: the store's local-life coupons: adding one, setting its commission, and redeeming a
- * buyer's coupon by scanning its code from the order.
+ * Job 130: the store's local-life coupons, from the console home after the owner's SMS login:
+ * adding one of a local-life category, setting its commission; and redeeming a buyer's coupon by
+ * scanning its code from the order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalLifeJobTest {
@@ -95,7 +99,7 @@ public class LocalLifeJobTest {
                 "originalPrice", 80.0, "stock", 10, "type", 0, "validityStartTime", "2024-01-01 00:00",
                 "validityEndTime", "2030-12-31 23:59", "gmtCreate", "2099-12-31 23:59:59");
         console.store.table("shopLifeCoupons").add(coupon);
-        LocalLifeActivity coupons = Robolectric.buildActivity(LocalLifeActivity.class).setup().get();
+        LocalLifeActivity coupons = tile(console.start(), "本地生活券");
         RecyclerView list = coupons.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() > 1);
         list.measure(0, 0);
@@ -126,7 +130,7 @@ public class LocalLifeJobTest {
 
     @Test
     public void addsACouponWithItsPicture() throws Exception {
-        LocalLifeActivity coupons = Robolectric.buildActivity(LocalLifeActivity.class).setup().get();
+        LocalLifeActivity coupons = tile(console.start(), "本地生活券");
         coupons.findViewById(R.id.tv_right).performClick();
         AddLocalLifeActivity add = Robolectric.buildActivity(AddLocalLifeActivity.class,
                 shadowOf(coupons).getNextStartedActivityForResult().intent).setup().get();
@@ -142,7 +146,8 @@ public class LocalLifeJobTest {
         shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         ((EditText) add.findViewById(R.id.et_name)).setText("周末早午餐券");
-        ((TextView) add.findViewById(R.id.txt_select_type)).setText("美食");
+        click(add.findViewById(R.id.txt_select_type));
+        confirmPicker();
         ((EditText) add.findViewById(R.id.et_repertory)).setText("30");
         ((EditText) add.findViewById(R.id.et_original_price)).setText("88");
         ((EditText) add.findViewById(R.id.et_price)).setText("59.9");
@@ -155,6 +160,7 @@ public class LocalLifeJobTest {
         JsonObject coupon = console.store.where("shopLifeCoupons", row -> "周末早午餐券".equals(Store.text(row, "name"))).get(0);
         assertEquals(STORE, Store.text(coupon, "storeId"));
         assertEquals("59.9", Store.text(coupon, "price"));
+        assertEquals("71203", Store.text(coupon, "levelOneId"));
         assertTrue(Store.text(coupon, "imagePath").contains("coupon"));
     }
 }

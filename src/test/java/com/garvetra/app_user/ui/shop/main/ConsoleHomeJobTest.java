@@ -23,8 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 128: the console home: the store's header from the server, the function tiles of its
- * business type, and the screens they open.
+ * Job 128: the console home after the owner's SMS login: the store's header from the server, the
+ * function tiles of its business type, and the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConsoleHomeJobTest {
@@ -32,16 +32,10 @@ public class ConsoleHomeJobTest {
     @Rule
     public final ConsoleTestSupport console = new ConsoleTestSupport(OWNER);
 
-    private static ShopMainActivity home(int businessType) {
-        StoreInfoModel store = new StoreInfoModel();
-        store.setBusinessType(businessType);
-        return Robolectric.buildActivity(ShopMainActivity.class,
-                new Intent().putExtra("store", store)).setup().get();
-    }
 
     @Test
     public void showsTheStoreAndOpensItsFunctions() {
-        ShopMainActivity home = home(1);
+        ShopMainActivity home = console.start();
         TextView name = home.findViewById(R.id.text_brand_name);
         waitFor(() -> "城南小馆".equals(name.getText().toString()));
         assertEquals("行业类型：餐饮 中餐 家常菜", ((TextView) home.findViewById(R.id.text_trade_type)).getText().toString());
@@ -66,7 +60,10 @@ public class ConsoleHomeJobTest {
 
     @Test
     public void aSelfRunStoreHasTheShortMenu() {
-        RecyclerView functions = home(3).findViewById(R.id.function_list);
+        StoreInfoModel store = new StoreInfoModel();
+        store.setBusinessType(3);
+        RecyclerView functions = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("store", store)).setup().get().findViewById(R.id.function_list);
         assertEquals(8, functions.getAdapter().getItemCount());
     }
 }

@@ -3,7 +3,11 @@ package com.garvetra.app_user.ui.shop.order;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.OWNER;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.STORE;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.row;
+import static com.garvetra.app_user.testing.AppTesting.click;
+import static com.garvetra.app_user.testing.AppTesting.next;
+import static com.garvetra.app_user.testing.AppTesting.rows;
 import static com.garvetra.app_user.testing.AppTesting.waitFor;
+import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.brand.goods.GoodsManageActivity;
+import com.garvetra.app_user.ui.shop.main.ShopMainActivity;
 import com.garvetra.app_user.ui.shop.ConsoleTestSupport;
 import com.google.gson.JsonObject;
 
@@ -30,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 129: the store ships a paid order from its order list, and answers refund requests.
+ * Job 129: from the console home after the owner's SMS login, the store finds its goods, ships a
+ * paid order from its order list, and answers refund requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderJobTest {
@@ -54,7 +63,7 @@ public class ShopOrderJobTest {
     @Test
     public void shipsAnOrderFromTheList() {
         JsonObject order = order("9129001", "FH0009.02", "2099-12-31 23:59:59");
-        ShopOrderManageActivity manage = Robolectric.buildActivity(ShopOrderManageActivity.class).setup().get();
+        ShopOrderManageActivity manage = tile(console.start(), "商品订单");
         // The first tab: all orders.
         waitFor(() -> !manage.getSupportFragmentManager().getFragments().isEmpty());
         RecyclerView list = manage.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipe_target);
@@ -79,13 +88,30 @@ public class ShopOrderJobTest {
     }
 
     @Test
+    public void findsTheStoresGoodsByName() {
+        ShopMainActivity home = console.start();
+        waitFor(() -> "3".equals(((TextView) home.findViewById(R.id.text_user_product)).getText().toString()));
+        click(home.findViewById(R.id.ll_product));
+        GoodsManageActivity goods = next(home);
+        RecyclerView list = goods.findViewById(R.id.base_recycle_view);
+        waitFor(() -> rows(list) == 3);
+        click(goods.findViewById(R.id.nav_right_icon));
+        waitFor(() -> BrandTests.dialogWith(R.id.search_submit) != null);
+        Dialog search = BrandTests.dialogWith(R.id.search_submit);
+        ((EditText) search.findViewById(R.id.edt_goods_name)).setText("酱鸭");
+        click(search.findViewById(R.id.search_submit));
+        waitFor(() -> rows(list) == 1);
+        assertEquals("手工酱鸭", ((TextView) AppTesting.row(list, 0).findViewById(R.id.tv_goodsName)).getText().toString());
+    }
+
+    @Test
     public void agreesToARefund() {
         JsonObject order = order("9129002", "FH0009.06", "2099-01-01 10:00:00");
         JsonObject refund = row("id", "9129002", "orderId", "9129002", "orderNo", "SO-T9129002", "storeId", STORE,
                 "refundType", 1, "statusCode", "FH0010.01", "price", 28.0, "refundPrice", 28.0, "reason", "不想要了",
                 "applyTime", "2099-12-31 23:59:59");
         console.store.table("shopRefunds").add(refund);
-        ShopReturnOrderListActivity returns = Robolectric.buildActivity(ShopReturnOrderListActivity.class).setup().get();
+        ShopReturnOrderListActivity returns = tile(console.start(), "商品售后订单");
         RecyclerView list = returns.findViewById(R.id.swipe_target);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
