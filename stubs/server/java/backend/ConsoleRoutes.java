@@ -62,7 +62,7 @@ public final class ConsoleRoutes implements Routes {
         backend.route("mlsUser/userBusinessApplyRecord/storePerfectInfo", this::storePerfectInfo);
         backend.route("mlsUser/userBusinessApplyRecord/businessPerfectInfo", this::businessPerfectInfo);
         backend.route("mlsUser/business/info", this::businessInfo);
-        backend.route("mlsMetadata/tags/list", call -> call.store.where("brandTags", row -> String.valueOf(call.integer("category", 0)).equals(Store.text(row, "category"))));
+        backend.route("mlsMetadata/tags/list", this::tags);
         backend.route("mlsUser/user/userIndex", this::userIndex);
         backend.route("mlsMall/storeGoods/list", this::storeGoods);
         backend.route("mlsMall/businessGoods/list", this::businessGoods);
@@ -204,7 +204,7 @@ public final class ConsoleRoutes implements Routes {
     /** The names of the profile's chosen industry and life categories, "" for a level not chosen. */
     private static void categoryNames(Store data, JsonObject profile) {
         for (String field : new String[]{"industryOneId", "industryTwoId", "industryThreeId", "lifeOneId", "lifeTwoId", "lifeThreeId"}) {
-            JsonObject category = data.first("mallCategories", "id", String.valueOf(Store.text(profile, field)));
+            JsonObject category = data.first("mallCategories", "id", Store.text(profile, field));
             profile.addProperty(field.replace("Id", "Name"), category == null ? "" : Store.text(category, "name"));
         }
     }
@@ -251,6 +251,12 @@ public final class ConsoleRoutes implements Routes {
         profile.addProperty("reason", "");
         categoryNames(call.store, profile);
         return null;
+    }
+
+    /** {category}: the tags of the category (2: a brand's franchise benefits). */
+    private Object tags(Call call) {
+        String category = String.valueOf(call.integer("category", 0));
+        return call.store.where("brandTags", row -> category.equals(Store.text(row, "category")));
     }
 
     /** {userId}: the user's page header with the counts of their videos and posts. */
