@@ -111,12 +111,18 @@ public final class ContentRoutes implements Routes {
     // ---- feeds ----
 
     /**
-     * {latitude, longitude, pageNum, pageSize}: every passed post, nearest first where both the
-     * post and the caller have a place (posts without one after them), newest first otherwise.
+     * {latitude, longitude, authorIds?, pageNum, pageSize}: every passed post (of those authors
+     * when given), nearest first where both the post and the caller have a place (posts without
+     * one after them), newest first otherwise.
      */
     private Object recommend(Call call) {
         double[] here = place(call.str("latitude"), call.str("longitude"));
-        List<JsonObject> posts = call.store.where("dynamics", row -> AUDIT_PASSED.equals(Store.text(row, "auditState")));
+        List<String> authors = new ArrayList<>();
+        if (call.fields.get("authorIds") instanceof JsonArray) {
+            call.fields.getAsJsonArray("authorIds").forEach(id -> authors.add(id.getAsString()));
+        }
+        List<JsonObject> posts = call.store.where("dynamics", row -> AUDIT_PASSED.equals(Store.text(row, "auditState"))
+                && (authors.isEmpty() || authors.contains(Store.text(row, "userId"))));
         posts.sort(newestFirst());
         if (here != null) {
             posts.sort(Comparator.comparingDouble(row -> {

@@ -2,8 +2,9 @@
 // and videos of goods, goods categories, flash sales, the cart, placing and paying mall orders, a
 // business's (brand or store) page, and the customer-service FAQ. Seed tables (from
 // seed-brand.json, see BrandRoutes): mallGoods (owner storeId, category cateId, with their sku;
-// the goods list itself is SearchRoutes'), mallCategories, mallCoupons, goodsComments,
-// goodsVideos, secKillTimes, commonProblems, businessBanners; brands are the businesses.
+// the goods list itself is SearchRoutes'), mallCategories, mallCoupons, mallReviews (the goods'
+// comments; buyers' reviews join them, see MineOrderRoutes), goodsVideos, secKillTimes,
+// commonProblems, businessBanners; brands are the businesses.
 // Written here: shopCarts {userId, goodsId, skuId, buyCount}, userCoupons {userId, couponId, used},
 // mallOrders (one row per goods line, as the order screens read it; the lines of one checkout
 // share payOrderNo; statusCode FH0009.01 to pay, FH0009.02 paid), wallets {userId, balance} and
@@ -166,7 +167,7 @@ public final class MallRoutes implements Routes {
     private Object comments(Call call) throws Fail {
         String goodsId = call.need("goodsId");
         String group = call.str("group");
-        List<JsonObject> rows = call.store.where("goodsComments", row -> goodsId.equals(Store.text(row, "goodsId"))
+        List<JsonObject> rows = call.store.where("mallReviews", row -> goodsId.equals(Store.text(row, "goodsId"))
                 && inGroup(BrandRoutes.number(row, "score"), group));
         rows.sort(Comparator.comparing((JsonObject row) -> String.valueOf(Store.text(row, "gmtCreate"))).reversed());
         return call.rows(rows);
@@ -175,7 +176,7 @@ public final class MallRoutes implements Routes {
     /** {goodsId}: the number of comments, in all and by group (the screens read either list name). */
     private Object scoreGroup(Call call) throws Fail {
         String goodsId = call.need("goodsId");
-        List<JsonObject> rows = call.store.where("goodsComments", row -> goodsId.equals(Store.text(row, "goodsId")));
+        List<JsonObject> rows = call.store.where("mallReviews", row -> goodsId.equals(Store.text(row, "goodsId")));
         JsonArray groups = new JsonArray();
         String[][] names = {{"全部", null}, {"好评", "good"}, {"中评", "middle"}, {"差评", "bad"}};
         for (int i = 0; i < names.length; i++) {

@@ -4,8 +4,8 @@
 // (goodsInfoList[].goodsDetailInfoList[]: couponNo, couponStatus 1 usable, 4 used, 5 expired);
 // paying goes through a payment channel that is not reachable here, so continuePay hands out the
 // channel request and the order stays unpaid. Mall orders (Gen A: table mallOrders, statusCode
-// FH0009.xx), their refunds (mallRefunds, FH0010.xx), reviews (mallReviews) and the refund
-// reasons (refundReasons, platform-made, from seed-mine.json).
+// FH0009.xx), their refunds (mallRefunds, FH0010.xx), reviews (mallReviews, the goods' comments
+// too, see MallRoutes) and the refund reasons (refundReasons, platform-made, from seed-mine.json).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -388,6 +388,8 @@ public final class MineOrderRoutes implements Routes {
         JsonObject review = new JsonObject();
         review.addProperty("orderId", Store.text(order, "id"));
         review.addProperty("userId", Store.text(order, "userId"));
+        review.addProperty("nickName", Store.text(call.user(), "nickName"));
+        review.addProperty("photo", Store.text(call.user(), "avatar"));
         JsonObject goods = order.getAsJsonObject("orderGoodsBasicInfo");
         review.addProperty("goodsId", goods == null ? null : Store.text(goods, "goodsId"));
         review.addProperty("score", star);

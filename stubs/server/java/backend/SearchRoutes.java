@@ -30,8 +30,8 @@ public final class SearchRoutes implements Routes {
 
     /**
      * {keyword, cateId, storeId, hotFlag, priceAsc, saleNumAsc, page, rows}: goods whose name holds
-     * the keyword, of the category (at either level) and the store when given, the hot ones only
-     * for hotFlag 1. The sort menu reads 综合 / 销量 / 价格 and its choice comes as priceAsc or
+     * the keyword, of the category (at either level; a store's page sends its store id as cateId)
+     * and the store when given, the hot ones only for hotFlag 1. The sort menu reads 综合 / 销量 / 价格 and its choice comes as priceAsc or
      * saleNumAsc: 1 sorts by sales, 2 by price, highest first.
      */
     private Object goods(Call call) {
@@ -42,7 +42,8 @@ public final class SearchRoutes implements Routes {
         boolean recommended = "1".equals(call.str("recommendFlag"));
         List<JsonObject> goods = call.store.where("mallGoods", row -> contains(row, "name", keyword)
                 && (cateId == null || "0".equals(cateId) || cateId.equals(Store.text(row, "cateId"))
-                || cateId.equals(Store.text(row, "levelOneId")) || cateId.equals(Store.text(row, "levelTwoId")))
+                || cateId.equals(Store.text(row, "levelOneId")) || cateId.equals(Store.text(row, "levelTwoId"))
+                || cateId.equals(Store.text(row, "storeId")))
                 && (storeId == null || storeId.equals(Store.text(row, "storeId")))
                 && (!hot || "1".equals(Store.text(row, "hotFlag")))
                 && (!recommended || "1".equals(Store.text(row, "recommendFlag"))));

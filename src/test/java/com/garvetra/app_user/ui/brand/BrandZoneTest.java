@@ -31,6 +31,7 @@ import com.garvetra.app_user.ui.brand.activity.BrandListActivity;
 import com.garvetra.app_user.ui.brand.activity.BrandLiveListActivity;
 import com.garvetra.app_user.ui.brand.activity.BrandSearchActivity;
 import com.garvetra.app_user.ui.brand.activity.SearchBrandListActivity;
+import com.garvetra.app_user.ui.brand.activity.fragment.BrandDynamicListFragment;
 import com.garvetra.app_user.ui.brand.activity.fragment.BrandGoodsListFragment;
 import com.garvetra.app_user.ui.brand.activity.fragment.BrandListFragment;
 import com.garvetra.app_user.ui.brand.activity.fragment.BrandLiveListFragment;
@@ -171,17 +172,14 @@ public class BrandZoneTest {
         assertEquals("川味小馆", page.tVBrandName.getText().toString());
         assertEquals("[主页, 商品, 动态]", texts(page.smartTabLayout).toString());
 
-        page.viewPager.setCurrentItem(1);
-        idle();
-        BrandGoodsListFragment goods = null;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BrandGoodsListFragment) {
-                goods = (BrandGoodsListFragment) fragment;
-            }
-        }
-        BrandGoodsListFragment list = goods;
-        waitUntil("the brand's goods", () -> list != null && list.mRecyclerView != null && rows(list.mRecyclerView) == 2);
+        BrandGoodsListFragment list = tab(page, 1, BrandGoodsListFragment.class);
+        waitUntil("the brand's goods", () -> list.mRecyclerView != null && rows(list.mRecyclerView) == 2);
         assertTrue(shows(list.mRecyclerView, "川味火锅底料") && shows(list.mRecyclerView, "¥59.0"));
+
+        // 动态: the brand's own posts only, not everyone's.
+        BrandDynamicListFragment posts = tab(page, 2, BrandDynamicListFragment.class);
+        waitUntil("the brand's posts", () -> posts.mRecyclerView != null && rows(posts.mRecyclerView) == 1);
+        assertTrue(shows(posts.mRecyclerView, "春熙路店新品上线"));
 
         String fan = newUser();
         login(fan);
@@ -189,6 +187,18 @@ public class BrandZoneTest {
         waitUntil("followed", () -> page.attention.getVisibility() == View.GONE);
         assertEquals(1, store.where("follows", row -> fan.equals(Store.text(row, "userId"))
                 && "90001".equals(Store.text(row, "toUserId"))).size());
+    }
+
+    /** The page's tab at the position, once shown. */
+    private static <T extends Fragment> T tab(BrandCenterActivity page, int position, Class<T> type) {
+        page.viewPager.setCurrentItem(position);
+        idle();
+        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static Dialog applyDialog() {

@@ -15,6 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.bean.AddressModel;
 import com.garvetra.app_user.bean.CouponModel;
@@ -330,7 +332,20 @@ public class OrderActivity extends BaseActivity {
             showToast("暂无优惠券");
             return;
         }
-        new XPopup.Builder(OrderActivity.this).asCustom(new SelectCouponPop(OrderActivity.this, previewOrderModel.getCouponList())).show();
+        // The popup ticks the coupons in this list; the one ticked when it closes goes with the order.
+        new XPopup.Builder(OrderActivity.this).setPopupCallback(new SimpleCallback() {
+            @Override
+            public void onDismiss(BasePopupView popupView) {
+                couponId = null;
+                txtCouponMoney.setText("");
+                for (CouponModel model : couponModels) {
+                    if (model.isChecked()) {
+                        couponId = model.getId();
+                        txtCouponMoney.setText(String.format("-¥%s", model.getCouponPrice()));
+                    }
+                }
+            }
+        }).asCustom(new SelectCouponPop(OrderActivity.this, previewOrderModel.getCouponList())).show();
     }
 
     /**

@@ -86,7 +86,8 @@ public class AllSearchActivity extends BaseActivity {
             // up.
             if ("goods".equals(showOnlyFrag)) {
                 container.setVisibility(View.VISIBLE);
-                supportFragmentManager.beginTransaction().add(R.id.container, new SearchGoodsFragment()).commit();
+                supportFragmentManager.beginTransaction().add(R.id.container,
+                        SearchGoodsFragment.getSearchGoodsFragment(getIntent().getStringExtra("cateId"))).commit();
                 tablayout.setVisibility(View.GONE);
             } else if ("brand".equals(showOnlyFrag)) {
                 // cateId comes only from the four-argument start(). It becomes the brand
