@@ -22,6 +22,7 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.client.home.search.AllSearchActivity;
+import com.garvetra.app_user.ui.client.home.search.SearchGoodsFragment;
 import com.garvetra.app_user.ui.client.shop.fragment.FlashSaleFragment;
 import com.garvetra.app_user.ui.client.shop.fragment.GoodsListFragment;
 import com.garvetra.app_user.ui.client.shop.fragment.ShopGoodsListFragment;
@@ -88,6 +89,12 @@ public class GenAMallTest {
         Intent search = started(classify);
         assertEquals(AllSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("91602", search.getStringExtra("cateId"));
+
+        // 调味品 lists its goods only, not the other categories'.
+        AllSearchActivity goods = open(AllSearchActivity.class, search);
+        SearchGoodsFragment list = (SearchGoodsFragment) goods.getSupportFragmentManager().findFragmentById(R.id.container);
+        waitUntil("the category's goods", () -> rows(list.mRecyclerView) == 2);
+        assertTrue(shows(list.mRecyclerView, "手工牛油 1kg") && !shows(list.mRecyclerView, "龙井奶茶礼盒"));
     }
 
     @Test

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
@@ -28,8 +29,15 @@ import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.model.GoodsInfoModel;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.brand.SearchBrandGoodsActivity;
+import com.garvetra.app_user.ui.client.brand.SearchBrandGoodsFragment;
+import com.garvetra.app_user.ui.client.home.search.AllSearchActivity;
+import com.garvetra.app_user.ui.client.home.search.SearchActivity;
+import com.garvetra.app_user.ui.client.home.search.SearchStoreFragment;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
 import com.garvetra.app_user.ui.client.shop.store.StoreGoodsFragment;
+import com.garvetra.app_user.ui.client.shop.store.StoreTrendsFragment;
 import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsTabFragment;
 import com.google.gson.JsonObject;
 
@@ -116,21 +124,48 @@ public class MallTest {
         return page;
     }
 
-    @Test
-    public void aStorePageShowsTheBrandAndItsGoods() {
-        StoreDetailActivity page = open(StoreDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra("isBrand", true).putExtra("query_id", "90001"));
-        waitUntil("the brand", () -> "川味小馆".contentEquals(((TextView) page.findViewById(R.id.txt_store_name)).getText()));
-        assertEquals("4分", ((TextView) page.findViewById(R.id.txt_score)).getText().toString());
-        StoreGoodsFragment goods = null;
-        for (Fragment fragment : page.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof StoreGoodsFragment) {
-                goods = (StoreGoodsFragment) fragment;
+    /** The screen's fragment of the type (the first one), or null. */
+    private static <T extends Fragment> T fragment(AppCompatActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
             }
         }
-        StoreGoodsFragment list = goods;
-        waitUntil("its goods", () -> list.mRecyclerView != null && rows(list.mRecyclerView) == 2);
-        assertTrue(shows(list.mRecyclerView, "川味火锅底料 500g") && shows(list.mRecyclerView, "手工牛油 1kg"));
+        return null;
+    }
+
+    @Test
+    public void aStoreFoundBySearchShowsItsGoodsTrendsAndSearchesItsOwnGoods() {
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        main.findViewById(R.id.iv_search).performClick();
+        SearchActivity search = AppTesting.next(main);
+        ((EditText) search.findViewById(R.id.et_search)).setText("川味");
+        search.findViewById(R.id.search_search).performClick();
+        AllSearchActivity results = AppTesting.next(search);
+        ((ViewPager) results.findViewById(R.id.viewpager)).setCurrentItem(3, false);
+        idle();
+        SearchStoreFragment stores = fragment(results, SearchStoreFragment.class);
+        waitUntil("the stores found", () -> rows(stores.mRecyclerView) > 0);
+        AppTesting.tapRow(stores.mRecyclerView, 0);
+        StoreDetailActivity page = AppTesting.next(results);
+        waitUntil("the brand", () -> "川味小馆".contentEquals(((TextView) page.findViewById(R.id.txt_store_name)).getText()));
+        assertEquals("4分", ((TextView) page.findViewById(R.id.txt_score)).getText().toString());
+        StoreGoodsFragment goods = fragment(page, StoreGoodsFragment.class);
+        waitUntil("its goods", () -> goods.mRecyclerView != null && rows(goods.mRecyclerView) == 2);
+        assertTrue(shows(goods.mRecyclerView, "川味火锅底料 500g") && shows(goods.mRecyclerView, "手工牛油 1kg"));
+
+        ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        idle();
+        StoreTrendsFragment trends = fragment(page, StoreTrendsFragment.class);
+        waitUntil("the trends", () -> trends.mRecyclerView != null && rows(trends.mRecyclerView) == 6);
+        RecyclerView pictures = AppTesting.row(trends.mRecyclerView, 0).findViewById(R.id.grid_recyclerView);
+        assertEquals(3, rows(pictures));
+
+        page.findViewById(R.id.et_search).performClick();
+        SearchBrandGoodsActivity own = AppTesting.next(page);
+        SearchBrandGoodsFragment found = fragment(own, SearchBrandGoodsFragment.class);
+        waitUntil("the store's goods", () -> found.mRecyclerView != null && rows(found.mRecyclerView) == 2);
+        assertTrue(shows(found.mRecyclerView, "手工牛油 1kg") && !shows(found.mRecyclerView, "抽纸 24包"));
     }
 
     @Test
@@ -203,8 +238,13 @@ public class MallTest {
         line.setSpecsId("91101");
         line.setNum("2");
         goods.add(line);
-        OrderActivity order = open(OrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
+        return checkout(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class)
                 .putExtra("goods", goods).putExtra("killFlag", 0).putExtra("spikeFlag", 0));
+    }
+
+    /** Opens checkout from the intent, once its preview and address are shown. */
+    private static OrderActivity checkout(Intent intent) {
+        OrderActivity order = open(OrderActivity.class, intent);
         waitUntil("the preview and address", () -> ((TextView) order.findViewById(R.id.txt_order_total)).getText().length() > 0
                 && "王五".contentEquals(((TextView) order.findViewById(R.id.txt_user_name)).getText()));
         return order;
@@ -236,6 +276,38 @@ public class MallTest {
         assertEquals(1, orders.size());
         assertEquals("FH0009.02", Store.text(orders.get(0), "statusCode"));
         assertEquals(20.2, wallet().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aCouponClaimedOnTheGoodsAndChosenAtCheckoutComesOffThePricePaid() {
+        GoodsDetailsTabFragment page = goodsPage("91001");
+        View goods = page.getView();
+        waitUntil("its coupons", () -> goods.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
+        goods.findViewById(R.id.ll_coupon).performClick();
+        waitUntil("the coupon list", () -> BrandTests.dialogWith(R.id.swipe_target) != null);
+        RecyclerView coupons = BrandTests.dialogWith(R.id.swipe_target).findViewById(R.id.swipe_target);
+        // The second coupon: 5 off this goods.
+        AppTesting.row(coupons, 1).findViewById(R.id.tv_actionn).performClick();
+        waitUntil("claimed", () -> !store.where("userCoupons", row -> buyer.equals(Store.text(row, "userId"))).isEmpty());
+
+        BrandTests.pause(1100);
+        goods.findViewById(R.id.tv_buy).performClick();
+        waitUntil("the sku sheet", () -> BrandTests.dialogWith(R.id.buy_count) != null);
+        BrandTests.dialogWith(R.id.buy_count).findViewById(R.id.submit).performClick();
+        OrderActivity order = checkout(started(page.getActivity()));
+        order.findViewById(R.id.txt_select_coupon).performClick();
+        waitUntil("the coupons to choose", () -> BrandTests.dialogWith(R.id.recyclerview_list) != null);
+        Dialog choose = BrandTests.dialogWith(R.id.recyclerview_list);
+        AppTesting.row(choose.findViewById(R.id.recyclerview_list), 0).findViewById(R.id.iv_checkbox).performClick();
+        choose.findViewById(R.id.iv_close).performClick();
+        assertEquals("-¥5", ((TextView) order.findViewById(R.id.txt_coupon_money)).getText().toString());
+
+        BrandTests.pause(1100);
+        pay(order, R.id.radio_balance_pay, "123456");
+        waitUntil("paid", () -> order.isFinishing());
+        JsonObject paid = store.first("mallOrders", "userId", buyer);
+        assertEquals("34.9", Store.text(paid, "payPrice"));
+        assertEquals(65.1, wallet().get("balance").getAsDouble(), 0.001);
     }
 
     @Test
