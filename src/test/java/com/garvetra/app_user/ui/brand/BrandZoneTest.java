@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The brand tab of the main screen (banners, categories, live and popular brands, brands by
  * category), searching brands, a category's brands with the filter bar, a brand's home page with
- * its goods and follow, and applying to franchise a brand.
+ * its goods, posts and follow, and applying to franchise a brand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrandZoneTest {

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,15 +30,20 @@ import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.model.GoodsInfoModel;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.brand.goods.GoodsAllCommentListActivity;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.brand.SearchBrandGoodsActivity;
 import com.garvetra.app_user.ui.client.brand.SearchBrandGoodsFragment;
 import com.garvetra.app_user.ui.client.home.search.AllSearchActivity;
 import com.garvetra.app_user.ui.client.home.search.SearchActivity;
 import com.garvetra.app_user.ui.client.home.search.SearchStoreFragment;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
+import com.garvetra.app_user.ui.client.mine.order.AddAppraiseActivity;
+import com.garvetra.app_user.ui.client.mine.order.OrderDetailActivity;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
 import com.garvetra.app_user.ui.client.shop.store.StoreGoodsFragment;
 import com.garvetra.app_user.ui.client.shop.store.StoreTrendsFragment;
+import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsCommentTabFragment;
 import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsTabFragment;
 import com.google.gson.JsonObject;
 
@@ -57,8 +63,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The mall: a brand's store page, choosing a sku and quantity into the cart or to buy at once, the
- * cart, and placing and paying an order (only the wallet balance with the payment password pays).
+ * The mall: a store found by search with its goods, trends and a search of its own goods, choosing
+ * a sku and quantity into the cart or to buy at once, the cart, placing and paying an order (only
+ * the wallet balance with the payment password pays) with a claimed coupon, and the buyer's review
+ * among the goods' comments.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallTest {
@@ -308,6 +316,41 @@ public class MallTest {
         JsonObject paid = store.first("mallOrders", "userId", buyer);
         assertEquals("34.9", Store.text(paid, "payPrice"));
         assertEquals(65.1, wallet().get("balance").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void aBuyersReviewOfTheirOrderLeadsTheGoodsComments() {
+        OrderActivity order = checkout();
+        pay(order, R.id.radio_balance_pay, "123456");
+        waitUntil("paid", () -> order.isFinishing());
+        PaySuccessActivity success = AppTesting.next(order);
+        success.findViewById(R.id.txt_see_order).performClick();
+        Intent seeOrder = started(success);
+        // The store ships it.
+        store.first("mallOrders", "userId", buyer).addProperty("statusCode", "FH0009.03");
+        OrderDetailActivity detail = open(OrderDetailActivity.class, seeOrder);
+        AppTesting.settle();
+        MineTestSupport.tap(detail, R.id.order_right);
+        MineTestSupport.tapInDialog("是");
+        MineTestSupport.tap(detail, R.id.order_right);
+        AddAppraiseActivity review = AppTesting.next(detail);
+        RatingBar stars = review.findViewById(R.id.rating_bar);
+        stars.getOnRatingBarChangeListener().onRatingChanged(stars, 4f, true);
+        ((EditText) review.findViewById(R.id.et_msg)).setText("回购第三次了");
+        MineTestSupport.pickPictures(review, 188, 1);
+        MineTestSupport.tap(review, R.id.tv_bootom);
+        waitUntil("reviewed", () -> review.isFinishing());
+
+        GoodsDetailsCommentTabFragment comments = GoodsDetailsCommentTabFragment.getInstance("91001");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
+        RecyclerView tab = comments.getView().findViewById(R.id.swipe_target);
+        waitUntil("the review first on the comment tab", () -> rows(tab) > 0 && shows(AppTesting.row(tab, 0), "回购第三次了"));
+        assertTrue(shows(AppTesting.row(tab, 0), "用户" + buyer));
+        GoodsAllCommentListActivity all = open(GoodsAllCommentListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsAllCommentListActivity.class).putExtra(GoodsAllCommentListActivity.RESULT_GOODS_ID, "91001"));
+        RecyclerView list = all.findViewById(R.id.swipe_target);
+        waitUntil("the review first in all comments", () -> rows(list) > 0 && shows(AppTesting.row(list, 0), "回购第三次了"));
     }
 
     @Test
