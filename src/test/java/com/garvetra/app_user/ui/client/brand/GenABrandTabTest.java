@@ -63,7 +63,8 @@ public class GenABrandTabTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         View view = tab.getView();
-        waitUntil("the brands", () -> rows(tab.mRecyclerView) > 0 && rows(view.findViewById(R.id.recommend_brand_list)) > 0);
+        waitUntil("the brands", () -> rows(tab.mRecyclerView) > 0 && rows(view.findViewById(R.id.recommend_brand_list)) > 0
+                && rows(view.findViewById(R.id.recycle_liveIng)) > 0);
         assertEquals(View.VISIBLE, view.findViewById(R.id.layout_live).getVisibility());
         // Live and recommended brands show their introduction.
         assertTrue(shows(view.findViewById(R.id.recycle_liveIng), "新中式茶饮"));
