@@ -2,11 +2,13 @@
 // anchor's and the viewers' heartbeats, the rooms of followed anchors, the goods an anchor sells
 // (liveGoods joined to the mall's mallGoods), gifts and their ranking, blocked words, muting,
 // reports, shares and the merchant's streaming traffic. What the merchant side made (rooms on air,
-// goods on sale, gifts, report reasons, mute durations, default blocked words, traffic packages)
-// is stubs/server/seed-live.json, loaded here. Tables: liveRooms, liveGoods, liveGifts,
-// liveGiftRecords, liveBlockWords, liveReportReasons, liveReports, liveMuteDurations, liveMutes,
-// liveViewers, liveShares, liveFlowMeals, liveFlowBalances; users, follows and anchorApplies
-// {userId, status 1 = approved} are read.
+// goods on sale, gifts, report reasons (also the violation types), mute durations, default blocked
+// words, traffic packages) is stubs/server/seed-live.json, loaded here. Tables: liveRooms, liveGoods,
+// liveGifts, liveGiftRecords, liveBlockWords, liveReportReasons, liveReports, liveMuteDurations,
+// liveMutes, liveViewers, liveShares, liveChats, liveFlowMeals, liveFlowBalances; users, follows and
+// anchorApplies {userId, status 1 = approved} are read. Gifts given with gift coins take them from
+// the wallet (see MineWalletRoutes) and add a gift-coin record (FH0003.02). The rooms' chat comes
+// from the IM service's callback after a group message (liveChats), as the IM stand-in sends it.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -46,6 +48,9 @@ public final class LiveRoutes implements Routes {
         backend.route("live/getGiftList", this::giftList);
         backend.route("live/addGiftRecord", this::sendGift);
         backend.route("mlsMetadata/giftLive/gif", this::giftRanking);
+        backend.route("mlsUser/giftManager/giftList", this::giftList);
+        backend.route("mlsMetadata/giftLive/giveGif", this::giveGift);
+        backend.route("mlsMetadata/dictGiftCoin/giftCoin", this::coins);
         backend.route("live/listBlockWord", this::blockWords);
         backend.route("live/addBlockWord", this::addBlockWord);
         backend.route("live/removeBlockWord", this::removeBlockWord);
@@ -57,7 +62,10 @@ public final class LiveRoutes implements Routes {
         backend.route("live/listMuteUser", this::mutedUsers);
         backend.route("live/liveEnumReport", call -> rows(call.store, "liveReportReasons", "id", "name"));
         backend.route("live/liveReport", this::report);
+        backend.route("mlsMetadata/violations/violationsList", call -> rows(call.store, "liveReportReasons", "id", "name"));
+        backend.route("mlsMedia/live/reportViolation", this::reportViolation);
         backend.route("heat/live/saveLiveShare", this::share);
+        backend.route("im/callback", this::imCallback);
         backend.route("mlsMetadata/dictFlowMeal/flow", this::flowLeft);
         backend.route("mlsMetadata/dictFlowMeal", call -> rows(call.store, "liveFlowMeals", "id", "flow", "price"));
     }
@@ -124,7 +132,7 @@ public final class LiveRoutes implements Routes {
 
     /**
      * {liveId, roomId}: the anchor ends the broadcast (if still on air); answers the broadcast's
-     * figures: viewers, likes, gift coins, new followers, length in seconds.
+     * figures: viewers, likes, gift coins, new followers, who chatted, length in seconds.
      */
     private Object close(Call call) throws Fail {
         JsonObject live = ownLive(call, call.need("liveId"));
@@ -147,7 +155,8 @@ public final class LiveRoutes implements Routes {
         summary.addProperty("pointNum", String.valueOf(number(Store.text(live, "praisePv"))));
         summary.addProperty("coinNum", String.valueOf(coins));
         summary.addProperty("fansNum", String.valueOf(fans));
-        summary.addProperty("commentNum", "0");
+        summary.addProperty("commentNum", String.valueOf(call.store.where("liveChats", row -> Store.text(live, "roomId").equals(Store.text(row, "roomId"))
+                && row.get("time").getAsLong() >= start && row.get("time").getAsLong() <= endTime).stream().map(row -> Store.text(row, "userId")).distinct().count()));
         summary.addProperty("cumulativeTime", String.valueOf((endTime - start) / 1000));
         summary.addProperty("liveStartTime", String.valueOf(start));
         summary.addProperty("liveEndTime", String.valueOf(endTime));
@@ -309,16 +318,66 @@ public final class LiveRoutes implements Routes {
         if (me.equals(Store.text(live, "userId"))) {
             throw Fail.of("不能给自己送礼物");
         }
+        recordGift(call, live, me, gift);
+        return null;
+    }
+
+    /**
+     * {data: {coinAmount, giftCoinId, liveId}}: the caller gives the gift of that price in a room on
+     * air, paid with gift coins (refused when short); answers the coins left, as coins does.
+     */
+    private Object giveGift(Call call) throws Fail {
+        String me = call.userId();
+        JsonObject data = data(call);
+        int price = number(text(data, "coinAmount"));
+        JsonObject gift = call.store.where("liveGifts", row -> number(Store.text(row, "status")) == 1
+                && number(Store.text(row, "coinAmount")) == price).stream().findFirst().orElseThrow(() -> Fail.of("礼物不存在"));
+        JsonObject live = live(call.store, text(data, "liveId"));
+        if (!active(live)) {
+            throw Fail.of("直播已结束");
+        }
+        if (me.equals(Store.text(live, "userId"))) {
+            throw Fail.of("不能给自己送礼物");
+        }
+        JsonObject wallet = MineWalletRoutes.wallet(call.store, me);
+        int coins = wallet.get("giftCoins").getAsInt();
+        if (coins < price) {
+            throw Fail.of("礼物币不足,请先充值");
+        }
+        wallet.addProperty("giftCoins", coins - price);
+        recordGift(call, live, me, gift);
+        String now = ContentRoutes.format(System.currentTimeMillis());
+        JsonObject coinRecord = new JsonObject();
+        coinRecord.addProperty("userId", me);
+        coinRecord.addProperty("tradeCode", "FH0003.02");
+        coinRecord.addProperty("orderNo", "G" + call.store.nextId());
+        coinRecord.addProperty("tradeAmount", -price);
+        coinRecord.addProperty("gmtCreate", now);
+        coinRecord.addProperty("dateTime", now);
+        call.store.insert("giftCoinRecords", coinRecord);
+        return coins(call);
+    }
+
+    /** The caller's gift coins: {coinAmount, giftCoinId (the caller's coin account, by user id), userId}. */
+    private Object coins(Call call) throws Fail {
+        String me = call.userId();
+        JsonObject reply = new JsonObject();
+        reply.addProperty("coinAmount", MineWalletRoutes.wallet(call.store, me).get("giftCoins").getAsInt());
+        reply.addProperty("giftCoinId", number(me));
+        reply.addProperty("userId", number(me));
+        return reply;
+    }
+
+    private static void recordGift(Call call, JsonObject live, String me, JsonObject gift) {
         JsonObject record = new JsonObject();
         record.addProperty("liveId", Store.text(live, "liveId"));
-        record.addProperty("roomId", roomId);
+        record.addProperty("roomId", Store.text(live, "roomId"));
         record.addProperty("liveUserId", Store.text(live, "userId"));
         record.addProperty("userId", me);
         record.addProperty("giftId", Store.text(gift, "id"));
         record.addProperty("coinAmount", number(Store.text(gift, "coinAmount")));
         record.addProperty("createTime", System.currentTimeMillis());
         call.store.insert("liveGiftRecords", record);
-        return null;
     }
 
     /**
@@ -509,6 +568,30 @@ public final class LiveRoutes implements Routes {
         return null;
     }
 
+    /** {liveId, violationIds ("3;5")}: a report of the room for those violation types, a row each. */
+    private Object reportViolation(Call call) throws Fail {
+        String me = call.userId();
+        JsonObject live = live(call.store, call.need("liveId"));
+        List<JsonObject> reasons = new ArrayList<>();
+        for (String id : call.need("violationIds").split(";")) {
+            JsonObject reason = call.store.first("liveReportReasons", "id", id.trim());
+            if (reason == null) {
+                throw Fail.of("请选择一个举报类型");
+            }
+            reasons.add(reason);
+        }
+        for (JsonObject reason : reasons) {
+            JsonObject row = new JsonObject();
+            row.addProperty("liveId", Store.text(live, "liveId"));
+            row.addProperty("userId", me);
+            row.addProperty("reasonId", Store.text(reason, "id"));
+            row.addProperty("reason", Store.text(reason, "name"));
+            row.addProperty("createTime", System.currentTimeMillis());
+            call.store.insert("liveReports", row);
+        }
+        return null;
+    }
+
     /** {data: {shareType, title, linkUrl, liveId, roomId}}: a completed share of a room. */
     private Object share(Call call) throws Fail {
         String me = call.userId();
@@ -520,6 +603,25 @@ public final class LiveRoutes implements Routes {
         row.addProperty("shareType", text(data, "shareType"));
         row.addProperty("createTime", System.currentTimeMillis());
         call.store.insert("liveShares", row);
+        return null;
+    }
+
+    /** {CallbackCommand, GroupId, From_Account, MsgBody}: the IM service tells of a group message; text in a room is its chat. */
+    private Object imCallback(Call call) {
+        JsonElement elems = call.fields.get("MsgBody");
+        if (!"Group.CallbackAfterSendMsg".equals(call.str("CallbackCommand")) || elems == null || !elems.isJsonArray()) {
+            return null;
+        }
+        for (JsonElement elem : elems.getAsJsonArray()) {
+            if ("TIMTextElem".equals(Store.text(elem.getAsJsonObject(), "MsgType"))) {
+                JsonObject chat = new JsonObject();
+                chat.addProperty("roomId", call.str("GroupId"));
+                chat.addProperty("userId", call.str("From_Account"));
+                chat.addProperty("text", Store.text(elem.getAsJsonObject().getAsJsonObject("MsgContent"), "Text"));
+                chat.addProperty("time", System.currentTimeMillis());
+                call.store.table("liveChats").add(chat);
+            }
+        }
         return null;
     }
 

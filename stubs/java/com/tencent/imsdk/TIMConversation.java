@@ -31,13 +31,14 @@ public class TIMConversation {
             im.fail(callBack, TIMManager.ERR_INVALID_PARAMETERS, "empty message");
             return;
         }
-        if (type == TIMConversationType.Group && !TIMGroupManager.getInstance().isMember(peer)) {
+        if (type == TIMConversationType.Group && !TIMGroupManager.getInstance().isMember(im.getLoginUser(), peer)) {
             im.fail(callBack, TIMManager.ERR_NOT_GROUP_MEMBER, "not a member of " + peer);
             return;
         }
         message.stamp(im.getLoginUser(), this, System.currentTimeMillis() / 1000);
-        if (type == TIMConversationType.Group || im.getLoginUser().equals(peer)) {
-            im.deliver(message);
+        im.deliver(message);
+        if (type == TIMConversationType.Group) {
+            im.callbackAfterSend(message);
         }
         im.succeed(callBack, message);
     }

@@ -1,19 +1,22 @@
 /*
  * Stands in for the IM SDK's group manager (com.tencent.imsdk.TIMGroupManager). In the in-process
- * IM stand-in a group (a live room) exists while somebody is in it: the logged-in user joins and
- * quits by group id, and only members may send to it.
+ * IM stand-in a group (a live room) exists while somebody is in it: the user in front (see
+ * TIMManager) joins and quits by group id, and only members may send to it.
  */
 package com.tencent.imsdk;
 
 import android.text.TextUtils;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 public class TIMGroupManager {
     private static final TIMGroupManager INSTANCE = new TIMGroupManager();
 
-    private final Set<String> joined = new HashSet<>();
+    /** The groups each user is in. */
+    private final Map<String, Set<String>> joined = new HashMap<>();
 
     public static TIMGroupManager getInstance() {
         return INSTANCE;
@@ -27,7 +30,7 @@ public class TIMGroupManager {
             im.fail(callBack, TIMManager.ERR_INVALID_PARAMETERS, "group id is required");
         } else {
             synchronized (joined) {
-                joined.add(groupId);
+                joined.computeIfAbsent(im.getLoginUser(), user -> new HashSet<>()).add(groupId);
             }
             im.succeed(callBack);
         }
@@ -37,7 +40,8 @@ public class TIMGroupManager {
         TIMManager im = TIMManager.getInstance();
         boolean wasMember;
         synchronized (joined) {
-            wasMember = joined.remove(groupId);
+            Set<String> groups = joined.get(im.getLoginUser());
+            wasMember = groups != null && groups.remove(groupId);
         }
         if (wasMember) {
             im.succeed(callBack);
@@ -46,9 +50,9 @@ public class TIMGroupManager {
         }
     }
 
-    boolean isMember(String groupId) {
+    boolean isMember(String user, String groupId) {
         synchronized (joined) {
-            return joined.contains(groupId);
+            return joined.containsKey(user) && joined.get(user).contains(groupId);
         }
     }
 

@@ -34,7 +34,7 @@ public class TIMMessage {
         return sender;
     }
 
-    /** True when the user now logged in sent it. */
+    /** True when the user in front (while a listener runs: the user it belongs to) sent it. */
     public boolean isSelf() {
         return sender.equals(TIMManager.getInstance().getLoginUser());
     }

@@ -3,7 +3,7 @@
  * the camera and microphone and streams them; neither a camera nor a streaming host is here. The
  * preview shows the pause picture or nothing; startPusher reports connect (1001) and push begin
  * (1002) to its ITXLivePushListener on the main thread, so a screen moves on as when the stream
- * is up.
+ * is up. The flash light and mirror are kept as set (isFlashLightOn, isMirror tell them).
  */
 package com.tencent.rtmp;
 
@@ -25,6 +25,8 @@ public class TXLivePusher {
     private TXCloudVideoView previewView;
     private ImageView pauseView;
     private String url;
+    private boolean flashLight;
+    private boolean mirror;
 
     public TXLivePusher(Context context) {
     }
@@ -89,6 +91,26 @@ public class TXLivePusher {
 
     public void switchCamera() {
         // no camera to switch
+    }
+
+    /** Returns true: the light is set as asked. */
+    public boolean turnOnFlashLight(boolean enable) {
+        flashLight = enable;
+        return true;
+    }
+
+    public boolean isFlashLightOn() {
+        return flashLight;
+    }
+
+    /** Whether viewers see the picture mirrored. */
+    public boolean setMirror(boolean enable) {
+        mirror = enable;
+        return true;
+    }
+
+    public boolean isMirror() {
+        return mirror;
     }
 
     private void showPauseImage(boolean show) {

@@ -85,6 +85,16 @@ public abstract class MLVBLiveRoom {
 
     public abstract void switchCamera();
 
+    /**
+     * 开关闪光灯
+     */
+    public abstract boolean enableTorch(boolean enable);
+
+    /**
+     * 推出的画面是否镜像（观众看到的）
+     */
+    public abstract void setMirror(boolean enable);
+
     public abstract TXBeautyManager getBeautyManager();
 
     /**

@@ -399,6 +399,16 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements TIMMessageListener
     }
 
     @Override
+    public boolean enableTorch(boolean enable) {
+        return getPusher().turnOnFlashLight(enable);
+    }
+
+    @Override
+    public void setMirror(boolean enable) {
+        getPusher().setMirror(enable);
+    }
+
+    @Override
     public TXBeautyManager getBeautyManager() {
         return getPusher().getBeautyManager();
     }

@@ -146,6 +146,7 @@ public class CameraAnchorActivity extends AppCompatActivity implements IMLVBLive
         mBinding.beautyPanel.setBeautyManager(mLiveRoom.getBeautyManager());
         mLiveRoom.setCameraMuteImage(BitmapFactory.decodeResource(getResources(), R.mipmap.pause_publish));
         mLiveRoom.startLocalPreview(mFrontCamera, mBinding.anchorVideoView);
+        mLiveRoom.setMirror(mMirror);
 
         if (TextUtils.isEmpty(TIMManager.getInstance().getLoginUser())) {
             LoginInfo loginInfo = new LoginInfo();
@@ -250,6 +251,7 @@ public class CameraAnchorActivity extends AppCompatActivity implements IMLVBLive
                 return;
             }
             mFlashOn = !mFlashOn;
+            mLiveRoom.enableTorch(mFlashOn);
             updateFlashText();
         } else if (id == R.id.tv_share) {
             new ShareBottomDialog.Builder(this)
@@ -276,6 +278,7 @@ public class CameraAnchorActivity extends AppCompatActivity implements IMLVBLive
     public void onMirrorChange(boolean mirrorEnable, boolean isMirrorOpen) {
         if (mirrorEnable) {
             mMirror = isMirrorOpen;
+            mLiveRoom.setMirror(mMirror);
         }
     }
 

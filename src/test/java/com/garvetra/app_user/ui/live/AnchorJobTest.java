@@ -23,10 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.roomutil.IMLVBLiveRoomListener;
+import com.garvetra.app_user.roomutil.MLVBLiveRoom;
 import com.garvetra.app_user.roomutil.MLVBLiveRoomImpl;
 import com.garvetra.app_user.roomutil.commondef.LiveInfo;
 import com.garvetra.app_user.testing.AppTesting;
 import com.google.gson.JsonObject;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +39,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Store;
 
@@ -105,7 +112,18 @@ public class AnchorJobTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Jobs 37 and 56: going on air, a viewer joining, the heartbeat, camera and beauty, sharing, ending and its figures. */
+    /** The pusher the anchor screen's live room streams with. */
+    private static TXLivePusher pusher() {
+        try {
+            Field field = MLVBLiveRoomImpl.class.getDeclaredField("mPusher");
+            field.setAccessible(true);
+            return (TXLivePusher) field.get(MLVBLiveRoom.sharedInstance(AppTesting.context()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Jobs 37 and 56: going on air, a viewer joining and chatting, the heartbeat, camera, flash, mirror and beauty, sharing, ending and its figures. */
     @Test
     public void broadcastFromPublishToEnd() {
         String me = anchor("开播的人");
@@ -119,7 +137,15 @@ public class AnchorJobTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.beauty_panel).getVisibility());
         screen.findViewById(R.id.tv_reversal).performClick();
         assertFalse(AppContext.getInstance().getAppPref().isFrontCamera());
+        screen.findViewById(R.id.tv_flash_close).performClick();
+        assertEquals("闪光灯开", text(screen, R.id.tv_flash_close));
+        assertTrue(pusher().isFlashLightOn());
         screen.findViewById(R.id.tv_reversal).performClick();
+        assertTrue(pusher().isMirror());
+        screen.findViewById(R.id.tv_set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_mirror).performClick();
+        assertFalse(pusher().isMirror());
+        ShadowDialog.getLatestDialog().dismiss();
 
         screen.findViewById(R.id.tv_share).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy).performClick();
@@ -129,15 +155,47 @@ public class AnchorJobTest {
         viewer.sendRoomCustomMsg("2", "", null);
         waitUntil("viewer not counted", () -> "1".equals(text(screen, R.id.anchor_tv_member_counts)) && chat(screen).contains("进入直播间"));
         waitUntil("heartbeat not sent", () -> "1".equals(Store.text(liveOf(me), "watchNum")));
+        viewer.sendRoomTextMsg("主播好", null);
+        waitUntil("chat not counted", () -> chat(screen).contains("主播好") && !store().where("liveChats", r -> info.getRoomId().equals(Store.text(r, "roomId"))).isEmpty());
 
+        LiveTests.actAs(me);
         screen.findViewById(R.id.iv_close_live).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.Rtv_righ).performClick();
         assertTrue(screen.isFinishing());
         LiveDataReviewActivity review = AppTesting.next(screen);
         RecyclerView figures = review.findViewById(R.id.grid_recyclerView);
         waitUntil("figures not shown", () -> figures.getChildCount() == 4
-                && AppTesting.texts(figures.getChildAt(0)).containsAll(java.util.List.of("1", "总观看人数")));
+                && AppTesting.texts(figures.getChildAt(0)).containsAll(java.util.List.of("1", "总观看人数"))
+                && AppTesting.texts(figures.getChildAt(2)).containsAll(java.util.List.of("1", "评论人数")));
         assertFalse(store().first("liveRooms", "liveId", Store.text(live, "liveId")).get("active").getAsBoolean());
+    }
+
+    /** Job 56: a viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
+    @Test
+    public void coHostAcceptAndKick() {
+        String me = anchor("连麦的主播");
+        CameraAnchorActivity screen = goOnAir("连麦测试");
+        String roomId = ((LiveInfo) screen.getIntent().getSerializableExtra("liveInfo")).getRoomId();
+        String viewerId = store().nextId();
+        MLVBLiveRoomImpl viewer = LiveTests.otherUser(viewerId, "想上麦的人", roomId);
+        List<String> atViewer = new ArrayList<>();
+        viewer.setListener(LiveTests.recorder(IMLVBLiveRoomListener.class, atViewer));
+        viewer.requestJoinAnchor("", LiveTests.recorder(IMLVBLiveRoomListener.RequestJoinAnchorCallback.class, atViewer));
+        waitUntil("request not shown", () -> ShadowDialog.getLatestDialog() != null
+                && AppTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("想上麦的人向您发起连麦请求"));
+
+        LiveTests.actAs(me);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Rtv_righ).performClick();
+        waitUntil("not accepted", () -> atViewer.contains("onAccept"));
+        LiveTests.actAs(viewerId);
+        viewer.joinAnchor(LiveTests.recorder(IMLVBLiveRoomListener.JoinAnchorCallback.class, atViewer));
+        View kick = screen.findViewById(R.id.btn_kick_out1);
+        waitUntil("co-host not shown", () -> kick.getVisibility() == View.VISIBLE);
+
+        LiveTests.actAs(me);
+        kick.performClick();
+        waitUntil("not kicked off", () -> atViewer.contains("onKickoutJoinAnchor"));
+        assertEquals(View.GONE, screen.findViewById(R.id.video_player1).getVisibility());
     }
 
     /** Job 47: a viewer's card from the chat, following and muting them. */

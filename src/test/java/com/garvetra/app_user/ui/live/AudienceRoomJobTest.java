@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -27,16 +28,26 @@ import com.example.xishilive.dialog.FranchiseShopDialog;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.popup.BuyPopup;
+import com.garvetra.app_user.model.VideoModel;
+import com.garvetra.app_user.roomutil.IMLVBLiveRoomListener;
+import com.garvetra.app_user.roomutil.MLVBLiveRoom;
 import com.garvetra.app_user.roomutil.MLVBLiveRoomImpl;
 import com.garvetra.app_user.ui.dynamic.ApplyJoiningActivity;
+import com.garvetra.app_user.ui.dynamic.model.RSVideoDetail;
+import com.garvetra.app_user.ui.live.common.ui.ReportActivity;
+import com.garvetra.app_user.ui.live.common.utils.LiveGift;
+import com.garvetra.app_user.ui.live.dialog.LiveGiftDialog;
 import com.garvetra.app_user.ui.live.audience.TCAudienceActivity;
 import com.garvetra.app_user.ui.user.userinfo.UserHomeActivity;
 import com.garvetra.app_user.util.LiveClarityHelper;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageListener;
 import com.tencent.imsdk.TIMTextElem;
+
+import function.widget.pickerview.view.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,6 +251,19 @@ public class AudienceRoomJobTest {
         FranchiseShopDialog.Companion.getYangDialog().findViewById(R.id.goods_management).performClick();
         Intent apply = shadowOf(room).getNextStartedActivity();
         assertEquals(ApplyJoiningActivity.class.getName(), apply.getComponent().getClassName());
+
+        ApplyJoiningActivity form = Robolectric.buildActivity(ApplyJoiningActivity.class, apply).setup().get();
+        AppTesting.click(form.findViewById(R.id.phone_add));
+        RecyclerView phones = form.findViewById(R.id.recyclerView);
+        ((EditText) AppTesting.row(phones, 0).findViewById(R.id.input_content)).setText("13800000000");
+        AppTesting.click(form.findViewById(R.id.gender_ll));
+        form.findViewById(R.id.tv_finish).performClick();
+        assertEquals("男", text(form, R.id.gender_tv));
+        AppTesting.settle();
+        AppTesting.click(form.findViewById(R.id.join_area_ll));
+        WheelView provinces = ShadowDialog.getLatestDialog().findViewById(R.id.wheelview1);
+        assertTrue(provinces.getItemsCount() > 0);
+        assertEquals("上海市", provinces.getAdapter().getItemText(0));
     }
 
     /** Job 46: the gift ranking of the room. */
@@ -300,6 +324,78 @@ public class AudienceRoomJobTest {
         assertFalse(linkMic.isEnabled());
         waitUntil("request did not time out", () -> "连麦请求超时，主播没有做出回应".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(linkMic.isEnabled());
+    }
+
+    /** Job 51: the request reaches the anchor, who accepts; the viewer co-hosts until the anchor kicks them off. */
+    @Test
+    public void coHostAcceptedThenKicked() {
+        String me = login("上麦的人");
+        String liveId = newLive("小冯");
+        String anchor = Store.text(live(liveId), "userId");
+        TCAudienceActivity room = enterRoom(liveId);
+        MLVBLiveRoomImpl anchorRoom = LiveTests.anchorUser(anchor, "小冯", "room" + liveId);
+        List<String> atAnchor = new ArrayList<>();
+        anchorRoom.setListener(LiveTests.recorder(IMLVBLiveRoomListener.class, atAnchor));
+
+        LiveTests.actAs(me);
+        room.findViewById(R.id.iv_more_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_lianmei).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.Rtv_righ).performClick();
+        waitUntil("request did not reach the anchor", () -> atAnchor.contains("onRequestJoinAnchor " + me));
+
+        LiveTests.actAs(anchor);
+        anchorRoom.responseJoinAnchor(me, true, "");
+        waitUntil("not co-hosting", () -> room.findViewById(R.id.btn_kick_out1).getVisibility() == View.VISIBLE
+                && atAnchor.contains("onAnchorEnter " + me));
+
+        anchorRoom.kickoutJoinAnchor(me);
+        waitUntil("not kicked off", () -> "不好意思，您被主播踢开".equals(ShadowToast.getTextOfLatestToast())
+                && room.findViewById(R.id.btn_kick_out1).getVisibility() == View.GONE && atAnchor.contains("onAnchorExit " + me));
+    }
+
+    /** Job 118: gifting with gift coins (taken from the balance, refused when short), and reporting with violation types. */
+    @Test
+    public void giftCoinsAndViolationReport() {
+        String me = login("用礼物币的人");
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("userId", me);
+        wallet.addProperty("balance", 0);
+        wallet.addProperty("giftCoins", 20);
+        store().insert("wallets", wallet);
+        String liveId = newLive("小钱");
+        TCAudienceActivity room = enterRoom(liveId);
+        VideoModel info = (VideoModel) room.getIntent().getSerializableExtra("liveInfo");
+        info.setDynamicDetailVO(new Gson().fromJson("{\"userName\":\"小钱\"}", RSVideoDetail.class));
+        LiveGift shown = new LiveGift(room, room.findViewById(R.id.ll_gift_group), "0");
+        shown.initAnim();
+
+        LiveGiftDialog.showdiaol(room, -1, shown, info, MLVBLiveRoom.sharedInstance(room));
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        ViewPager pager = gifts.findViewById(R.id.viewpager);
+        waitUntil("gifts and coins not shown", () -> "20".equals(text(gifts.getWindow().getDecorView(), R.id.v_coin))
+                && pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getAdapter().getCount() == 5);
+        GridView page = (GridView) pager.getChildAt(0);
+        page.performItemClick(null, 1, 1);
+        gifts.findViewById(R.id.rt_zengsong).performClick();
+        waitUntil("coins not taken", () -> "15".equals(text(gifts.getWindow().getDecorView(), R.id.v_coin)));
+        assertEquals(1, store().where("liveGiftRecords", r -> me.equals(Store.text(r, "userId"))
+                && liveId.equals(Store.text(r, "liveId")) && "63102".equals(Store.text(r, "giftId"))).size());
+
+        page.performItemClick(null, 4, 4);
+        gifts.findViewById(R.id.rt_zengsong).performClick();
+        AppTesting.settle();
+        assertEquals("15", Store.text(store().first("wallets", "userId", me), "giftCoins"));
+        assertTrue(store().where("liveGiftRecords", r -> me.equals(Store.text(r, "userId")) && "63105".equals(Store.text(r, "giftId"))).isEmpty());
+
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                new Intent(AppTesting.context(), ReportActivity.class).putExtra("liveInfo", info)).setup().get();
+        RecyclerView types = report.findViewById(R.id.rv_report);
+        waitUntil("violation types not listed", () -> AppTesting.rows(types) == 5);
+        AppTesting.tapRow(types, 2);
+        AppTesting.tapRow(types, 4);
+        report.findViewById(R.id.rtv_tijiao).performClick();
+        waitUntil("report not stored", () -> store().where("liveReports", r -> me.equals(Store.text(r, "userId"))
+                && liveId.equals(Store.text(r, "liveId"))).size() == 2 && report.isFinishing());
     }
 
     /** Job 52: the anchor's profile from the avatar. */

@@ -17,6 +17,7 @@ import com.garvetra.app_user.http.ApiHelper;
 import com.garvetra.app_user.model.VideoModel;
 import com.garvetra.app_user.roomutil.IMLVBLiveRoomListener;
 import com.garvetra.app_user.roomutil.MLVBLiveRoomImpl;
+import com.garvetra.app_user.roomutil.commondef.AnchorInfo;
 import com.garvetra.app_user.roomutil.commondef.LoginInfo;
 import com.garvetra.app_user.roomutil.commondef.RoomInfo;
 import com.garvetra.app_user.testing.AppTesting;
@@ -29,6 +30,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,13 +40,16 @@ import model.UserInfoBean;
 
 /**
  * What the live tests share: the seeded room on air (live 63001, room room63001, anchor 10001), a
- * logged-in user with an IM signature, entering the room as the app does, the chat lines, and a
- * second IM user in the same room.
+ * logged-in user with an IM signature, entering the room as the app does, the chat lines, and
+ * other IM users (a viewer, an anchor) each with a room object of their own, as on their own phones.
  */
 final class LiveTests {
     static final String LIVE_ID = "63001";
     static final String ROOM_ID = "room63001";
     static final String ANCHOR_ID = "10001";
+
+    /** The room objects of the other IM users made by a test, dropped from IM when it ends. */
+    private static final List<MLVBLiveRoomImpl> OTHER_USERS = new ArrayList<>();
 
     private LiveTests() {
     }
@@ -59,6 +64,8 @@ final class LiveTests {
 
     /** Leaves IM, so that the screens of later tests log in as their own user. */
     static void stopApp() {
+        OTHER_USERS.forEach(TIMManager.getInstance()::removeMessageListener);
+        OTHER_USERS.clear();
         TIMManager.getInstance().logout(null);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -109,20 +116,34 @@ final class LiveTests {
     }
 
     /**
-     * Another user in the room: logs IM in as that user (the in-process IM holds one login) and
-     * enters the room with a room object of its own.
+     * The user picks up their phone: the in-process IM sends as the user logged in last (a login
+     * of a user already in brings them to the front).
      */
-    static MLVBLiveRoomImpl otherUser(String userId, String nickName, String roomId) {
-        MLVBLiveRoomImpl room = new MLVBLiveRoomImpl(AppTesting.context(), false);
+    static void actAs(String userId) {
+        TIMManager.getInstance().login(userId, "sig-" + userId, null);
+    }
+
+    /** Another IM user, logged in with a room object of their own that gets their messages. */
+    private static MLVBLiveRoomImpl imUser(String userId, String nickName) {
+        actAs(userId);
+        MLVBLiveRoomImpl room = new MLVBLiveRoomImpl(AppTesting.context(), true);
+        OTHER_USERS.add(room);
         LoginInfo login = new LoginInfo();
         login.userID = userId;
         login.userSig = "sig-" + userId;
         login.userName = nickName;
         boolean[] done = {false};
         room.login(login, callback(done));
-        waitUntil("other user not logged in", () -> done[0]);
-        room.setRoomInfo(new RoomInfo(roomId, "", "", ANCHOR_ID, "http://127.0.0.1/live/test.flv", null));
-        done[0] = false;
+        waitUntil(nickName + " not logged in", () -> done[0]);
+        return room;
+    }
+
+    /** Another user who enters the room. */
+    static MLVBLiveRoomImpl otherUser(String userId, String nickName, String roomId) {
+        MLVBLiveRoomImpl room = imUser(userId, nickName);
+        String anchorId = Store.text(AppTesting.store().first("liveRooms", "roomId", roomId), "userId");
+        room.setRoomInfo(new RoomInfo(roomId, "", "", anchorId, "http://127.0.0.1/live/test.flv", null));
+        boolean[] done = {false};
         room.enterRoom(roomId, new TXCloudVideoView(AppTesting.context()), new IMLVBLiveRoomListener.EnterRoomCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
@@ -139,15 +160,8 @@ final class LiveTests {
 
     /** The anchor of a room on air, logged in to IM and pushing: createRoom as the anchor screen does. */
     static MLVBLiveRoomImpl anchorUser(String userId, String nickName, String roomId) {
-        MLVBLiveRoomImpl room = new MLVBLiveRoomImpl(AppTesting.context(), false);
-        LoginInfo login = new LoginInfo();
-        login.userID = userId;
-        login.userSig = "sig-" + userId;
-        login.userName = nickName;
+        MLVBLiveRoomImpl room = imUser(userId, nickName);
         boolean[] done = {false};
-        room.login(login, callback(done));
-        waitUntil("anchor not logged in", () -> done[0]);
-        done[0] = false;
         room.createRoom(roomId, "http://127.0.0.1/push/test", new IMLVBLiveRoomListener.CreateRoomCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
@@ -160,6 +174,16 @@ final class LiveTests {
         });
         waitUntil("anchor not on air", () -> done[0]);
         return room;
+    }
+
+    /** A room listener or callback of the type that notes each call made to it (with the user of an AnchorInfo). */
+    @SuppressWarnings("unchecked")
+    static <T> T recorder(Class<T> type, List<String> calls) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            Object first = args == null || args.length == 0 ? null : args[0];
+            calls.add(method.getName() + (first instanceof AnchorInfo ? " " + ((AnchorInfo) first).userID : ""));
+            return null;
+        });
     }
 
     /** Whether a view of the class is under the view. */
