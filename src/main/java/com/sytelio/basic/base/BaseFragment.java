@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.sytelio.basic.delegate.BaseFragmentDelegate;
 import com.sytelio.basic.state.OnRetryListener;
 import com.sytelio.basic.state.StateLayoutManager;
@@ -40,6 +42,7 @@ public abstract class BaseFragment<VH extends BasicViewHolder> extends Fragment 
         mDelegate = initDelegate();
         View view = inflater.inflate(initLayoutId(), container, false);
         mVH = BasicViewHolder.create(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 

@@ -39,7 +39,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     target.mLayoutUserFunction = Utils.findRequiredViewAsType(source, R.id.layout_user_function, "field 'mLayoutUserFunction'", LinearLayout.class);
     target.txtSetPassword = Utils.findRequiredViewAsType(source, R.id.txt_set_password, "field 'txtSetPassword'", TextView.class);
     // The ids of the @OnClick method onClick.
-    for (int id : new int[]{R.id.txt_feed_back, R.id.txt_about, R.id.txt_user_agreement, R.id.txt_privacy_policy, R.id.txt_aliPay, R.id.txt_add, R.id.txt_set_pay_password, R.id.txt_forget_pay_password, R.id.bt_exit, R.id.txt_like, R.id.set_auth_layout, R.id.txt_set_password}) {
+    for (int id : new int[]{R.id.txt_feed_back, R.id.txt_about, R.id.txt_user_agreement, R.id.txt_privacy_policy, R.id.txt_aliPay, R.id.txt_add, R.id.txt_set_pay_password, R.id.txt_forget_pay_password, R.id.bt_exit, R.id.txt_like, R.id.set_auth_layout, R.id.txt_set_password, R.id.layout_user_function}) {
       View view = Utils.findRequiredView(source, id, "method 'onClick'");
       clicked.add(view);
       view.setOnClickListener(new DebouncingOnClickListener() {

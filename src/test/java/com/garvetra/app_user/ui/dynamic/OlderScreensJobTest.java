@@ -5,7 +5,9 @@ import static com.garvetra.app_user.testing.AppTesting.shows;
 import static com.garvetra.app_user.testing.AppTesting.store;
 import static com.garvetra.app_user.testing.AppTesting.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -95,6 +97,11 @@ public class OlderScreensJobTest {
                 intent(DynamicDetailActivity.class).putExtra("dynamicId", "502")).setup().get();
         waitUntil("no article", () -> shows(article.getWindow().getDecorView(), "今天的明前龙井，清香扑鼻"));
         assertTrue(shows(article.getWindow().getDecorView(), "2张图"));
+        for (int numbered : new int[]{R.id.iv_user_head, R.id.iv_expression}) {
+            article.findViewById(numbered).performClick();
+            AppTesting.settle();
+        }
+        assertNull(shadowOf(article).getNextStartedActivity());
 
         EditText input = article.etCommend;
         input.setText("老页面的评论");
@@ -150,10 +157,13 @@ public class OlderScreensJobTest {
         assertEquals("茶园采茶的一天", ((TextView) pages.findViewById(0).findViewById(R.id.tv_userExplain)).getText().toString());
     }
 
-    /** Job 116: the music library lists the music; shooting to the same music shows it with its videos. */
+    /**
+     * Job 116: the music library lists the music; shooting to the same music shows it with its
+     * videos, and the music kept there is in the library's favourites tab.
+     */
     @Test
     public void musicLibraryAndSameMusic() {
-        ContentTests.login("选音乐");
+        String me = ContentTests.login("选音乐");
         SelectVideoMusicListActivity library = Robolectric.buildActivity(SelectVideoMusicListActivity.class).setup().get();
         RecyclerView all = library.findViewById(R.id.swipe_target);
         waitUntil("no music", () -> all.getAdapter().getItemCount() == 2);
@@ -162,6 +172,14 @@ public class OlderScreensJobTest {
         TakenInSameActivity same = Robolectric.buildActivity(TakenInSameActivity.class).setup().get();
         waitUntil("no music", () -> "山间晨曲".equals(same.music_name.getText().toString()));
         waitUntil("no videos", () -> same.recyclerView.getAdapter().getItemCount() == 1);
+        same.findViewById(R.id.collect_rl).performClick();
+        waitUntil("not kept", () -> !store().where("collects", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+
+        library.findViewById(R.id.collect_radio).performClick();
+        RecyclerView kept = library.findViewById(R.id.swipe_target2);
+        waitUntil("no favourites", () -> kept.getAdapter().getItemCount() == 1);
+        assertTrue(kept.isShown() && !all.isShown());
+        assertTrue(shows(row(kept, 0), "山间晨曲"));
     }
 
     /** Job 117: paid reach offers five audience sizes and a custom one; one is picked at a time. */

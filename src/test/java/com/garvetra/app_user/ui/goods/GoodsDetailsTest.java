@@ -22,7 +22,9 @@ import com.garvetra.app_user.dialog.ShareBottomDialog;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.brand.goods.GoodsAllVideoListActivity;
+import com.garvetra.app_user.ui.client.shop.ShopCarActivity;
 import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
+import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsCommentTabFragment;
 import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsTabFragment;
 
 import backend.Store;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A brand's goods page (the body is the H5 detail page) and its share, and the native goods page
- * of the mall: prices, sales, videos, and claiming its coupon.
+ * of the mall: prices, sales, videos, and claiming its coupon; its comment tab's cart button.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
@@ -99,5 +101,14 @@ public class GoodsDetailsTest {
         Intent videos = started(host);
         assertEquals(GoodsAllVideoListActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("91001", videos.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void theCommentTabsCartButtonOpensTheCart() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GoodsDetailsCommentTabFragment page = GoodsDetailsCommentTabFragment.getInstance("91001");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.getView().findViewById(R.id.details_cart).performClick();
+        assertEquals(ShopCarActivity.class.getName(), started(host).getComponent().getClassName());
     }
 }

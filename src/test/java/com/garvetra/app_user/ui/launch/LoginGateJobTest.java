@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.ViewGroup;
 
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.user.LoginActivity;
+import com.garvetra.app_user.util.ShanYanVideoView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -22,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: an action that needs an account opens the login gate; one-key login asks the carrier
- * login host, which answers that it is not available here, so the gate says so and "change login
- * way" leads on to the phone + code login.
+ * Job 2: an action that needs an account opens the login gate over its background video (the
+ * app's raw resource); one-key login asks the carrier login host, which answers that it is not
+ * available here, so the gate says so and "change login way" leads on to the phone + code login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginGateJobTest {
@@ -54,6 +57,10 @@ public class LoginGateJobTest {
         assertEquals(VideoIntroActivity.class.getName(), gateIntent.getComponent().getClassName());
 
         VideoIntroActivity gate = Robolectric.buildActivity(VideoIntroActivity.class, gateIntent).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) gate.findViewById(android.R.id.content)).getChildAt(0);
+        Uri video = Uri.parse(shadowOf((ShanYanVideoView) root.getChildAt(0)).getVideoURIString());
+        assertEquals("com.garvetra.app_user:raw/webvideo",
+                gate.getResources().getResourceName(Integer.parseInt(video.getLastPathSegment())));
         gate.findViewById(R.id.bt_login).performClick();
         AppTesting.settle();
         assertEquals(gate.getString(R.string.one_key_login_failure_hint), ShadowToast.getTextOfLatestToast());

@@ -1,7 +1,9 @@
 package com.garvetra.app_user.ui.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +143,8 @@ public class SecurityJobTest {
         MineTestSupport.login(me);
         SetActivity settings = screens.open(SetActivity.class);
         assertEquals("未选择", MineTestSupport.text(settings, R.id.txt_like));
+        MineTestSupport.tap(settings, R.id.layout_user_function);
+        assertNull(shadowOf(settings).getNextStartedActivity());
         MineTestSupport.tap(settings, R.id.txt_like);
         SelectHobbyActivity hobbies = screens.next(settings, SelectHobbyActivity.class);
         MineTestSupport.tap(hobbies, R.id.btn_finish);

@@ -1,16 +1,22 @@
 package com.garvetra.app_user.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.bank.ui.activity.BindingBankActivity;
+import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyRechargeActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.RechargeActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.TradingRecordListActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.WalletActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.WithDrawSuccessActivity;
@@ -29,8 +35,8 @@ import backend.Store;
 
 /**
  * The older wallet screens: gift coins bought with the balance, not with an unreachable channel
- * (job 118); the balance, withdrawing to the bound Alipay account, the records and binding a bank
- * card (119).
+ * (job 118); the balance, recharging through the chosen pay way, withdrawing to the bound Alipay
+ * account, the records and binding a bank card (119).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {
@@ -89,6 +95,28 @@ public class WalletJobTest {
         AppTesting.settle();
         GiftCurrencyActivity again = screens.open(GiftCurrencyActivity.class);
         assertEquals("60", MineTestSupport.text(again, R.id.tv_amount));
+    }
+
+    @Test
+    public void rechargeGoesOutThroughTheChosenPayWay() {
+        JsonObject user = richUser("充值用户", 10.0);
+        WalletActivity wallet = screens.open(WalletActivity.class);
+        // The user as setting the pay password left it cached.
+        CommonApiHelper.getInstance().getUserInfo(wallet, null);
+        assertTrue(MineTestSupport.shown(wallet).containsAll(List.of("充值", "提现")));
+        MineTestSupport.tap(wallet, R.id.recharge);
+        RechargeActivity recharge = screens.next(wallet, RechargeActivity.class);
+        MineTestSupport.tap(recharge, R.id.radio_ali_pay);
+        MineTestSupport.type(recharge, R.id.et_inputMoney, "50");
+        MineTestSupport.tap(recharge, R.id.text_submit);
+        Dialog pad = BrandTests.dialogWith(R.id.edt_password);
+        ((EditText) pad.findViewById(R.id.edt_password)).setText("147258");
+        MineTestSupport.tap(pad.getWindow().getDecorView(), R.id.submit);
+        JsonObject payment = AppTesting.store().first("payments", "userId", Store.text(user, "userId"));
+        assertEquals("Withdrawal_TYPE_1", Store.text(payment, "channel"));
+        // The channel cannot be reached: the balance stays and the screen stays open.
+        assertEquals(10.0, balance(user), 0.001);
+        assertFalse(recharge.isFinishing());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.garvetra.app_user.ui.client.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -181,6 +183,8 @@ public class MineListsJobTest {
         assertTrue(MineTestSupport.shown(detail).contains("您已下单，请及时完成支付"));
         AppTesting.idleFor(1000);
         assertEquals("14", MineTestSupport.text(detail, R.id.tv_minute));
+        MineTestSupport.tap(detail, R.id.tv_transaction_snapshot);
+        assertNull(shadowOf(detail).getNextStartedActivity());
 
         MineTestSupport.tap(detail, R.id.tv_go_pay);
         assertEquals("未安装支付宝，请选择其它支付方式", MineTestSupport.toast());
