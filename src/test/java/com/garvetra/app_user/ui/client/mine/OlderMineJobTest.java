@@ -17,6 +17,7 @@ import com.garvetra.app_user.ui.client.mine.coupon.CouponListFragment;
 import com.garvetra.app_user.ui.client.mine.giftbag.GiftActivity;
 import com.garvetra.app_user.ui.client.mine.star.StarHomeActivity;
 import com.garvetra.app_user.ui.client.mine.star.promotion.PromotionGoodsActivity;
+import com.garvetra.app_user.ui.client.mine.star.promotion.PromotionGoodsDetailActivity;
 import com.garvetra.app_user.ui.user.fans.FansListActivity;
 import com.garvetra.app_user.ui.user.fans.PersonListFragment;
 import com.google.gson.JsonObject;
@@ -131,10 +132,9 @@ public class OlderMineJobTest {
         assertTrue(shown.contains("13.95(元)"));
 
         PromotionGoodsActivity hall = screens.open(PromotionGoodsActivity.class);
-        rows(hall.getWindow().getDecorView());
-        View join = MineTestSupport.find(hall.findViewById(R.id.base_recycle_view), "加入商品库");
-        join.performClick();
-        AppTesting.settle();
+        RecyclerView goods = AppTesting.laidOut(hall.findViewById(R.id.base_recycle_view));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MineTestSupport.tap(screens.next(hall, PromotionGoodsDetailActivity.class), R.id.txt_add_goods);
         assertEquals(1, AppTesting.store().where("userGoods", row -> MineTestSupport.USER.equals(Store.text(row, "userId"))).size());
     }
 
