@@ -5,15 +5,10 @@
 // stubs/server/seed-brand.json (loaded here, next to the main seed file): tables brandCategories,
 // brands (each also a brand account in users, userType 2, userId = brandId), brandBanners,
 // brandLives, brandGoods, brandStores (direct 1 and franchise 2 stores), joinMaterials (franchise
-<<<<<<< HEAD
-// details a user filled in on the H5 form), and the mall's tables (see MallRoutes). Written here:
-// joinApplies {appUserId, brandId}. Read: follows {userId, toUserId} (a brand is followed under its
-// brandId), dynamics (a brand's posts), mallGoods and genLifeCoupons (also opened on the goods page).
-=======
 // details a user filled in on the H5 form), a brand's own posts (dynamics), and the mall's tables
 // (see MallRoutes). Written here: joinApplies {appUserId, brandId}. Read: follows {userId,
-// toUserId} (a brand is followed under its brandId), dynamics (a brand's posts).
->>>>>>> issue-21
+// toUserId} (a brand is followed under its brandId), dynamics (a brand's posts), mallGoods and
+// genLifeCoupons (also opened on the goods page).
 package backend;
 
 import com.google.gson.JsonArray;
