@@ -157,13 +157,13 @@ public class BrandConsoleTest {
 
     @Test
     public void itsDynamicsAreCounted() {
-        // A video of the brand's that is still in review.
+        // A video of the brand's that is still in review; the seed holds one image-text post of it.
         console.store.insert("dynamics", row("userId", "90001", "dynamicType", "FH0018.02", "auditState", "FH0019.01",
                 "content", "新店开业", "playUrl", "", "cover", "", "duration", "15", "publishTime", System.currentTimeMillis(),
                 "viewCount", 0));
         DynamicActivity dynamics = tile(open(BrandMainActivity.class), "动态");
         waitUntil("the counts", () -> shows(dynamics.findViewById(R.id.tabLayout), "视频作品(1)")
-                && shows(dynamics.findViewById(R.id.tabLayout), "图文作品(0)"));
+                && shows(dynamics.findViewById(R.id.tabLayout), "图文作品(1)"));
     }
 
     @Test
