@@ -392,7 +392,7 @@ public final class MineAccountRoutes implements Routes {
         return image;
     }
 
-    /** {code}: a platform text (agreements, policies). */
+    /** {code}: a platform page (agreements, policies), its address in descriptions. */
     private Object sysParam(Call call) throws Fail {
         JsonObject param = call.store.first("sysParams", "code", call.need("code"));
         if (param == null) {

@@ -2,9 +2,10 @@
 // (unread counts; comments, replies and likes received, new followers and system notices, made
 // from the content tables and sysMessages, with what was read in messageReads), following and
 // follower lists, favourites (favorites {userId, type 1 store / 2 goods, bizId} joined with the
-// local-life stores and tickets, lifeStores and lifeTickets), the app update check (appVersions) and feedback. Merchant- and
-// platform-made rows (stores, goods, sysMessages, appVersions, ...) come from
-// stubs/server/seed-mine.json, loaded here for all the Mine routes.
+// local-life stores and tickets, lifeStores and lifeTickets), the app update check (appVersions,
+// whose package is served under /files/) and feedback. Merchant- and platform-made rows (stores,
+// goods, sysMessages, appVersions, ...) come from stubs/server/seed-mine.json, loaded here for all
+// the Mine routes.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -12,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.Reader;
@@ -22,6 +24,8 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class MineRoutes implements Routes {
     static final String KIND_COMMENT = "comment";
@@ -198,8 +202,7 @@ public final class MineRoutes implements Routes {
             case KIND_FOLLOW:
                 for (JsonObject follow : store.table("follows")) {
                     if (me.equals(Store.text(follow, "toUserId"))) {
-                        JsonObject info = new JsonObject();
-                        info.add("followUserInfo", person(store, Store.text(follow, "userId")));
+                        JsonObject info = person(store, Store.text(follow, "userId"));
                         info.addProperty("attentionType", ContentRoutes.relation(store, me, Store.text(follow, "userId")));
                         messages.add(message(store, "f" + Store.text(follow, "id"), follow, "关注了你", null,
                                 Store.text(follow, "userId"), info));
@@ -394,7 +397,25 @@ public final class MineRoutes implements Routes {
         if (latest == null) {
             throw Fail.of("当前已是最新版本");
         }
+        String url = Store.text(latest, "url");
+        if (url != null && !url.isEmpty() && !url.startsWith("http")) {
+            // The seed names the package; from the first check on it is served as a small zip.
+            latest.addProperty("url", call.store.putFile(call.backend,
+                    new Call.Upload(url, "application/vnd.android.package-archive", apk(latest))));
+        }
         return latest;
+    }
+
+    /** A stand-in package: a zip holding only the version's name. */
+    private static byte[] apk(JsonObject version) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("version.txt"));
+            zip.write(Store.text(version, "versionName").getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /** {content}: keeps the caller's feedback. */

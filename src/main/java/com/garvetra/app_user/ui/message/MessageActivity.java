@@ -1,7 +1,5 @@
 package com.garvetra.app_user.ui.message;
 
-import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -23,20 +21,6 @@ import java.util.ArrayList;
  */
 public class MessageActivity extends BaseTabPagerActivity {
 
-    /**
-     * Whether a system message is unread when the page opens; the Mine tab and the profile pass it.
-     */
-    public static final String IS_HAVE_NEW_SYSTEM_MESSAGE = "isHaveNewSystemMessage";
-
-    public static void start(Context context) {
-        start(context, false);
-    }
-
-    public static void start(Context context, boolean isHaveNewSystemMessage) {
-        Intent starter = new Intent(context, MessageActivity.class);
-        starter.putExtra(IS_HAVE_NEW_SYSTEM_MESSAGE, isHaveNewSystemMessage);
-        context.startActivity(starter);
-    }
 
     /**
      * Tabs are matched to fragments by position, so this array and the list from fragmentClasses

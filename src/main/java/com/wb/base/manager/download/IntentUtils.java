@@ -2,7 +2,8 @@ package com.wb.base.manager.download;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import com.wb.base.util.FileUtils;
 
 import java.io.File;
 
@@ -12,7 +13,7 @@ import java.io.File;
 public class IntentUtils {
 
     /**
-     * 打开系统安装界面安装下载好的 apk（file:// 地址，AppManager 启动时已放开 StrictMode 的文件 Uri 检查）
+     * 打开系统安装界面安装下载好的 apk（经 FileProvider 给出 content:// 地址并授予读权限）
      */
     public static void startInstall(Context context, File apkFile) {
         if (context == null || apkFile == null || !apkFile.exists()) {
@@ -20,7 +21,8 @@ public class IntentUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(FileUtils.getUriByFileProvider(context, apkFile), "application/vnd.android.package-archive");
         context.startActivity(intent);
     }
 }

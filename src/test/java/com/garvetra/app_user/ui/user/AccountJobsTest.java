@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.webkit.WebView;
+
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
+import com.garvetra.app_user.view.web.CustomWebView;
+import com.garvetra.app_user.view.web.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -22,7 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Store;
 
 /**
- * Registering (job 4), resetting a forgotten password (5) and the WeChat / QQ login as the code
+ * Registering from the Mine tab's login, with the agreement and privacy pages it links (jobs 4
+ * and 6), resetting a forgotten password (5) and the WeChat / QQ login as the code
  * has it (9): its buttons do nothing, and its phone binding screen asks for a code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,23 +45,26 @@ public class AccountJobsTest {
         screens.closeAll();
     }
 
-    private static String code(String phone, String purpose) {
-        return AppTesting.store().where("smsCodes", row -> phone.equals(Store.text(row, "phone"))
-                && purpose.equals(Store.text(row, "smsType"))).stream().map(row -> Store.text(row, "code")).findFirst().orElse(null);
-    }
-
     @Test
     public void registeringMakesAnAccountWithItsInviter() {
         String phone = "13700004001";
-        LoginActivity login = screens.open(LoginActivity.class);
+        LoginActivity login = screens.loginScreen(screens.mineTab(), R.id.img_setting);
         MineTestSupport.tap(login, R.id.btn_register);
         RegisterActivity register = screens.next(login, RegisterActivity.class);
+        String[][] pages = {{"" + R.id.txt_user_agreement, "https://www.app.example/staticresource/live/userAgreement.html?"},
+                {"" + R.id.txt_privacy, "https://www.app.example/staticresource/live/privacyPolicy.html?"}};
+        for (String[] page : pages) {
+            MineTestSupport.tap(register, Integer.parseInt(page[0]));
+            CustomWebView web = screens.next(register, WebViewActivity.class).findViewById(R.id.webview);
+            assertTrue(shadowOf((WebView) web.getView()).getLastLoadedUrl().startsWith(page[1]));
+        }
+
         MineTestSupport.type(register, R.id.edt_phone, phone);
         MineTestSupport.tap(register, R.id.tv_getCode);
-        assertNotNull(code(phone, "mls1"));
+        assertNotNull(MineTestSupport.smsCode(phone, "mls1"));
 
         MineTestSupport.type(register, R.id.edt_password, "123456");
-        MineTestSupport.type(register, R.id.edt_code, code(phone, "mls1"));
+        MineTestSupport.type(register, R.id.edt_code, MineTestSupport.smsCode(phone, "mls1"));
         MineTestSupport.tap(register, R.id.btn_register);
         assertEquals("至少6位数字字母组合", MineTestSupport.toast());
 
@@ -68,7 +76,7 @@ public class AccountJobsTest {
         assertTrue(register.isFinishing());
         JsonObject user = AppTesting.store().first("users", "phone", phone);
         assertEquals(MineTestSupport.USER, Store.text(user, "inviterId"));
-        assertNull(code(phone, "mls1"));
+        assertNull(MineTestSupport.smsCode(phone, "mls1"));
     }
 
     @Test
@@ -81,7 +89,7 @@ public class AccountJobsTest {
         ForgetPasswordActivity forget = screens.next(login, ForgetPasswordActivity.class);
         MineTestSupport.type(forget, R.id.edt_phone, phone);
         MineTestSupport.tap(forget, R.id.tv_getCode);
-        String sent = code(phone, "mls2");
+        String sent = MineTestSupport.smsCode(phone, "mls2");
         assertNotNull(sent);
 
         MineTestSupport.type(forget, R.id.edt_password, "newpass88");
@@ -107,6 +115,6 @@ public class AccountJobsTest {
         BindingPhoneActivity binding = screens.open(BindingPhoneActivity.class);
         MineTestSupport.type(binding, R.id.binding_phone, "13700004003");
         MineTestSupport.tap(binding, R.id.binding_getcode);
-        assertNotNull(code("13700004003", "mls3"));
+        assertNotNull(MineTestSupport.smsCode("13700004003", "mls3"));
     }
 }

@@ -1,7 +1,6 @@
 package com.garvetra.app_user.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -11,13 +10,9 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
-import com.garvetra.app_user.bean.MessageNumBean;
-import com.garvetra.app_user.http.ApiHelper;
-import com.garvetra.app_user.http.BaseRestApi;
 import com.garvetra.app_user.testing.AppTesting;
-import com.garvetra.app_user.ui.client.home.recommend.RecommendApi;
+import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
-import com.garvetra.app_user.ui.user.api.UserApi;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,17 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import backend.Store;
-import function.utils.JSONUtils;
 
 /**
- * The message centre's lists: comments received with replying and liking (job 87), likes
- * received (88), and new followers and system notices with their unread counts (89: the API the
- * app has for them).
+ * The message centre a user opens from the Mine tab (job 86) and its lists: comments received
+ * with replying and liking (87), likes received (88), and new followers and system notices (89).
+ * The user has two comments and two likes on a post, a new follower and the platform's notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private final MineTestSupport screens = new MineTestSupport();
+    private String reader;
+    private JsonObject comment;
 
     @Before
     public void backend() {
@@ -49,54 +47,66 @@ public class MessageJobsTest {
         screens.closeAll();
     }
 
-    /** A passed image-text post of the user. */
-    private static JsonObject post(String userId) {
-        JsonObject post = new JsonObject();
-        post.addProperty("dynamicType", "FH0018.01");
-        post.addProperty("userId", userId);
-        post.addProperty("content", "周末探店");
-        post.addProperty("auditState", "FH0019.02");
-        post.addProperty("publishTime", System.currentTimeMillis());
-        return AppTesting.store().insert("dynamics", post);
+    private static JsonObject insert(String table, String userId, String... fields) {
+        JsonObject row = new JsonObject();
+        row.addProperty("userId", userId);
+        for (int i = 0; i < fields.length; i += 2) {
+            row.addProperty(fields[i], fields[i + 1]);
+        }
+        row.addProperty("time", System.currentTimeMillis());
+        row.addProperty("publishTime", System.currentTimeMillis());
+        return AppTesting.store().insert(table, row);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        return list.getLayoutManager().findViewByPosition(position);
+    /**
+     * A new user with what others sent, logged in by SMS from the Mine tab's message icon, in the
+     * centre.
+     */
+    private MessageActivity centre() {
+        String me = MineTestSupport.newUser("收消息");
+        reader = MineTestSupport.newUser("评论者");
+        String fan = MineTestSupport.newUser("新粉丝");
+        String post = Store.text(insert("dynamics", me, "dynamicType", "FH0018.01", "content", "周末探店",
+                "auditState", "FH0019.02"), "id");
+        comment = insert("comments", reader, "dynamicId", post, "dynamicType", "FH0018.01", "content", "看起来很好吃");
+        insert("comments", reader, "dynamicId", post, "dynamicType", "FH0018.01", "content", "下次一起去");
+        insert("praises", reader, "toUserId", me, "dynamicId", post);
+        insert("praises", fan, "toUserId", me, "dynamicId", post);
+        insert("follows", fan, "toUserId", me);
+        UserMainActivity main = screens.mineTab();
+        screens.loginBySms(main, R.id.img_message, me);
+        MineTestSupport.tap(main, R.id.img_message);
+        return screens.next(main, MessageActivity.class);
     }
 
-    private static BaseRestApi call(java.util.function.Function<java.util.function.Consumer<BaseRestApi>, Runnable> request) {
-        BaseRestApi[] done = new BaseRestApi[1];
-        request.apply(api -> done[0] = api).run();
-        AppTesting.waitFor(() -> done[0] != null);
-        return done[0];
+    private static List<String> rows(android.app.Activity screen) {
+        RecyclerView list = screen.findViewById(R.id.base_recycle_view);
+        AppTesting.laidOut(list);
+        return AppTesting.texts(list);
+    }
+
+    @Test
+    public void messageCentreShowsTheUnreadCountOfEachKind() {
+        MessageActivity centre = centre();
+        assertTrue(centre.getIntent().getBooleanExtra("isHaveNewSystemMessage", false));
+        assertEquals("2", MineTestSupport.text(centre, R.id.tv_comment_num));
+        assertEquals("2", MineTestSupport.text(centre, R.id.tv_prise_num));
+        assertEquals("1", MineTestSupport.text(centre, R.id.tv_follow_num));
+        assertEquals("2", MineTestSupport.text(centre, R.id.tv_system_num));
     }
 
     @Test
     public void commentsReceivedAreListedRepliedToAndLiked() {
-        String me = MineTestSupport.newUser("作者");
-        String reader = MineTestSupport.newUser("评论者");
-        JsonObject post = post(me);
-        JsonObject comment = new JsonObject();
-        comment.addProperty("dynamicId", Store.text(post, "id"));
-        comment.addProperty("dynamicType", "FH0018.01");
-        comment.addProperty("userId", reader);
-        comment.addProperty("content", "看起来很好吃");
-        comment.addProperty("publishTime", System.currentTimeMillis());
-        AppTesting.store().insert("comments", comment);
-        MineTestSupport.login(me);
+        MessageActivity centre = centre();
+        MineTestSupport.tap(centre, R.id.layout_comment);
+        CommentReceivedActivity comments = screens.next(centre, CommentReceivedActivity.class);
+        assertTrue(rows(comments).containsAll(List.of("评论者", "看起来很好吃", "下次一起去")));
 
-        CommentReceivedActivity comments = screens.open(CommentReceivedActivity.class,
-                new android.content.Intent(AppTesting.context(), CommentReceivedActivity.class).putExtra("isHaveNewMessage", true));
-        View first = row(comments.findViewById(R.id.base_recycle_view), 0);
-        assertTrue(AppTesting.texts(first).contains("评论者"));
-        assertTrue(AppTesting.texts(first).contains("看起来很好吃"));
-
-        MineTestSupport.tap(first, R.id.img_prise);
-        assertEquals(1, AppTesting.store().where("commentPraises", row -> me.equals(Store.text(row, "userId"))).size());
-
-        MineTestSupport.tap(first, R.id.tv_reply);
+        RecyclerView list = comments.findViewById(R.id.base_recycle_view);
+        View row = AppTesting.row(list, AppTesting.texts(AppTesting.row(list, 0)).contains("看起来很好吃") ? 0 : 1);
+        MineTestSupport.tap(row, R.id.img_prise);
+        assertEquals(1, AppTesting.store().where("commentPraises", r -> Store.text(comment, "id").equals(Store.text(r, "commentId"))).size());
+        MineTestSupport.tap(row, R.id.tv_reply);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_message)).setText("谢谢支持");
         input.findViewById(R.id.btn_send).performClick();
@@ -108,48 +118,23 @@ public class MessageJobsTest {
 
     @Test
     public void likesReceivedShowWhoLikedThePost() {
-        String me = MineTestSupport.newUser("被点赞");
-        String fan = MineTestSupport.newUser("点赞的人");
-        JsonObject post = post(me);
-        JsonObject praise = new JsonObject();
-        praise.addProperty("userId", fan);
-        praise.addProperty("toUserId", me);
-        praise.addProperty("dynamicId", Store.text(post, "id"));
-        praise.addProperty("time", System.currentTimeMillis());
-        AppTesting.store().insert("praises", praise);
-        MineTestSupport.login(me);
-
-        LikesReceivedActivity likes = screens.open(LikesReceivedActivity.class);
-        View first = row(likes.findViewById(R.id.base_recycle_view), 0);
-        assertTrue(AppTesting.texts(first).contains("点赞的人"));
-        assertTrue(AppTesting.texts(first).contains("赞了你的作品"));
+        MessageActivity centre = centre();
+        MineTestSupport.tap(centre, R.id.layout_prise);
+        List<String> likes = rows(screens.next(centre, LikesReceivedActivity.class));
+        assertTrue(likes.containsAll(List.of("评论者", "新粉丝", "赞了你的作品")));
     }
 
     @Test
-    public void newFollowersAndNoticesAreCountedUntilRead() {
-        String me = MineTestSupport.newUser("新消息");
-        String fan = MineTestSupport.newUser("新粉丝");
-        JsonObject follow = new JsonObject();
-        follow.addProperty("userId", fan);
-        follow.addProperty("toUserId", me);
-        follow.addProperty("time", System.currentTimeMillis());
-        AppTesting.store().insert("follows", follow);
-        MineTestSupport.login(me);
+    public void newFollowersAndNoticesAreListedAndThenCountAsRead() {
+        MessageActivity centre = centre();
+        MineTestSupport.tap(centre, R.id.layout_follow);
+        assertTrue(rows(screens.next(centre, NewAttentionActivity.class)).containsAll(List.of("新粉丝", "关注了你")));
+        MineTestSupport.tap(centre, R.id.layout_system);
+        assertTrue(rows(screens.next(centre, SystemMessageActivity.class)).contains("欢迎使用，祝您生活愉快"));
 
-        BaseRestApi counts = call(done -> () -> new UserApi(AppTesting.context(), done::accept).getMessageNum());
-        MessageNumBean before = JSONUtils.getObject(counts.responseData, MessageNumBean.class);
-        assertEquals(1, before.followNum);
-        assertEquals(2, before.sysUnreadNum);
-
-        BaseRestApi followers = call(done -> () -> new RecommendApi(AppTesting.context(), done::accept).getNewAttentionMessageList(1, "0"));
-        assertTrue(ApiHelper.filterError(followers));
-        assertTrue(followers.responseData.toString().contains("新粉丝"));
-        BaseRestApi notices = call(done -> () -> new UserApi(AppTesting.context(), done::accept).getSystemMessageList(1, "2"));
-        assertTrue(notices.responseData.toString().contains("欢迎使用，祝您生活愉快"));
-
-        MessageNumBean after = JSONUtils.getObject(call(done -> () -> new UserApi(AppTesting.context(), done::accept).getMessageNum())
-                .responseData, MessageNumBean.class);
-        assertEquals(0, after.msgNum);
-        assertFalse(after.sysUnreadNum > 0);
+        screens.back(centre);
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_follow_num).getVisibility());
+        assertEquals(View.GONE, centre.findViewById(R.id.tv_system_num).getVisibility());
+        assertEquals("2", MineTestSupport.text(centre, R.id.tv_comment_num));
     }
 }

@@ -19,7 +19,7 @@ import com.garvetra.app_user.ui.client.mine.collect.CollectActivity;
 import com.garvetra.app_user.ui.client.mine.coupon.CouponActivity;
 import com.garvetra.app_user.ui.client.mine.lifeorder.LifeOrderActivity;
 import com.garvetra.app_user.ui.launch.VideoIntroActivity;
-import com.garvetra.app_user.ui.message.MessageActivity;
+import com.garvetra.app_user.ui.user.MessageActivity;
 import com.garvetra.app_user.ui.user.api.UserApi;
 import com.garvetra.app_user.ui.user.userinfo.UserHomeActivity;
 import com.garvetra.app_user.view.web.WebViewActivity;

@@ -26,7 +26,7 @@ import com.garvetra.app_user.bean.MessageNumBean;
 import com.garvetra.app_user.bean.UserMineBean;
 import com.garvetra.app_user.http.ApiHelper;
 import com.garvetra.app_user.ui.dynamic.video.UserVideoFragmentV1;
-import com.garvetra.app_user.ui.message.MessageActivity;
+import com.garvetra.app_user.ui.user.MessageActivity;
 import com.garvetra.app_user.ui.user.api.UserApi;
 import com.garvetra.app_user.ui.user.image.UserImgTextFragment;
 import com.garvetra.app_user.ui.user.userinfo.UserInfoActivity;

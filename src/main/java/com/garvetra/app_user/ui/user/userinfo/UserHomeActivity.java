@@ -32,7 +32,7 @@ import com.garvetra.app_user.ui.client.mine.MyFansActivity;
 import com.garvetra.app_user.ui.client.mine.SettingActivity;
 import com.garvetra.app_user.ui.dynamic.video.UserVideoFragmentV1;
 import com.garvetra.app_user.ui.goods.bean.AttentionUserDTO;
-import com.garvetra.app_user.ui.message.MessageActivity;
+import com.garvetra.app_user.ui.user.MessageActivity;
 import com.garvetra.app_user.ui.user.api.UserApi;
 import com.garvetra.app_user.ui.user.image.UserImgTextFragment;
 import com.garvetra.app_user.view.web.WebViewActivity;

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,25 +19,32 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.home.fragment.HomeFragmentV1;
-import com.garvetra.app_user.ui.message.MessageActivity;
 import com.garvetra.app_user.ui.set.AboutActivity;
 import com.garvetra.app_user.ui.set.feedback.FeedBackActivity;
 import com.garvetra.app_user.view.web.WebViewActivity;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.wb.base.manager.download.StorageUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.zip.ZipInputStream;
 
 import backend.Store;
 
 /**
- * The Mine tab (job 85) and what it opens: the message centre (86), the gift bag page (98) and
- * the settings with log out (7), "delete account" (8), about with the update check (99) and
- * feedback (100).
+ * The Mine tab (job 85) and what it opens: the gift bag page (98) and the settings with log out
+ * (7), "delete account" (8), about with the update check, the package's download and install
+ * (99) and feedback (100). The message centre's tests are in ui.user.MessageJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobTest {
@@ -85,16 +95,6 @@ public class MineTabJobTest {
     }
 
     @Test
-    public void messageIconOpensTheMessageCentreWithTheSystemFlag() {
-        MineTestSupport.login(MineTestSupport.newUser("读消息"));
-        UserMainActivity main = mineTab();
-        MineTestSupport.tap(main, R.id.img_message);
-        MessageActivity centre = screens.next(main, MessageActivity.class);
-        assertTrue(centre.getIntent().getBooleanExtra(MessageActivity.IS_HAVE_NEW_SYSTEM_MESSAGE, false));
-        assertTrue(MineTestSupport.shown(centre).contains("消息中心"));
-    }
-
-    @Test
     public void giftBagOpensTheUsersBagPage() {
         MineTestSupport.login(MineTestSupport.USER);
         UserMainActivity main = mineTab();
@@ -139,15 +139,43 @@ public class MineTabJobTest {
     }
 
     @Test
-    public void aboutChecksForTheNewestVersion() {
-        MineTestSupport.login(MineTestSupport.USER);
-        SettingActivity settings = screens.open(SettingActivity.class);
+    public void aboutShowsTheVersionAndTheHotlineAndInstallsTheNewestVersion() throws IOException {
+        UserMainActivity main = screens.mineTab();
+        screens.loginBySms(main, R.id.img_setting, MineTestSupport.newUser("查更新"));
+        MineTestSupport.tap(main, R.id.img_setting);
+        SettingActivity settings = screens.next(main, SettingActivity.class);
         MineTestSupport.tap(settings, R.id.txt_about);
         AboutActivity about = screens.next(settings, AboutActivity.class);
+        assertEquals("V1.0.0", MineTestSupport.text(about, R.id.txt_version));
+        MineTestSupport.tap(about, R.id.txt_phone);
+        assertEquals("tel:400-000-0000", AppTesting.started(about).getDataString());
+
+        assertTrue(MineTestSupport.shown(about).contains("检查更新"));
+        assertTrue(about.findViewById(R.id.layout_check_version).getHeight() > 0);
         MineTestSupport.tap(about, R.id.layout_check_version);
         DialogFragment update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog");
-        assertNotNull(update);
         assertEquals("v1.2.0", ((TextView) update.getDialog().findViewById(R.id.mTvVersionName)).getText().toString());
+        // "Update now": the system page lets the app install packages; the system starts the
+        // download service the app declares, and the package comes down.
+        update.getDialog().findViewById(R.id.mTvRight).performClick();
+        Intent allow = AppTesting.started(about);
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.getAction());
+        shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(about).receiveResult(allow, Activity.RESULT_OK, null);
+        AppTesting.waitFor(() -> shadowOf(about.getApplication()).peekNextStartedService() != null);
+        Intent service = shadowOf(about.getApplication()).getNextStartedService();
+        assertNotNull(about.getPackageManager().resolveService(service, 0));
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        AppTesting.waitUntil("no install started", () -> shadowOf(about).peekNextStartedActivity() != null);
+        Intent install = AppTesting.started(about);
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("content://com.garvetra.app_user.fileprovider/cache/cache/app_update_cache/download/1.2.0.apk",
+                install.getDataString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(StorageUtil.INSTANCE.getAppUpdateCacheDirectory(about), "download/1.2.0.apk");
+        try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
+            assertEquals("version.txt", zip.getNextEntry().getName());
+        }
     }
 
     @Test

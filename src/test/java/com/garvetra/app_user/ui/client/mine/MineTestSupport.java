@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,7 +18,11 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.garvetra.app_user.AppContext;
+import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.launch.VideoIntroActivity;
+import com.garvetra.app_user.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -78,6 +83,57 @@ public final class MineTestSupport {
         UserInfoBean user = new UserInfoBean();
         user.userId = userId;
         AppContext.getInstance().getAppPref().saveUserInfoV1(user);
+    }
+
+    /** The code last sent to the phone for the purpose (smsType), or null. */
+    public static String smsCode(String phone, String smsType) {
+        return AppTesting.store().where("smsCodes", row -> phone.equals(Store.text(row, "phone"))
+                && smsType.equals(Store.text(row, "smsType"))).stream().map(row -> Store.text(row, "code")).findFirst().orElse(null);
+    }
+
+    /** The main screen on its Mine tab, as the app starts after consent, nobody logged in. */
+    public UserMainActivity mineTab() {
+        AppTesting.startSdks();
+        AppContext.getInstance().getAppPref().saveUserToken("");
+        UserMainActivity main = open(UserMainActivity.class);
+        main.selectTab(3);
+        AppTesting.settle();
+        return main;
+    }
+
+    /**
+     * The SMS login screen as a logged-out tap on a Mine tab entry reaches it: the login gate,
+     * then "change login way".
+     */
+    public LoginActivity loginScreen(UserMainActivity main, int entry) {
+        tap(main, entry);
+        VideoIntroActivity gate = next(main, VideoIntroActivity.class);
+        tap(gate, R.id.tv_change_login_way);
+        return next(gate, LoginActivity.class);
+    }
+
+    /** Logs the user in from there with the code sent to the user's phone. */
+    public void loginBySms(UserMainActivity main, int entry, String userId) {
+        String phone = Store.text(AppTesting.store().first("users", "userId", userId), "phone");
+        LoginActivity login = loginScreen(main, entry);
+        type(login, R.id.edt_phone, phone);
+        tap(login, R.id.tv_code);
+        AppTesting.waitFor(() -> smsCode(phone, "1") != null);
+        type(login, R.id.edt_password, smsCode(phone, "1"));
+        ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
+        tap(login, R.id.btn_login);
+        AppTesting.waitFor(login::isFinishing);
+        back(main);
+    }
+
+    /** Comes back to the screen (opened here) as when the screens above it close: it resumes. */
+    public void back(Activity screen) {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get() == screen) {
+                controller.pause().resume();
+            }
+        }
+        AppTesting.settle();
     }
 
     public <T extends Activity> T open(Class<T> type, Intent intent) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,12 +22,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
 /**
- * Profiles (job 90), the profile background (91), editing the nickname (92) and the following
- * and follower lists with following back (93).
+ * Profiles (job 90) with their total likes, the profile background (91), editing the nickname
+ * and sex (92) and the following and follower lists with following back (93), each from the Mine
+ * tab of a user who logs in there by SMS.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest {
@@ -52,10 +53,10 @@ public class ProfileJobTest {
         AppTesting.store().insert("follows", follow);
     }
 
-    private UserHomeActivity ownProfile() {
-        UserMainActivity main = screens.open(UserMainActivity.class);
-        main.selectTab(3);
-        AppTesting.settle();
+    /** The user's own profile, as the Mine tab opens it after logging in by SMS from there. */
+    private UserHomeActivity ownProfile(String me) {
+        UserMainActivity main = screens.mineTab();
+        screens.loginBySms(main, R.id.layout_home, me);
         MineTestSupport.tap(main, R.id.layout_home);
         return screens.next(main, UserHomeActivity.class);
     }
@@ -67,14 +68,27 @@ public class ProfileJobTest {
     }
 
     @Test
-    public void anotherUsersProfileIsFollowedFromItsPage() {
+    public void aFansProfileShowsItsLikesAndIsFollowedFromItsPage() {
         String me = MineTestSupport.newUser("看主页");
         String author = MineTestSupport.newUser("美食达人");
-        MineTestSupport.login(me);
-        UserHomeActivity profile = screens.open(UserHomeActivity.class, new Intent(AppTesting.context(), UserHomeActivity.class)
-                .putExtra(UserHomeActivity.RESULT_USER_ID, author).putExtra("userType", "1"));
-        assertTrue(MineTestSupport.shown(profile).contains("美食达人"));
-        MineTestSupport.tap(profile, R.id.tv_follow);
+        follow(author, me);
+        for (int i = 0; i < 2; i++) {
+            JsonObject praise = new JsonObject();
+            praise.addProperty("userId", me);
+            praise.addProperty("toUserId", author);
+            AppTesting.store().insert("praises", praise);
+        }
+        UserHomeActivity profile = ownProfile(me);
+        MineTestSupport.tap(profile, R.id.ll_fans);
+        MyFansActivity fans = screens.next(profile, MyFansActivity.class);
+        MineTestSupport.tap(row(fans.findViewById(R.id.base_recycle_view), 0), R.id.iv_user_head);
+        UserHomeActivity his = screens.next(fans, UserHomeActivity.class);
+        assertTrue(MineTestSupport.shown(his).contains("美食达人"));
+
+        MineTestSupport.tap(his, R.id.ll_fabulous);
+        assertTrue(AppTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("“美食达人”共获得2个赞"));
+        MineTestSupport.tapInDialog("确定");
+        MineTestSupport.tap(his, R.id.tv_follow);
         assertNotNull(AppTesting.store().where("follows", row -> me.equals(Store.text(row, "userId"))
                 && author.equals(Store.text(row, "toUserId"))).stream().findFirst().orElse(null));
     }
@@ -82,8 +96,7 @@ public class ProfileJobTest {
     @Test
     public void ownProfileBackgroundIsReplacedByThePickedPicture() {
         String me = MineTestSupport.newUser("换背景");
-        MineTestSupport.login(me);
-        UserHomeActivity profile = ownProfile();
+        UserHomeActivity profile = ownProfile(me);
         assertTrue(MineTestSupport.shown(profile).contains("换背景"));
         MineTestSupport.pickPictures(profile, 909, 1);
         String background = Store.text(AppTesting.store().first("users", "userId", me), "backgroundImage");
@@ -93,8 +106,7 @@ public class ProfileJobTest {
     @Test
     public void nicknameIsChangedFromTheProfileEditor() {
         String me = MineTestSupport.newUser("旧昵称");
-        MineTestSupport.login(me);
-        UserHomeActivity profile = ownProfile();
+        UserHomeActivity profile = ownProfile(me);
         MineTestSupport.tap(profile, R.id.iv_user_head);
         UserInfoActivity editor = screens.next(profile, UserInfoActivity.class);
         assertEquals("旧昵称", MineTestSupport.text(editor, R.id.tv_nickname));
@@ -105,6 +117,12 @@ public class ProfileJobTest {
         AppTesting.settle();
         assertEquals("审核中", MineTestSupport.toast());
         assertEquals("新昵称", Store.text(AppTesting.store().first("users", "userId", me), "nickName"));
+
+        MineTestSupport.tap(editor, R.id.layout_sex);
+        MineTestSupport.tapInDialog("女");
+        MineTestSupport.tapInDialog("确定");
+        assertEquals("女", MineTestSupport.text(editor, R.id.tv_sex_choose));
+        assertEquals("1", Store.text(AppTesting.store().first("users", "userId", me), "sex"));
     }
 
     @Test
@@ -114,8 +132,7 @@ public class ProfileJobTest {
         String fan = MineTestSupport.newUser("小粉丝");
         follow(me, idol);
         follow(fan, me);
-        MineTestSupport.login(me);
-        UserHomeActivity profile = ownProfile();
+        UserHomeActivity profile = ownProfile(me);
         MineTestSupport.tap(profile, R.id.ll_follow);
         MyAttentionActivity following = screens.next(profile, MyAttentionActivity.class);
         assertTrue(MineTestSupport.shown(following).contains("被关注者"));
