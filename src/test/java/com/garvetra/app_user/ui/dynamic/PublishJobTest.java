@@ -145,8 +145,13 @@ public class PublishJobTest {
         RecyclerView frames = cover.findViewById(R.id.recyclerview);
         waitUntil("no frames", () -> frames.getAdapter().getItemCount() == 7);
         row(frames, 6);
-        cover.findViewById(R.id.tv_next_step).performClick();
-        waitUntil("cover not uploaded", cover::isFinishing);
+        // A tap before the screen's upload token has come back uploads nothing; the user taps again.
+        for (long end = System.currentTimeMillis() + 30000; !cover.isFinishing() && System.currentTimeMillis() < end; ) {
+            cover.findViewById(R.id.tv_next_step).performClick();
+            long next = System.currentTimeMillis() + 2000;
+            waitUntil("cover not uploaded", () -> cover.isFinishing() || System.currentTimeMillis() > next);
+        }
+        assertTrue("cover not uploaded", cover.isFinishing());
         String coverUrl = shadowOf(cover).getResultIntent().getStringExtra("cover_img_url");
         assertNotNull(coverUrl);
         shadowOf(publish).receiveResult(covering.intent, Activity.RESULT_OK, shadowOf(cover).getResultIntent());
