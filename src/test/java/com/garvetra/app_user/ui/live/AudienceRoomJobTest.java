@@ -198,6 +198,8 @@ public class AudienceRoomJobTest {
         gifts.findViewById(R.id.send_gift_bt).performClick();
         waitUntil("gift not recorded", () -> !store().where("liveGiftRecords", r -> me.equals(Store.text(r, "userId"))
                 && liveId.equals(Store.text(r, "liveId")) && "63102".equals(Store.text(r, "giftId"))).isEmpty());
+        // the room takes the reply: the giver now heads the room's ranking
+        waitUntil("giver not ranked", () -> ((RecyclerView) room.findViewById(R.id.anchor_rv_avatar)).getAdapter().getItemCount() == 1);
     }
 
     /** Job 42: following the anchor. */
