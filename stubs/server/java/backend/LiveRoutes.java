@@ -557,15 +557,18 @@ public final class LiveRoutes implements Routes {
         if (reason == null) {
             throw Fail.of("请选择举报原因");
         }
-        JsonObject live = live(call.store, call.need("liveId"));
+        storeReport(call.store, live(call.store, call.need("liveId")), me, reason);
+        return null;
+    }
+
+    private static void storeReport(Store store, JsonObject live, String userId, JsonObject reason) {
         JsonObject row = new JsonObject();
         row.addProperty("liveId", Store.text(live, "liveId"));
-        row.addProperty("userId", me);
+        row.addProperty("userId", userId);
         row.addProperty("reasonId", Store.text(reason, "id"));
         row.addProperty("reason", Store.text(reason, "name"));
         row.addProperty("createTime", System.currentTimeMillis());
-        call.store.insert("liveReports", row);
-        return null;
+        store.insert("liveReports", row);
     }
 
     /** {liveId, violationIds ("3;5")}: a report of the room for those violation types, a row each. */
@@ -581,13 +584,7 @@ public final class LiveRoutes implements Routes {
             reasons.add(reason);
         }
         for (JsonObject reason : reasons) {
-            JsonObject row = new JsonObject();
-            row.addProperty("liveId", Store.text(live, "liveId"));
-            row.addProperty("userId", me);
-            row.addProperty("reasonId", Store.text(reason, "id"));
-            row.addProperty("reason", Store.text(reason, "name"));
-            row.addProperty("createTime", System.currentTimeMillis());
-            call.store.insert("liveReports", row);
+            storeReport(call.store, live, me, reason);
         }
         return null;
     }
