@@ -95,7 +95,7 @@ public class GoodsAllCommentListActivity extends BaseListActivity<GoodsAllCommen
             protected void convert(BaseViewHolder helper, RSCommentListModel item) {
                 helper.setText(R.id.tv_comment_time, item.getGmtCreate());
                 helper.setText(R.id.tv_comment_name, item.getNickName());
-                helper.setText(R.id.tv_comment_name, item.getContent());
+                helper.setText(R.id.tv_comment_desc, item.getContent());
                 AppCompatRatingBar ratingBar = helper.getView(R.id.ratingbar);
                 ratingBar.setRating(item.getScore());
                 CircleImageView logo_fork = helper.getView(R.id.iv_comment_avatar);

@@ -354,6 +354,8 @@ public class MallTest {
                 GoodsAllCommentListActivity.class).putExtra(GoodsAllCommentListActivity.RESULT_GOODS_ID, "91001"));
         RecyclerView list = all.findViewById(R.id.swipe_target);
         waitUntil("the review first in all comments", () -> rows(list) > 0 && shows(AppTesting.row(list, 0), "回购第三次了"));
+        assertEquals("用户" + buyer, ((TextView) AppTesting.row(list, 0).findViewById(R.id.tv_comment_name)).getText().toString());
+        assertEquals("回购第三次了", ((TextView) AppTesting.row(list, 0).findViewById(R.id.tv_comment_desc)).getText().toString());
     }
 
     @Test
