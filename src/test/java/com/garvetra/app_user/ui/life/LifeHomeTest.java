@@ -1,6 +1,7 @@
 package com.garvetra.app_user.ui.life;
 
 import static com.garvetra.app_user.testing.AppTesting.click;
+import static com.garvetra.app_user.testing.AppTesting.fragment;
 import static com.garvetra.app_user.testing.AppTesting.laidOut;
 import static com.garvetra.app_user.testing.AppTesting.open;
 import static com.garvetra.app_user.testing.AppTesting.rows;
@@ -9,7 +10,6 @@ import static com.garvetra.app_user.testing.AppTesting.started;
 import static com.garvetra.app_user.testing.AppTesting.tapRow;
 import static com.garvetra.app_user.testing.AppTesting.texts;
 import static com.garvetra.app_user.testing.AppTesting.waitUntil;
-import static com.garvetra.app_user.ui.life.LifeTests.fragment;
 import static com.garvetra.app_user.ui.life.LifeTests.locateAt;
 import static com.garvetra.app_user.ui.life.LifeTests.login;
 import static com.garvetra.app_user.ui.life.LifeTests.paidOrder;

@@ -9,9 +9,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.testing.AppTesting;
 import com.google.gson.JsonObject;
@@ -24,8 +21,8 @@ import model.UserInfoBean;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * What the local-life tests share: the SDK start-up after consent, a located device, login, a
- * paid order, and finding a screen's fragment.
+ * What the local-life tests share: the SDK start-up after consent, a located device, login and a
+ * paid order.
  */
 final class LifeTests {
     private LifeTests() {
@@ -87,14 +84,5 @@ final class LifeTests {
         order.addProperty("orderSn", "LO" + AppTesting.store().nextId());
         order.addProperty("userId", userId);
         AppTesting.store().insert("virtualOrders", order);
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 }

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +20,7 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.helper.LoginHelper;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.user.LoginActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -79,19 +78,7 @@ public final class ConsoleTestSupport extends ExternalResource {
         shadowOf((Application) AppTesting.context()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         login = Robolectric.buildActivity(LoginActivity.class).setup();
-        LoginActivity screen = login.get();
-        ((EditText) screen.findViewById(R.id.edt_phone)).setText(phone);
-        click(screen.findViewById(R.id.tv_code));
-        waitFor(() -> smsCode() != null);
-        ((EditText) screen.findViewById(R.id.edt_password)).setText(smsCode());
-        ((CheckBox) screen.findViewById(R.id.cb_privacy)).setChecked(true);
-        click(screen.findViewById(R.id.btn_login));
-        waitFor(screen::isFinishing);
-    }
-
-    private String smsCode() {
-        JsonObject sent = store.first("smsCodes", "phone", phone);
-        return sent == null ? null : Store.text(sent, "code");
+        MineTestSupport.loginBySms(login.get(), phone);
     }
 
     @Override

@@ -114,8 +114,12 @@ public final class MineTestSupport {
 
     /** Logs the user in from there with the code sent to the user's phone. */
     public void loginBySms(UserMainActivity main, int entry, String userId) {
-        String phone = Store.text(AppTesting.store().first("users", "userId", userId), "phone");
-        LoginActivity login = loginScreen(main, entry);
+        loginBySms(loginScreen(main, entry), Store.text(AppTesting.store().first("users", "userId", userId), "phone"));
+        back(main);
+    }
+
+    /** On the login screen: asks for a code for the phone, types it, ticks the agreement and logs in. */
+    public static void loginBySms(LoginActivity login, String phone) {
         type(login, R.id.edt_phone, phone);
         tap(login, R.id.tv_code);
         AppTesting.waitFor(() -> smsCode(phone, "1") != null);
@@ -123,7 +127,6 @@ public final class MineTestSupport {
         ((CheckBox) login.findViewById(R.id.cb_privacy)).setChecked(true);
         tap(login, R.id.btn_login);
         AppTesting.waitFor(login::isFinishing);
-        back(main);
     }
 
     /** Comes back to the screen (opened here) as when the screens above it close: it resumes. */

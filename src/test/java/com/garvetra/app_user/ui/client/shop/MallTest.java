@@ -20,7 +20,6 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -133,15 +132,6 @@ public class MallTest {
     }
 
     /** The screen's fragment of the type (the first one), or null. */
-    private static <T extends Fragment> T fragment(AppCompatActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aStoreFoundBySearchShowsItsGoodsTrendsAndSearchesItsOwnGoods() {
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
@@ -152,26 +142,26 @@ public class MallTest {
         AllSearchActivity results = AppTesting.next(search);
         ((ViewPager) results.findViewById(R.id.viewpager)).setCurrentItem(3, false);
         idle();
-        SearchStoreFragment stores = fragment(results, SearchStoreFragment.class);
+        SearchStoreFragment stores = AppTesting.fragment(results, SearchStoreFragment.class);
         waitUntil("the stores found", () -> rows(stores.mRecyclerView) > 0);
         AppTesting.tapRow(stores.mRecyclerView, 0);
         StoreDetailActivity page = AppTesting.next(results);
         waitUntil("the brand", () -> "川味小馆".contentEquals(((TextView) page.findViewById(R.id.txt_store_name)).getText()));
         assertEquals("4分", ((TextView) page.findViewById(R.id.txt_score)).getText().toString());
-        StoreGoodsFragment goods = fragment(page, StoreGoodsFragment.class);
+        StoreGoodsFragment goods = AppTesting.fragment(page, StoreGoodsFragment.class);
         waitUntil("its goods", () -> goods.mRecyclerView != null && rows(goods.mRecyclerView) == 2);
         assertTrue(shows(goods.mRecyclerView, "川味火锅底料 500g") && shows(goods.mRecyclerView, "手工牛油 1kg"));
 
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(3, false);
         idle();
-        StoreTrendsFragment trends = fragment(page, StoreTrendsFragment.class);
+        StoreTrendsFragment trends = AppTesting.fragment(page, StoreTrendsFragment.class);
         waitUntil("the trends", () -> trends.mRecyclerView != null && rows(trends.mRecyclerView) == 6);
         RecyclerView pictures = AppTesting.row(trends.mRecyclerView, 0).findViewById(R.id.grid_recyclerView);
         assertEquals(3, rows(pictures));
 
         page.findViewById(R.id.et_search).performClick();
         SearchBrandGoodsActivity own = AppTesting.next(page);
-        SearchBrandGoodsFragment found = fragment(own, SearchBrandGoodsFragment.class);
+        SearchBrandGoodsFragment found = AppTesting.fragment(own, SearchBrandGoodsFragment.class);
         waitUntil("the store's goods", () -> found.mRecyclerView != null && rows(found.mRecyclerView) == 2);
         assertTrue(shows(found.mRecyclerView, "手工牛油 1kg") && !shows(found.mRecyclerView, "抽纸 24包"));
     }

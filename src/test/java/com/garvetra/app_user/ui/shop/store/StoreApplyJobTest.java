@@ -10,8 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -19,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.shop.ConsoleTestSupport;
 import com.garvetra.app_user.ui.shop.main.ShopMainActivity;
 import com.google.gson.JsonObject;
@@ -50,27 +49,23 @@ public class StoreApplyJobTest {
         console.store.delete("shopStores", row -> Store.text(user, "userId").equals(Store.text(row, "userId")));
     }
 
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
     @Test
     public void appliesForABrandStore() {
         SelectStoreTypeActivity type = console.start();
         settle();
         ((RadioGroup) type.findViewById(R.id.radio_group)).check(R.id.radio_direct);
-        type(type, R.id.edt_brand_code, "PP0000");
+        MineTestSupport.type(type, R.id.edt_brand_code, "PP0000");
         click(type.findViewById(R.id.button_next));
         settle();
         assertNull(shadowOf(type).getNextStartedActivity());
-        type(type, R.id.edt_brand_code, "PP8001");
+        MineTestSupport.type(type, R.id.edt_brand_code, "PP8001");
         click(type.findViewById(R.id.button_next));
         waitFor(type::isFinishing);
 
         StoreInfoActivity profile = next(type);
-        type(profile, R.id.edt_user_name, "湖畔茶馆");
-        type(profile, R.id.edt_legal_person, "李四");
-        type(profile, R.id.edt_identity_card, "330106199002021237");
+        MineTestSupport.type(profile, R.id.edt_user_name, "湖畔茶馆");
+        MineTestSupport.type(profile, R.id.edt_legal_person, "李四");
+        MineTestSupport.type(profile, R.id.edt_identity_card, "330106199002021237");
         // What is not chosen yet reads as empty.
         click(profile.findViewById(R.id.button_next));
         assertEquals("营业时间不能为空", ShadowToast.getTextOfLatestToast());
@@ -81,11 +76,11 @@ public class StoreApplyJobTest {
         click(profile.findViewById(R.id.txt_select_life_type));
         confirmPicker();
         assertEquals("川味火锅", ((TextView) profile.findViewById(R.id.txt_select_life_type)).getText().toString());
-        type(profile, R.id.edt_phone, "13800091271");
+        MineTestSupport.type(profile, R.id.edt_phone, "13800091271");
         click(profile.findViewById(R.id.txt_select_address));
         confirmPicker();
-        type(profile, R.id.edt_address, "北山路1号");
-        type(profile, R.id.edt_desc, "湖边喝茶");
+        MineTestSupport.type(profile, R.id.edt_address, "北山路1号");
+        MineTestSupport.type(profile, R.id.edt_desc, "湖边喝茶");
         click(profile.findViewById(R.id.button_next));
 
         StoreInfoExtraActivity pictures = next(profile);
