@@ -187,12 +187,11 @@ public final class SearchRoutes implements Routes {
             for (String id : storeIds) {
                 JsonObject store = call.store.first("lifeStores", "id", id);
                 double[] there = store == null ? null : ContentRoutes.place(Store.text(store, "latitude"), Store.text(store, "longitude"));
-                if (store != null && (storeName == null || here != null && there != null && ContentRoutes.distanceKm(here, there) < nearest)) {
+                double km = here != null && there != null ? ContentRoutes.distanceKm(here, there) : Double.MAX_VALUE;
+                if (store != null && (storeName == null || km < nearest)) {
                     storeName = Store.text(store, "storeName");
                 }
-                if (here != null && there != null) {
-                    nearest = Math.min(nearest, ContentRoutes.distanceKm(here, there));
-                }
+                nearest = Math.min(nearest, km);
             }
             JsonObject view = coupon.deepCopy();
             view.addProperty("storeName", storeName == null ? "" : storeName);
