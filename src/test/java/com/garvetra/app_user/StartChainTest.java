@@ -20,6 +20,7 @@ import com.wb.base.util.SPStorage;
 
 import model.UserInfoBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class StartChainTest {
     @BeforeClass
     public static void backend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     private static SplashActivity launchFromLauncher() {

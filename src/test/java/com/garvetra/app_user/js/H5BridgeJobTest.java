@@ -30,6 +30,7 @@ import function.utils.MapLocationUtil;
 import model.UserInfoBean;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class H5BridgeJobTest {
         AppContext.getInstance().getAppPref().saveUserToken(token);
         AppContext.getInstance().getAppPref().saveUserInfoV1(
                 JSONUtils.fromJson("{\"userId\":\"910101\",\"phone\":\"" + PHONE + "\"}", UserInfoBean.class));
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Test

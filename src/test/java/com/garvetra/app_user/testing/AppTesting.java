@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.AppContext;
+import com.sytelio.network.manager.NetworkManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +34,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.Store;
+
+import okhttp3.Dispatcher;
 
 /**
  * Shared by the tests: the backend stand-in, starting screens from intents the app fires, waiting
@@ -110,6 +113,24 @@ public final class AppTesting {
             }
         }
         assertTrue(what, condition.getAsBoolean());
+    }
+
+    /**
+     * Waits until the app's HTTP client has no running or queued call and the main looper has
+     * handled what their replies posted, again while handling them sends more, for up to thirty
+     * seconds: a test's replies then do not reach the next test.
+     */
+    public static void drainRequests() {
+        Dispatcher dispatcher = NetworkManager.getInstance().getClient().dispatcher();
+        BooleanSupplier none = () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+        // A call counts as running until its callback has posted the reply.
+        waitFor(() -> {
+            if (!none.getAsBoolean()) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return none.getAsBoolean();
+        });
     }
 
     /** Lets pending requests come back and be handled, and the screen be laid out and drawn. */

@@ -72,6 +72,7 @@ public class BrandConsoleTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     @Test

@@ -71,6 +71,7 @@ public class BrandZoneTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     @Before

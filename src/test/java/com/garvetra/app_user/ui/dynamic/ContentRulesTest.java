@@ -38,6 +38,7 @@ import java.util.List;
 
 import backend.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +59,11 @@ public class ContentRulesTest {
     @BeforeClass
     public static void startBackend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

@@ -34,6 +34,7 @@ import com.google.gson.JsonObject;
 import backend.Store;
 import function.utils.JSONUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -55,6 +56,11 @@ public class OlderScreensJobTest {
     @BeforeClass
     public static void startBackend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

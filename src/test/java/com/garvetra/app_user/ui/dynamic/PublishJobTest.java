@@ -51,6 +51,7 @@ import java.util.List;
 
 import backend.Store;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,11 @@ public class PublishJobTest {
     @BeforeClass
     public static void startBackend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

@@ -38,6 +38,7 @@ import com.google.gson.JsonObject;
 import backend.Store;
 import function.net.NetUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,6 +60,11 @@ public class WatchJobTest {
     @BeforeClass
     public static void startBackend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

@@ -56,6 +56,7 @@ public class GoodsDetailsTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     @Before

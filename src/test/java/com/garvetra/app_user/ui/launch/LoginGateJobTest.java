@@ -16,6 +16,7 @@ import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.user.LoginActivity;
 import com.garvetra.app_user.util.ShanYanVideoView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -35,6 +36,11 @@ public class LoginGateJobTest {
     @BeforeClass
     public static void backend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

@@ -35,6 +35,7 @@ import com.garvetra.app_user.ui.client.life.fragment.LifeFragment;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.user.goodsDiscountCoupon.activity.UserBusinessCircleGiftPackageListActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,6 +55,11 @@ public class GenALifeTest {
     @BeforeClass
     public static void startBackend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

@@ -48,6 +48,7 @@ import com.garvetra.app_user.ui.life.activity.fragment.StoreListFragment;
 import com.garvetra.app_user.ui.life.view.CitySelectView;
 import com.garvetra.app_user.view.search.SearchView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,6 +72,11 @@ public class LifeHomeTest {
     @BeforeClass
     public static void startBackend() {
         AppTesting.backend();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Before

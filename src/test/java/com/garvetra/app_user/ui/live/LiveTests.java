@@ -64,6 +64,7 @@ final class LiveTests {
 
     /** Leaves IM, so that the screens of later tests log in as their own user. */
     static void stopApp() {
+        AppTesting.drainRequests();
         OTHER_USERS.forEach(TIMManager.getInstance()::removeMessageListener);
         OTHER_USERS.clear();
         TIMManager.getInstance().logout(null);

@@ -37,6 +37,7 @@ public class ServiceTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     @Test

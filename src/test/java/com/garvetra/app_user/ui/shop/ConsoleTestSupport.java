@@ -83,6 +83,7 @@ public final class ConsoleTestSupport extends ExternalResource {
 
     @Override
     protected void after() {
+        AppTesting.drainRequests();
         // pausing LoginActivity stops its countdown timer
         login.pause().stop().destroy();
         AppManager.getInstance().setAppType(appType);

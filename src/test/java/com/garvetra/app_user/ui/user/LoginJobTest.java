@@ -64,6 +64,7 @@ public class LoginJobTest {
 
     @After
     public void close() {
+        AppTesting.drainRequests();
         // pausing LoginActivity stops its countdown timer
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();

@@ -48,6 +48,7 @@ public class GenABrandTabTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     @Before

@@ -159,6 +159,7 @@ public final class MineTestSupport {
 
     /** Pauses and closes the screens opened, newest first. */
     public void closeAll() {
+        AppTesting.drainRequests();
         for (ActivityController<?> controller : opened) {
             try {
                 controller.pause().stop().destroy();

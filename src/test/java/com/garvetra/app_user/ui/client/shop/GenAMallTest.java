@@ -54,6 +54,7 @@ public class GenAMallTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     @Before

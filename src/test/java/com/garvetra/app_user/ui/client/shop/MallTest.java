@@ -81,6 +81,7 @@ public class MallTest {
     @After
     public void settle() {
         AppTesting.settle(100);
+        AppTesting.drainRequests();
     }
 
     /** A logged-in buyer with a verified name, a payment password, 100 in the wallet and an address. */

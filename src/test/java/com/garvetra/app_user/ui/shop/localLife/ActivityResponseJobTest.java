@@ -84,6 +84,8 @@ public class ActivityResponseJobTest {
         assertEquals("应答", accept.getText().toString());
         accept.performClick();
         waitFor(() -> "2".equals(Store.text(record, "status")));
+        waitFor(() -> rows(page).getChildCount() == 0
+                || !"周年庆酱鸭礼盒".equals(((TextView) rows(page).getChildAt(0).findViewById(R.id.goods_name_tv)).getText().toString()));
     }
 
     private static LocalLifeCouponFragment life(ActivityResponsedActivity activity) {
