@@ -61,14 +61,14 @@ public class ContentRulesTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void startApp() {
         ContentTests.startApp();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     private static ShortVideoDetailsActivity pager(String videoId) {

@@ -58,14 +58,14 @@ public class OlderScreensJobTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void startApp() {
         ContentTests.startApp();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     private static <T extends Fragment> T host(T page) {

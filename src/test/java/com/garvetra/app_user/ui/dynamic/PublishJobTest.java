@@ -74,14 +74,14 @@ public class PublishJobTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void startApp() {
         ContentTests.startApp();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     /** Opens the publish menu from the home tab. */

@@ -62,14 +62,14 @@ public class WatchJobTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void startApp() {
         ContentTests.startApp();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     private static ShortVideoDetailsActivity pager(String videoId, String userId) {

@@ -38,15 +38,15 @@ public class LoginGateJobTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void loggedOut() {
         AppTesting.startSdks();
         AppContext.getInstance().getAppPref().saveUserToken("");
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     private static Intent started(Activity from) {

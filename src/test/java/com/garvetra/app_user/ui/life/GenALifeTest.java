@@ -57,14 +57,14 @@ public class GenALifeTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void startApp() {
         LifeTests.startApp();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     @Test

@@ -74,14 +74,14 @@ public class LifeHomeTest {
         AppTesting.backend();
     }
 
-    @After
-    public void drainRequests() {
-        AppTesting.drainRequests();
-    }
-
     @Before
     public void startApp() {
         LifeTests.startApp();
+    }
+
+    @After
+    public void drainRequests() {
+        AppTesting.drainRequests();
     }
 
     /** Opens the main screen and taps the local-life tab; returns the tab's view. */
