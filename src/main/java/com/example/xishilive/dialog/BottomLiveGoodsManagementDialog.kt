@@ -40,6 +40,7 @@ class BottomLiveGoodsManagementDialog(context: Context?) :
             }
             yangDialog!!.show()
             yangDialog!!.setOnDismissListener {
+                yangDialog = null
                 mSetOnClick?.onClick(null)
             }
 
