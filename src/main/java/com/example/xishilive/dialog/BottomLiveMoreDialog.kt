@@ -41,9 +41,12 @@ class BottomLiveMoreDialog(context: Context?) : Dialog(context!!, R.style.utils_
                 yangDialog = null
             }
             yangDialog!!.show()
-            // This replaces the listener set above, so the reset to null never runs. Every
+            // This replaces the listener set above, so it also does the reset to null. Every
             // dismissal, including one after a button tap, then calls onClick(null).
             yangDialog!!.setOnDismissListener {
+                if (yangDialog === it) {
+                    yangDialog = null
+                }
                 if (mSetOnClick != null) {
                     mSetOnClick!!.onClick(null)
                 }
