@@ -36,8 +36,9 @@ class CouponListDialog(context: Context?) : Dialog(context!!, R.style.utils_circ
             }
             yangDialog!!.show()
             // A dialog keeps one dismiss listener, so this replaces the one above. From here on,
-            // dismissing notifies mSetOnClick with null and leaves yangDialog as it is.
+            // dismissing clears yangDialog and notifies mSetOnClick with null.
             yangDialog!!.setOnDismissListener{
+                yangDialog = null
                 mSetOnClick?.onClick(null)
             }
             // Six empty entries make the list show six rows.
