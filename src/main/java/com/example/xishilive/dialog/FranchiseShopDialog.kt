@@ -48,6 +48,7 @@ class FranchiseShopDialog(context: Context?) :
             yangDialog!!.show()
             // 替换上面的监听，关闭时回调外部点击事件
             yangDialog!!.setOnDismissListener(DialogInterface.OnDismissListener {
+                yangDialog = null
                 if (mSetOnClick != null) {
                     mSetOnClick!!.onClick(null)
                 }
