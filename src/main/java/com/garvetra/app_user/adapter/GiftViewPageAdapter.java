@@ -53,21 +53,27 @@ public class GiftViewPageAdapter extends PagerAdapter {
      * Replaces the contents in place rather than swapping the list, then refreshes the pages.
      */
     public void setData(List<List<GiftListEntity>> data) {
+        List<List<GiftListEntity>> newData = new ArrayList<>(data);
         mData.clear();
-        mData.addAll(data);
+        mData.addAll(newData);
         notifyDataSetChanged();
 
     }
 
     /**
-     * Pages missing from the cache report POSITION_NONE. The pager then destroys and rebuilds
-     * them.
+     * Pages missing from the cache, or whose gift list was replaced, report POSITION_NONE. The
+     * pager then destroys and rebuilds them.
      */
     @Override
     public int getItemPosition(@NonNull Object object) {
         int index = -1;
         if (mViews != null) {
             index = mViews.indexOfValue((RecyclerView) object);
+            if (index != -1) {
+                int position = mViews.keyAt(index);
+                LiveGiftAdapter adapter = (LiveGiftAdapter) mViews.valueAt(index).getAdapter();
+                index = position < mData.size() && adapter.getData() == mData.get(position) ? position : -1;
+            }
         }
         return index != -1 ? index : POSITION_NONE;
     }
