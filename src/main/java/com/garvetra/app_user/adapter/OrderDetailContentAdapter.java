@@ -49,6 +49,8 @@ public class OrderDetailContentAdapter extends BaseQuickAdapter<LifeOrderDetailB
         OrderDetailDetailContentAdapter dialogReplyListAdapter = new OrderDetailDetailContentAdapter(mContext, item.goodsDetailList);
         recyclerView.setAdapter(dialogReplyListAdapter);
 
+      } else {
+        recyclerView.setAdapter(null);
       }
     }
   }
