@@ -52,6 +52,7 @@ public class OrderDetailCouponInfoAdapter extends BaseQuickAdapter<LifeOrderDeta
         // the status label. Other values leave the views as they were.
         switch (status) {
           case "1":
+            tvCouponCode.setPaintFlags(tvCouponCode.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tvCouponCode.setTextColor(Color.parseColor("#333333"));
             imgQrCode.setVisibility(View.VISIBLE);
             tvCouponStatus.setVisibility(View.GONE);
