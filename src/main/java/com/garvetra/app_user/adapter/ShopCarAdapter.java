@@ -74,7 +74,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCarModel, BaseViewHolde
 
             @Override
             public void goodsStateJian(int num, String cartId) {
-                shopCarStateChangeListener.goodStateAdd(num,cartId);
+                shopCarStateChangeListener.goodsStateJian(num,cartId);
             }
         });
         recyclerView.setAdapter(adapter);
