@@ -12,6 +12,8 @@ import com.garvetra.app_user.model.GoodsModel;
 import function.utils.imageloader.ImageLoader;
 import function.widget.CheckImageView;
 
+import java.math.BigDecimal;
+
 /**
  * Goods rows inside one store row. Check and quantity changes are reported upward through
  * StateChangeListener.
@@ -28,9 +30,9 @@ public class ShopCarGoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHo
     protected void convert(BaseViewHolder helper, GoodsModel item) {
         ivCheck = helper.getView(R.id.iv_check);
         TextView tvGoodsPrice = helper.findView(R.id.tv_goods_price);
-        // Line total is unit price times buy count, e.g. 12.5 × 3 = 37.5. It is shown with
-        // Double's default text form.
-        Double allPrice = item.getPrice()*item.getBuyCount();
+        // Line total is unit price times buy count, e.g. 12.5 × 3 = 37.5. It is shown as an
+        // exact decimal amount.
+        BigDecimal allPrice = BigDecimal.valueOf(item.getPrice()).multiply(BigDecimal.valueOf(item.getBuyCount()));
         Double singlePrice = item.getPrice();
         ImageView goodsImg = helper.findView(R.id.iv_goods_image);
 
@@ -39,7 +41,7 @@ public class ShopCarGoodsAdapter extends BaseQuickAdapter<GoodsModel, BaseViewHo
 
         helper.setText(R.id.tv_goods_name,item.getGoodsName());
         helper.setText(R.id.txt_specification,"规格："+item.getSkuProp());
-        tvGoodsPrice.setText(allPrice+"");
+        tvGoodsPrice.setText(allPrice.toPlainString());
         helper.setText(R.id.tv_count,item.getBuyCount()+"");
         ImageLoader.loadImage(getContext(),goodsImg,item.getImagePath());
         if (item.isChecked()){
