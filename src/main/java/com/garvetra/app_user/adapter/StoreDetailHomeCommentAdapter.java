@@ -68,7 +68,9 @@ public class StoreDetailHomeCommentAdapter extends BaseQuickAdapter<BrandDetailC
         });
 
         // Three columns with 10dp spacing, matching the span count of the grid above.
-        recyclerViewImg.addItemDecoration(new GridSpaceItemDecoration(3, DimensUtils.dip2px(mContext, 10), false));
+        if (recyclerViewImg.getItemDecorationCount() == 0) {
+            recyclerViewImg.addItemDecoration(new GridSpaceItemDecoration(3, DimensUtils.dip2px(mContext, 10), false));
+        }
 
         // The video block is hidden on every bind, whatever the item holds.
         layoutVideo.setVisibility(View.GONE);
