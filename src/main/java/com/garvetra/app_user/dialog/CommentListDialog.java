@@ -154,6 +154,10 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                     if (mCommentListAdapter != null && mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().size() > position) {
                         mCommentListAdapter.getData().remove(position);
                         mCommentListAdapter.notifyDataSetChanged();
+                        mCommentCount = mCommentCount - 1;
+                        String countText = mCommentCount >= 10000 ? NumUtils.div(mCommentCount + "", "10000", 1) + "w" : String.valueOf(Math.max(mCommentCount, 0));
+                        mTvCommentCount.setText(countText + "评论");
+                        mTvCommentNum.setText(countText);
                     }
                 } else {
                     // position is the row index captured when the delete started, and it is used
@@ -400,6 +404,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
         // Any earlier input dialog is torn down first, so the check below always builds a fresh
         // one. Its hint and send listener then belong to this target, not a previous one.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // The list scrolls by the tapped row's top so the row moves near the top above the
             // keyboard. The input dialog's dismiss scrolls back by the negated offset.
@@ -493,7 +498,8 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                                 // the empty state shown when there were no comments before.
                                 mDataList.add(0, result.getData());
                                 mStateLayoutManager.showContent();
-                                mCommentListAdapter.notifyDataSetChanged();
+                                if (mCommentListAdapter != null)
+                                    mCommentListAdapter.notifyDataSetChanged();
                             }
                             // The count update updates both the sheet header and the caller's
                             // TextView with the same formatting rule as initData. It runs whenever
@@ -599,11 +605,12 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
 
                                     // The reply is written back at its own childPosition in the
                                     // row at position.
-                                    if (mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().get(position) != null && mCommentListAdapter.getData().get(position).replies != null)
+                                    if (mCommentListAdapter != null && mCommentListAdapter.getData().size() > 0 && mCommentListAdapter.getData().get(position) != null && mCommentListAdapter.getData().get(position).replies != null)
                                         mCommentListAdapter.getData().get(position).replies.set(bean.childPosition, bean);
                                 }
                             }
-                            mCommentListAdapter.notifyItemChanged(position);
+                            if (mCommentListAdapter != null)
+                                mCommentListAdapter.notifyItemChanged(position);
                         } else {
                             com.sytelio.basic.util.ToastUtils.shortToast(mContext, result.getMsg());
                         }
@@ -625,6 +632,8 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                 .execute(new AbstractResponse<RSBase<VideoCommentBean>>() {
                     @Override
                     public void onSuccess(RSBase<VideoCommentBean> result) {
+                        if (mCommentListAdapter == null)
+                            return;
                         if (result.getCode() == 200) {
                             if (onListDataEmpty(isPullAndPush, result))
                                 mStateLayoutManager.showEmpty();
@@ -673,7 +682,7 @@ public class CommentListDialog extends BottomSheetDialog implements DialogReplyL
                     public void onFailed(Exception e) {
                         super.onFailed(e);
                         // A transport failure during load more rolls the page back the same way.
-                        if (!isPullAndPush) {
+                        if (!isPullAndPush && mCommentListAdapter != null) {
                             mPage--;
                             mCommentListAdapter.getLoadMoreModule().loadMoreFail();
                         }
