@@ -262,7 +262,7 @@ public class ShareBottomDialog extends BottomSheetDialog implements
             case 4:
                 UMEmoji umEmoji = new UMEmoji(mActivity, mBuilder.getUrl());
                 umEmoji.setThumb(image);
-                new ShareAction(mActivity)
+                new ShareAction(mActivity).setPlatform(share_media).setCallback(this)
                         .withMedia(umEmoji).share();
                 break;
             case 3:
@@ -272,7 +272,7 @@ public class ShareBottomDialog extends BottomSheetDialog implements
                 music.setDescription(mBuilder.getContent());
                 //设置你自己的音乐跳转
                 music.setmTargetUrl(mBuilder.getJumpMusicUrl());
-                new ShareAction(mActivity).setCallback(this)
+                new ShareAction(mActivity).setPlatform(share_media).setCallback(this)
                         .withMedia(music)
                         .share();
                 break;
