@@ -27,8 +27,8 @@ import java.lang.ref.WeakReference;
 public class ShareHelper {
 
     /**
-     * Every method that opens the panel reassigns this through getDefaultShareBoardConfig, so it
-     * ends up holding the latest default.
+     * Every method that opens the panel reads this through getDefaultShareBoardConfig, which fills
+     * in a default only when none has been set.
      */
     private ShareBoardConfig config = null;//友盟分享面板配置
     private ShareAction shareAction;
@@ -44,8 +44,8 @@ public class ShareHelper {
     public ShareHelper(Activity act) {
         this.activity = act;
         this.activitys = new WeakReference<Activity>(act);
-        // One ShareAction is reused for every share from this helper, and nothing here resets it
-        // between calls. Media, text, callback, platform and display list set by one call stay on
+        // One ShareAction is reused for every share from this helper, and only the board text share
+        // resets it between calls. Media, text, callback, platform and display list set by one call stay on
         // it for the next. Default panel: WeChat, Moments, QZone, Sina.
         shareAction = new ShareAction(activitys.get()).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA);
     }
@@ -97,10 +97,12 @@ public class ShareHelper {
      */
     private ShareBoardConfig getDefaultShareBoardConfig() {
 
-        // Builds a fresh config on each call and stores it in the field, replacing anything given
-        // to setShareBoardConfig.
-        config = new ShareBoardConfig();
-        config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+        // Builds a default config only when none is stored, keeping anything given to
+        // setShareBoardConfig.
+        if (config == null) {
+            config = new ShareBoardConfig();
+            config.setMenuItemBackgroundShape(ShareBoardConfig.BG_SHAPE_NONE);
+        }
 
         return config;
     }
@@ -110,6 +112,7 @@ public class ShareHelper {
 
         // open() shows the board so the user picks a platform; the overloads taking SHARE_MEDIA
         // call setPlatform and share() instead.
+        shareAction = new ShareAction(activity).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA);
         shareAction.withText(text).setCallback(umShareListener).open(getDefaultShareBoardConfig());
 
 
@@ -118,7 +121,7 @@ public class ShareHelper {
     public void shareImgage(ShareListener umShareListener, UMImage image, String url) {
 
         // Swaps the panel to WeChat, Moments, QQ and QZone. Because shareAction is reused, later
-        // panels from this helper keep this list.
+        // panels from this helper, other than the text board, keep this list.
         shareAction.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE).withMedia(image).setCallback(umShareListener).open(getDefaultShareBoardConfig());
 
     }
