@@ -262,11 +262,10 @@ public class BaseRestApi extends RestApi {
         // Lines are joined with no separator, so line breaks are dropped. This suits JSON. On an
         // IOException, whatever text was read so far is returned.
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            // With no charset given, the reader uses the platform default encoding.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        // With no charset given, the reader uses the platform default encoding.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
