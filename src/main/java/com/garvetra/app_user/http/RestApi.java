@@ -138,6 +138,7 @@ public abstract class RestApi {
      */
     public void call(boolean async, int timeout) {
         JSONObject data = new JSONObject();
+        boolean wasJson = isJson;
         try {
             if (!requestJson().isNull("data")) {
                 data = requestJson().getJSONObject("data");
@@ -149,6 +150,7 @@ public abstract class RestApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        isJson = wasJson;
 
         // Only JsonQuest and ParamsQuest are handled for GET, PUT and DELETE. Another request type
         // with these methods falls through without sending anything.
@@ -182,6 +184,7 @@ public abstract class RestApi {
                                 .cacheMode(getCacheMode())
                                 .cacheKey(getCacheKey())
                                 .params(requestHttpParams())
+                                .params(requestParams())
                                 .removeHeader("User-Agent")
                                 .headers(requestHeaders())
                                 .tag(getTag())
@@ -518,9 +521,11 @@ public abstract class RestApi {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                // A plain Exception takes the place of the transport error, so doFailure sends it
-                // to onError, not onTimeout.
-                doFailure(new Exception("服务器异常"));
+                // A timeout or connect failure is passed on so doFailure reports it through
+                // onTimeout. Any other error is replaced by a plain Exception and goes to onError.
+                Throwable t = response.getException();
+                doFailure(t instanceof SocketTimeoutException || t instanceof ConnectException
+                        || t instanceof TimeoutException ? (Exception) t : new Exception("服务器异常"));
             }
         };
     }
