@@ -200,6 +200,9 @@ public class TencentUploadManager {
                     if (cosxmlTask.getTaskState() != TransferState.PAUSED) {
                         cosxmlTask = null;
                         ToastUtil.toastShortMessage("上传失败");
+                        if (uploadListener != null) {
+                            uploadListener.onFailure();
+                        }
                     }
 
                     if (exception != null) {
@@ -274,6 +277,9 @@ public class TencentUploadManager {
                     // Order matters: the head is removed and cosxmlTask cleared before recursing;
                     // otherwise the next call sees a task in flight and does nothing.
                     urls.remove(0);
+                    while (urls.size() > 0 && TextUtils.isEmpty(urls.get(0))) {
+                        urls.remove(0);
+                    }
                     cosxmlTask = null;
                     if (urls.size() <= 0) {
                         if (mUploadListListener != null) {
@@ -292,6 +298,9 @@ public class TencentUploadManager {
                     // cleared even when paused.
                     if (cosxmlTask.getTaskState() != TransferState.PAUSED) {
                         ToastUtil.toastShortMessage("上传失败");
+                        if (mUploadListListener != null) {
+                            mUploadListListener.onFailure();
+                        }
                     }
                     cosxmlTask = null;
 
