@@ -150,7 +150,9 @@ public class BuyPopup extends BottomPopupView {
                     GoodsInfoModel model=new GoodsInfoModel();
                     model.setGoodsId(""+id);
                     model.setNum(""+count);
-                    model.setSpecsId(""+skuId);
+                    if (skuId != null) {
+                        model.setSpecsId(skuId);
+                    }
                     list.add(model);
                     // A single-item order list is passed to checkout with both extra arguments set
                     // to 0.
