@@ -112,9 +112,13 @@ class CheckUpdateDialog : BaseDialogFragment() {
             }
             FileDownloadManager.download(context, it.url, apkPath, object : FileDownloadManager.SimpleDownloadListener() {
                 override fun progress(task: BaseDownloadTask, soFarBytes: Long, totalBytes: Long) {
+                    val root = view ?: run {
+                        task.pause()
+                        return
+                    }
                     val progress = (soFarBytes * 100.0f / totalBytes).toInt()
-                    requireView().findViewById<ProgressBar>(R.id.mProgressBar).progress = progress
-                    requireView().findViewById<TextView>(R.id.mTvProgress).text = "更新进度：${progress}%"
+                    root.findViewById<ProgressBar>(R.id.mProgressBar).progress = progress
+                    root.findViewById<TextView>(R.id.mTvProgress).text = "更新进度：${progress}%"
                 }
 
                 override fun completed(task: BaseDownloadTask) {
