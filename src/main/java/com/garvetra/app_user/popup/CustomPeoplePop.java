@@ -50,7 +50,14 @@ public class CustomPeoplePop extends CenterPopupView {
                     }
                     // 1000 and 3000 pass; 0, 500 and 1500 are rejected. On rejection the popup
                     // stays open.
-                    if (Integer.parseInt(et_peopleNum.getText().toString())<1000||(Integer.parseInt(et_peopleNum.getText().toString()) % 1000 != 0)){
+                    int peopleNum;
+                    try {
+                        peopleNum = Integer.parseInt(et_peopleNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.show("输入的人数必须是1000的整倍数");
+                        return;
+                    }
+                    if (peopleNum<1000||(peopleNum % 1000 != 0)){
                         ToastUtils.show("输入的人数必须是1000的整倍数");
                         return;
                     }
