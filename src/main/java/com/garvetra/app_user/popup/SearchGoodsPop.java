@@ -134,8 +134,7 @@ public class SearchGoodsPop extends DrawerPopupView {
         });
 
 
-        // Picking a new first or second level leaves the lower-level ids, names and labels as they
-        // were.
+        // Picking a new first or second level resets the lower-level ids, names and labels.
         mTxtFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -259,10 +258,19 @@ public class SearchGoodsPop extends DrawerPopupView {
                             mTxtFirst.setText(text);
                             levelOneId = commonCategoryModels.get(position).getId();
                             levelOneName = commonCategoryModels.get(position).getName();
+                            mTxtSecond.setText("");
+                            levelTwoId = null;
+                            levelTwoName = null;
+                            mTxtThird.setText("");
+                            levelThreeId = null;
+                            levelThreeName = null;
                         } else if (level == 2) {
                             mTxtSecond.setText(text);
                             levelTwoId = commonCategoryModels.get(position).getId();
                             levelTwoName = commonCategoryModels.get(position).getName();
+                            mTxtThird.setText("");
+                            levelThreeId = null;
+                            levelThreeName = null;
                         } else {
                             mTxtThird.setText(text);
                             levelThreeId = commonCategoryModels.get(position).getId();
