@@ -76,10 +76,12 @@ public class SelectMoneyPop extends AttachPopupView {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 InvestAmountModel model = (InvestAmountModel) data;
                 TextView checkedTextView = baseViewHolder.findViewById(R.id.ck_select);
-                // The first and last rows both get the "以下" suffix, and the middle rows get only
-                // the unit. With a single entry, row 0 is both first and last.
-                if (position == 0||position == investAmountModels.size()-1) {
+                // The first row gets the "以下" suffix, the last row gets "以上", and the middle rows
+                // get only the unit. With a single entry, row 0 is both first and last.
+                if (position == 0) {
                     checkedTextView.setText(String.format("%s万元以下", model.getRange()));
+                }else if (position == investAmountModels.size()-1) {
+                    checkedTextView.setText(String.format("%s万元以上", model.getRange()));
                 }else{
                     checkedTextView.setText(String.format("%s万元", model.getRange()));
                 }
