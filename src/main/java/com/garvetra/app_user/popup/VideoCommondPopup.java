@@ -43,7 +43,7 @@ public class VideoCommondPopup extends BottomPopupView {
     private int commentId = 0;
     /**
      * Null means a send replies to the top-level comment. It is set when a comment row is tapped
-     * and is never cleared in this class, so later sends keep targeting that comment.
+     * and cleared after the next reply is sent, so later sends go to the top level again.
      */
     private CommentModel childCommentModel = null;
 
@@ -100,6 +100,7 @@ public class VideoCommondPopup extends BottomPopupView {
                     }else {
                         //回复子评论
                         commondCallBack.childBack(childCommentModel);
+                        childCommentModel = null;
                     }
                 }else{
                     RxToast.showToast("请输入内容");
