@@ -12,6 +12,7 @@ public class TXLivePushConfig {
     private int whiteningLevel;
     private int ruddyLevel;
     private int videoEncodeGop = 3;
+    private boolean frontCamera = true;
 
     public void setPauseImg(Bitmap bitmap) {
         pauseImg = bitmap;
@@ -30,5 +31,9 @@ public class TXLivePushConfig {
     /** Seconds between two key frames. */
     public void setVideoEncodeGop(int seconds) {
         videoEncodeGop = seconds;
+    }
+
+    public void setFrontCamera(boolean front) {
+        frontCamera = front;
     }
 }

@@ -378,6 +378,8 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements TIMMessageListener
 
     @Override
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
+        getPusher().getConfig().setFrontCamera(frontCamera);
+        getPusher().setConfig(getPusher().getConfig());
         getPusher().startCameraPreview(view);
     }
 
@@ -537,7 +539,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements TIMMessageListener
                 break;
             case "response":
                 IMLVBLiveRoomListener.RequestJoinAnchorCallback callback = mJoinAnchorCallback;
-                if (callback == null) {
+                if (callback == null || mRoomInfo == null || !TextUtils.equals(sender, mRoomInfo.roomCreator)) {
                     return;
                 }
                 mJoinAnchorCallback = null;
@@ -550,7 +552,7 @@ public class MLVBLiveRoomImpl extends MLVBLiveRoom implements TIMMessageListener
                 }
                 break;
             case "kickout":
-                if (mListener != null) {
+                if (mListener != null && mRoomInfo != null && TextUtils.equals(sender, mRoomInfo.roomCreator)) {
                     mListener.onKickoutJoinAnchor();
                 }
                 break;
