@@ -267,6 +267,6 @@ public class BankCardListActivity extends BaseListActivity<BankCardListVH, BankC
             // The entered pay password travels as the PASSWORK extra through AddBankActivity to
             // BindingBankActivity.
             startActivity(new Intent(this, AddBankActivity.class).putExtra(BindingBankActivity.PASSWORK, s));
-        }).show());
+        })).show();
     }
 }
