@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garvetra.app_user.AppContext;
@@ -44,6 +45,8 @@ public class BrandMainActivity extends BaseActivity {
 
     @BindView(R.id.function_list)
     RecyclerView functionList;
+
+    private LocationClient mLocationClient;
 
     @Override
     protected int getLayoutId() {
@@ -145,6 +148,7 @@ public class BrandMainActivity extends BaseActivity {
             option.setScanSpan(3000);//发起定位请求的间隔，单位ms
             option.setIsNeedAddress(true);//需要地址信息
             client.setLocOption(option);
+            mLocationClient = client;
             client.start();
         }).subscribe(bdLocation -> {
             // Each new fix overwrites the app-wide location, so readers always see the latest one.
@@ -153,6 +157,15 @@ public class BrandMainActivity extends BaseActivity {
             // On failure, only a toast is shown. Any location stored earlier stays in AppContext.
             ToastUtils.show("位置信息获取失败");
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient = null;
+        }
+        super.onDestroy();
     }
 
     @Override
