@@ -167,6 +167,8 @@ public class PublishVideoActiviy extends BaseActivity {
 
     @BindView(R.id.tv_title_length)
     TextView mTvTitleLength;
+    //选择店铺的默认提示文字
+    private CharSequence mChooseShopPrompt;
 
     /**
      * Passing a draft bean opens the page in draft-editing mode; without one, initData opens the
@@ -215,6 +217,7 @@ public class PublishVideoActiviy extends BaseActivity {
     protected void initView() {
         // The 55 limit must match the "%s/55" counter below; change both together.
         videoTitle.setFilters(new InputFilter[]{new MaxTextLengthFilter(55)});
+        mChooseShopPrompt = mChooseShop.getText();
 
         openLive.setOnCheckedChangeListener(new Switch.OnCheckedChangeListener() {
             @Override
@@ -369,7 +372,7 @@ public class PublishVideoActiviy extends BaseActivity {
                     ToastUtils.show("请输入标题");
                     return;
                 }
-                if(mTXPublishResult == null){
+                if(mTXPublishResult == null || TextUtils.isEmpty(mTXPublishResult.videoId)){
                     ToastUtils.show("请选择视频");
                     return;
                 }
@@ -463,6 +466,8 @@ public class PublishVideoActiviy extends BaseActivity {
             //关闭已选店铺
             case R.id.iv_clear_choose_shop:
                 mShopInfoLayout.setVisibility(View.GONE);
+                mShopId = null;
+                mChooseShop.setText(mChooseShopPrompt);
                 break;
 
             case R.id.ll_choose_shop: //选择推荐店铺
