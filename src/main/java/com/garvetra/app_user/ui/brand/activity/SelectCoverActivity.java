@@ -51,6 +51,7 @@ import function.utils.LogUtil;
 import function.utils.UiUtil;
 import function.widget.load.LoadingDialog;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -279,8 +280,10 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
                 }
                 // The cover is the frame the player is showing now, not one of the thumbnails.
                 mTXVodPlayer.snapshot(bitmap -> {
-                    if (bitmap!=null) {
+                    if (bitmap!=null && mService != null) {
                         uploadOssImage(BitmapUtils.bitmap2Bytes(bitmap));
+                    } else if (loadingDialog != null && loadingDialog.isShowing() && !isFinishing()) {
+                        loadingDialog.cancel();
                     }
                 });
                 break;
@@ -309,8 +312,11 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
                 // factor 1000. For a 14000 ms video, mDiffTime is 2000 and the frames are taken at
                 // 0, 2000000, 4000000 … 12000000 µs. The list is refreshed after each frame so the
                 // thumbnails appear one at a time.
-                mBitmapList.add(mMediaMetadataRetriever.getFrameAtTime(i * mDiffTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST));
-                runOnUiThread(() -> mCoverAdapter.notifyDataSetChanged());
+                final Bitmap frame = mMediaMetadataRetriever.getFrameAtTime(i * mDiffTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+                runOnUiThread(() -> {
+                    mBitmapList.add(frame);
+                    mCoverAdapter.notifyDataSetChanged();
+                });
             }
         }
     }
@@ -345,6 +351,15 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
         }
 
         if (mPool != null) {
+            // Runs after any queued frame task on the single worker thread.
+            final MediaMetadataRetriever retriever = mMediaMetadataRetriever;
+            mPool.execute(() -> {
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            });
             mPool.shutdown();
         }
     }
