@@ -124,8 +124,8 @@ public class LiveGoodsFragment extends BaseListFragment<LiveGoodsVH, SkillGoodsI
                  */
                 TextView number = baseViewHolder.getView(R.id.txt_joinMerchantNumber);
                 ImageLoader.loadImage(getActivity(), img_main, goodsCouponModel.getImagePath());
-                // Only statuses 1 to 3 set the badge; any other value changes neither its text nor
-                // its background.
+                // Only statuses 1 to 3 set the badge; any other value clears its text and
+                // background.
                 switch (goodsCouponModel.getStatus()){
                     case 1:
                         tv_goodsStatus.setBackgroundResource(R.mipmap.img_kms);
@@ -140,6 +140,10 @@ public class LiveGoodsFragment extends BaseListFragment<LiveGoodsVH, SkillGoodsI
                             tv_goodsStatus.setBackgroundResource(R.mipmap.img_yjs);
                             tv_goodsStatus.setText("已结束");
 
+                            break;
+                        default:
+                            tv_goodsStatus.setBackgroundResource(0);
+                            tv_goodsStatus.setText("");
                             break;
                 }
 

@@ -106,7 +106,7 @@ public class LocalLifeFragment extends BaseListFragment<LocalLifeVH, RSStoreCoup
                 tvKuCun.setText(String.format("库存:%s", couponModel.getStock()));
                 int status = couponModel.getStatus();
                 // Coupon statuses run from 0 to 2, unlike the 1 to 3 range of live goods, and
-                // other values leave the badge unchanged.
+                // other values clear the badge.
                 switch (status) {
                     case 0:
                         tvGoodsStatus.setText("未开始");
@@ -119,6 +119,10 @@ public class LocalLifeFragment extends BaseListFragment<LocalLifeVH, RSStoreCoup
                     case 2:
                         tvGoodsStatus.setText("已结束");
                         tvGoodsStatus.setBackgroundResource(R.mipmap.img_yjs);
+                        break;
+                    default:
+                        tvGoodsStatus.setText("");
+                        tvGoodsStatus.setBackgroundResource(0);
                         break;
                 }
 

@@ -43,7 +43,7 @@ public class LiveGoodsViewHolder extends CommonViewHolder<OrderGoodsInfoModel> {
     @Override
     public void updateUI(Context context, OrderGoodsInfoModel goodsCouponModel) {
         ImageLoader.loadImage(context,main,goodsCouponModel.getImagePath());
-        // Only statuses 1, 2 and 3 set the badge. Any other value keeps the background and text
+        // Only statuses 1, 2 and 3 set the badge. Any other value clears the background and text
         // left over from the row this view last showed.
         if(goodsCouponModel.getStatus() == 1){
             goodsStatus.setBackgroundResource(R.mipmap.img_kms);
@@ -54,6 +54,9 @@ public class LiveGoodsViewHolder extends CommonViewHolder<OrderGoodsInfoModel> {
         }else if (goodsCouponModel.getStatus() == 3){
             goodsStatus.setBackgroundResource(R.mipmap.img_yjs);
             goodsStatus.setText("已结束");
+        }else {
+            goodsStatus.setBackgroundResource(0);
+            goodsStatus.setText("");
         }
         // Appending "" turns a null name into the text "null" instead of passing null to setText.
         name.setText(goodsCouponModel.getName()+"");

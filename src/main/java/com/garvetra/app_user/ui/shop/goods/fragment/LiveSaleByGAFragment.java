@@ -157,7 +157,7 @@ public class LiveSaleByGAFragment extends BaseListFragment<LiveGoodsVH, DirectGo
 
                 goods_category_tv.setText( "分类:"+model.getLevelOneName());
 
-                // Only statuses 1 to 3 are handled. Any other value leaves the text and icon the
+                // Only statuses 1 to 3 are handled. Any other value clears the text and icon the
                 // recycled holder had before. Status 3 reads the same for both activity types.
                 switch (status) {
                     case 1://未开始/待抢购
@@ -173,6 +173,10 @@ public class LiveSaleByGAFragment extends BaseListFragment<LiveGoodsVH, DirectGo
                     case 3://已结束
                         status_tv.setText("已结束");
                         status_img.setBackgroundResource(R.mipmap.img_yjs);
+                        break;
+                    default:
+                        status_tv.setText("");
+                        status_img.setBackgroundResource(0);
                         break;
                 }
 
