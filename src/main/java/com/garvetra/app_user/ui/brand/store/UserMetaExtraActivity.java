@@ -52,8 +52,8 @@ import org.json.JSONArray;
 public class UserMetaExtraActivity extends BaseActivity implements onAddPicClickListener {
 
     /**
-     * Set just before the picker opens and read again in onActivityResult and in the upload
-     * callback. The most recent tap therefore decides where the uploaded paths are stored.
+     * Set just before the picker opens and read again in onActivityResult and when an upload
+     * starts. The most recent tap therefore decides where the uploaded paths are stored.
      */
     private static int mPhotoType;//图片类型  0:图片  1:营业执照  2:身份证正面  3:身份证反面
 
@@ -173,6 +173,7 @@ public class UserMetaExtraActivity extends BaseActivity implements onAddPicClick
      * 上传图片
      */
     private void uploadImages(ArrayList<File> files) {
+        final int photoType = mPhotoType;
         new UploadImageApi(this, api -> {
             // The upload may return after the activity is destroyed. In that case the views are
             // not touched.
@@ -183,23 +184,23 @@ public class UserMetaExtraActivity extends BaseActivity implements onAddPicClick
                 JSONArray jsonArray = JSONUtils.getJSONArray(api.responseData, "data", null);
                 if (jsonArray != null) {
                     ArrayList<ImageModel> imageModels = JSONUtils.getObjectList(jsonArray, ImageModel.class);
-                    // The type is read when the response arrives, not when the upload started.
-                    if (mPhotoType == 0) {
+                    // The type is read when the upload started, not when the response arrives.
+                    if (photoType == 0) {
                         // Every returned path is appended in order, then the whole grid is
                         // redrawn.
                         for (ImageModel model : imageModels) {
                             paths.add(model.getAccessPath());
                         }
                         imageAdapter.notifyDataSetChanged();
-                    } else if (mPhotoType == 1) {
+                    } else if (photoType == 1) {
                         // Single-image fields take the first returned image. A new upload replaces
                         // the previous path.
                         mLicenseImagePath = imageModels.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivLicense, mLicenseImagePath);
-                    } else if (mPhotoType == 2) {
+                    } else if (photoType == 2) {
                         mFrontCardImagePath = imageModels.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivCardFront, mFrontCardImagePath);
-                    } else if (mPhotoType == 3) {
+                    } else if (photoType == 3) {
                         mBackCardImagePath = imageModels.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivCardBack, mBackCardImagePath);
                     }

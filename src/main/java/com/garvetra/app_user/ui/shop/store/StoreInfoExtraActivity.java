@@ -67,8 +67,8 @@ public class StoreInfoExtraActivity extends BaseActivity implements onAddPicClic
     /**
      * Which slot the next picked image fills: 0 is the store picture grid, 1 the business license,
      * 2 the card front and 3 the card back. It is set before the picker opens and is read again in
-     * onActivityResult and in the upload callback, so it must stay unchanged until the upload
-     * returns. Being static, it is shared by every instance of this screen.
+     * onActivityResult and when an upload starts. Being static, it is shared by every instance of
+     * this screen.
      */
     private static int mPhotoType = 0;
     private ArrayList<String> paths;//图片集合
@@ -196,6 +196,7 @@ public class StoreInfoExtraActivity extends BaseActivity implements onAddPicClic
     // 上传图片
     private void uploadImages(ArrayList<File> files) {
         UploadImageApi uploadImageApi;
+        final int photoType = mPhotoType;
         uploadImageApi = new UploadImageApi(StoreInfoExtraActivity.this, baseRestApi -> {
             // Responses that arrive after the screen is destroyed are dropped, so no view is
             // touched.
@@ -207,18 +208,18 @@ public class StoreInfoExtraActivity extends BaseActivity implements onAddPicClic
                     ArrayList<ImageModel> imageModels = JSONUtils.getObjectList(jsonArray, ImageModel.class);
                     // The grid appends every returned path. The single slots keep only the first
                     // path and replace any earlier one.
-                    if (mPhotoType == 0) {
+                    if (photoType == 0) {
                         for (ImageModel imageModel : imageModels) {
                             paths.add(imageModel.getAccessPath());
                         }
                         imageAdapter.notifyDataSetChanged();
-                    } else if (mPhotoType == 1) {
+                    } else if (photoType == 1) {
                         mLicenseImagePath = imageModels.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivLicense, mLicenseImagePath);
-                    } else if (mPhotoType == 2) {
+                    } else if (photoType == 2) {
                         mFrontCardImagePath = imageModels.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivCardFront, mFrontCardImagePath);
-                    } else if (mPhotoType == 3) {
+                    } else if (photoType == 3) {
                         mBackCardImagePath = imageModels.get(0).getAccessPath();
                         ImageLoader.loadImage(this, ivCardBack, mBackCardImagePath);
                     }
