@@ -21,6 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Objects;
+
 /**
  * <p>
  * 关注品牌
@@ -40,9 +42,15 @@ public class BrandAttentionView extends AppCompatTextView implements View.OnClic
 
     /**
      * Receives every Brand posted on the bus while attached, on the main thread. After a follow
-     * succeeds, every attached attention view updates from the posted brand.
+     * succeeds, every attached attention view showing the same brand updates from the posted brand.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBrandPosted(Brand brand) {
+        if (this.brand != null && brand != null && Objects.equals(this.brand.brandId, brand.brandId)) {
+            setBrand(brand);
+        }
+    }
+
     public void setBrand(Brand brand) {
         this.brand = brand;
 
