@@ -72,6 +72,7 @@ public class BrandIndexHeaderView extends LinearLayout {
 
             brandTagView.setData(brand.labels);
 
+            brandInfoList.clear();
             // Only non-empty values are added, so the list holds zero to five rows in this fixed
             // order.
             addBrandInfoList("品牌名", brand.brandName);
