@@ -49,9 +49,9 @@ public class BrandJoinApplyDialog extends Dialog {
         setContentView(R.layout.brand_join_apply_dailog);
         ButterKnife.bind(this);
 
-        // setFlags replaces the paint's flags rather than adding to them, leaving underline as the
-        // only flag set.
-        edit_material_btn.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // setFlags replaces the paint's flags, so the existing flags are kept and underline is
+        // added to them.
+        edit_material_btn.getPaint().setFlags(edit_material_btn.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     /**
@@ -93,8 +93,6 @@ public class BrandJoinApplyDialog extends Dialog {
                 if (dataStatus.getStatus() == 2) {
                     ToastUtils.show("申请加盟成功");
                     dismiss();
-                } else {
-                    ToastUtils.show(dataStatus.getMsg());
                 }
             });
 

@@ -241,9 +241,9 @@ public class LifeFragment extends BaseFragment implements OnLoadMoreListener, On
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 //下划线
                 TextView tv_oldPrice = (TextView) holder.findViewById(R.id.tv_oldPrice);
-                // setFlags replaces every paint flag with strike-through; it does not add to the
-                // existing flags.
-                tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // setFlags replaces every paint flag, so anti-aliasing is set again next to the
+                // strike-through.
+                tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             }
 
             @Override
