@@ -116,9 +116,12 @@ public class BrandLiveActivity extends RefreshActivity {
 
     @Override
     protected void initData() {
-        // This is filled asynchronously. showAllMoney reads it only when it first builds the
-        // popup.
-        CommonApiHelper.getInstance().getInvestAmountList(this, data -> investAmountModels = data);
+        // This is filled asynchronously. showAllMoney reads it when it builds the popup, so any
+        // popup built earlier is dropped here and built again with the loaded list.
+        CommonApiHelper.getInstance().getInvestAmountList(this, data -> {
+            investAmountModels = data;
+            selectMoneyPop = null;
+        });
         // These two empty BrandModel entries are bound like real items, so updateUI must handle a
         // model with no data.
         ArrayList<BrandModel> list=new ArrayList<>();
@@ -171,8 +174,8 @@ public class BrandLiveActivity extends RefreshActivity {
      */
     public void showAllMoney() {
 
-        // The popup is built once with the list as it is at that moment. Later changes to
-        // investAmountModels do not reach it.
+        // The popup is built with the list as it is at that moment. It is built again once the
+        // amount list has loaded.
         if (selectMoneyPop == null) {
             selectMoneyPop = new SelectMoneyPop(this, investAmountModels);
             selectMoneyPop.setICallback((t, text) -> {
