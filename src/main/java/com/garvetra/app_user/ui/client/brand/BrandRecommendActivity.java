@@ -110,9 +110,12 @@ public class BrandRecommendActivity extends RefreshActivity {
 
     @Override
     protected void initData() {
-        // The amount options arrive asynchronously. showAllMoney uses them only when it first
-        // creates the popup.
-        CommonApiHelper.getInstance().getInvestAmountList(this, data -> investAmountModels = data);
+        // The amount options arrive asynchronously. showAllMoney uses them when it creates the
+        // popup, so a popup built before they arrive is dropped here.
+        CommonApiHelper.getInstance().getInvestAmountList(this, data -> {
+            investAmountModels = data;
+            selectMoneyPop = null;
+        });
         // updateUI must handle these two empty BrandModel entries, since they are bound like real
         // items.
         ArrayList<BrandModel> list=new ArrayList<>();
@@ -165,7 +168,7 @@ public class BrandRecommendActivity extends RefreshActivity {
      */
     public void showAllMoney() {
 
-        // Built once, so amount options that arrive after the first opening are not given to it.
+        // Built once, and built again after the amount options arrive.
         if (selectMoneyPop == null) {
             selectMoneyPop = new SelectMoneyPop(this, investAmountModels);
             selectMoneyPop.setICallback((t, text) -> {
