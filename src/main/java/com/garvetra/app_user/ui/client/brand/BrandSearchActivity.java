@@ -120,8 +120,12 @@ public class BrandSearchActivity extends BaseActivity {
                     //解析数据类型为类名.class,普通list的类型可以直接用
                     datas = gson.fromJson(data.toString(), new TypeToken<ArrayList<GoodsModel>>() {
                     }.getType());
-                    // Only linearAdapter is filled here because initView installs the linear list.
-                    linearAdapter.setNewData(datas);
+                    // Fills whichever adapter the current layout shows.
+                    if (isGridLayout % 2 == 0) {
+                        linearAdapter.setNewData(datas);
+                    } else {
+                        gridAdapter.setNewData(datas);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
