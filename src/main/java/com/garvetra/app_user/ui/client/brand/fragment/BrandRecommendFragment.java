@@ -116,6 +116,8 @@ public class BrandRecommendFragment extends RefreshFragment {
                 if (classifyModels.size() > 3) {
                     List<ClassifyModel> models = classifyModels.subList(0, 3);
                     classifyModels = ArrayUtils.getCloneList(models);
+                } else {
+                    classifyModels = new ArrayList<>(classifyModels);
                 }
             } else {
                 classifyModels = new ArrayList<>();
