@@ -60,9 +60,9 @@ public class HotBrandLiveViewHolder extends CommonViewHolder<BrandModel> {
         // Despite the variable name, this holds the join tags.
         String authTags = brandModel.getJoinTags();
 
-        // When join tags are empty, no adapter is set and the tag layout keeps whatever adapter it
-        // already had.
+        // When join tags are empty, no adapter is set and the tag layout is hidden.
         if (StringUtil.isNotEmpty(authTags)) {
+            tagCloudLayout.setVisibility(View.VISIBLE);
             // Comma-separated, e.g. "a,b," gives two tags, since split drops trailing empty
             // strings.
             String[] tagsArray = authTags.split(",");
@@ -74,6 +74,8 @@ public class HotBrandLiveViewHolder extends CommonViewHolder<BrandModel> {
                 }
             };
             tagCloudLayout.setAdapter(commonListAdapter);
+        } else {
+            tagCloudLayout.setVisibility(View.GONE);
         }
 
         tvPrice.setText(String.format("%s-%s", brandModel.getJoinMinFee(), brandModel.getJoinMaxFee()));
