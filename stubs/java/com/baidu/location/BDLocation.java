@@ -16,6 +16,7 @@ public class BDLocation {
     private String country;
     private String province;
     private String city;
+    private String district;
 
     public int getLocType() {
         return locType;
@@ -63,5 +64,13 @@ public class BDLocation {
 
     public void setCity(String city) {
         this.city = city;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public void setDistrict(String district) {
+        this.district = district;
     }
 }

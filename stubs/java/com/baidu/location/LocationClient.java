@@ -100,6 +100,7 @@ public class LocationClient {
                 location.setCountry(address.getCountryName());
                 location.setProvince(address.getAdminArea());
                 location.setCity(address.getLocality() != null ? address.getLocality() : address.getSubAdminArea());
+                location.setDistrict(address.getSubLocality());
             }
         }
         return location;

@@ -17,6 +17,7 @@ public class AMapLocation extends Location {
     private String country = "";
     private String province = "";
     private String city = "";
+    private String district = "";
     private String cityCode = "";
     private String adCode = "";
 
@@ -48,6 +49,10 @@ public class AMapLocation extends Location {
         return city;
     }
 
+    public String getDistrict() {
+        return district;
+    }
+
     public String getCityCode() {
         return cityCode;
     }
@@ -61,10 +66,11 @@ public class AMapLocation extends Location {
         errorInfo = info;
     }
 
-    void setAddress(String country, String province, String city, String cityCode, String adCode) {
+    void setAddress(String country, String province, String city, String district, String cityCode, String adCode) {
         this.country = nonNull(country);
         this.province = nonNull(province);
         this.city = nonNull(city);
+        this.district = nonNull(district);
         this.cityCode = nonNull(cityCode);
         this.adCode = nonNull(adCode);
     }

@@ -100,6 +100,7 @@ public class AMapLocationClient {
                 Bundle extras = address.getExtras();
                 location.setAddress(address.getCountryName(), address.getAdminArea(),
                         address.getLocality() != null ? address.getLocality() : address.getSubAdminArea(),
+                        address.getSubLocality(),
                         extras == null ? null : extras.getString("cityCode"),
                         extras == null ? null : extras.getString("adCode"));
             }

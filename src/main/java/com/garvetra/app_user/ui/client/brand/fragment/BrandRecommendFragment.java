@@ -236,7 +236,7 @@ public class BrandRecommendFragment extends RefreshFragment {
      * 加载品牌商的banner图片
      */
     private void getBanner() {
-        // Province, city and country of the last known location select which banners come back.
+        // Province, city and district of the last known location select which banners come back.
         AMapLocation aMapLocation = MapLocationUtil.getInstance(AppContext.getInstance()).getLastMapLocation();
         AppConfigApi appConfigApi = new AppConfigApi(getActivity(), new ICallback1<BaseRestApi>() {
             @Override
@@ -258,7 +258,7 @@ public class BrandRecommendFragment extends RefreshFragment {
                 }
             }
         });
-        appConfigApi.getBusinessBanner(aMapLocation.getProvince(), aMapLocation.getCity(), aMapLocation.getCountry());
+        appConfigApi.getBusinessBanner(aMapLocation.getProvince(), aMapLocation.getCity(), aMapLocation.getDistrict());
     }
 
     /**

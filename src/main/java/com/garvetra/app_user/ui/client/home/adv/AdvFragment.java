@@ -75,7 +75,7 @@ public class AdvFragment extends BaseFragment {
                 initBanner(null);
             }
         });
-        appConfigApi.getBusinessBanner(mapLocation.getProvince(), mapLocation.getCity(), mapLocation.getCountry());
+        appConfigApi.getBusinessBanner(mapLocation.getProvince(), mapLocation.getCity(), mapLocation.getDistrict());
     }
 
     private void initBanner(ArrayList<BannerModel> bannerList) {

@@ -101,7 +101,7 @@ public class LiveFragment extends BaseFragment {
                 }
             }
         });
-        appConfigApi.getBusinessBanner(location.getProvince(), location.getCity(), location.getCountry());
+        appConfigApi.getBusinessBanner(location.getProvince(), location.getCity(), location.getDistrict());
     }
 
     private void initBanner(ArrayList<BannerModel> list) {

@@ -170,7 +170,7 @@ public class LifeFragment extends BaseFragment implements OnLoadMoreListener, On
                 }
             }
         });
-        api.getBusinessBanner(b.getProvince(), b.getCity(), b.getCountry());
+        api.getBusinessBanner(b.getProvince(), b.getCity(), b.getDistrict());
     }
 
     /**
