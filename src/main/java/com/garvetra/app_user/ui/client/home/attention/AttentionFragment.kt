@@ -263,7 +263,7 @@ class AttentionFragment : RefreshFragment<ImageTextDetailBean>(){
         val imageTextDetailBeanList = adapter.data as List<ImageTextDetailBean>
         // Position -1 or past the end skips this check. The loop below then sets isPlayVideo false
         // on every item.
-        if (position > 0 && position < imageTextDetailBeanList.size) {
+        if (position >= 0 && position < imageTextDetailBeanList.size) {
             //非视频，停止播放视频
             if (!imageTextDetailBeanList[position].isDynamicVideo) {
                 // The early return leaves the other items' flags as they were and triggers no
