@@ -221,7 +221,7 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
         if (model.praised) {
             // Unpraising at a count of 1 or less goes to 0 and shows the label.
             if (model.praiseCount - 1 > 0) {
-                if (model.praiseCount >= 10000) {
+                if (model.praiseCount - 1 >= 10000) {
                     String count = NumUtils.div("" + (model.praiseCount - 1), "10000", 1);
                     mTvPraise.setText(String.format("%sw", count));
                 } else {
@@ -237,7 +237,7 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
         } else {
             // Praising from zero shows "1" and sets the count to exactly 1.
             if (model.praiseCount > 0) {
-                if (model.praiseCount >= 10000) {
+                if (model.praiseCount + 1 >= 10000) {
                     String count = NumUtils.div(("" + (model.praiseCount + 1)), "10000", 1);
                     mTvPraise.setText(String.format("%sw", count));
                 } else {
@@ -415,8 +415,8 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
      * @param model
      */
     private void showBanner(Context context, ImageTextDetailBean model) {
-        // Nothing is set when there are no images. The recycled carousel then keeps whatever data
-        // and listeners an earlier bind left.
+        // When there are no images the carousel is hidden and its listeners are cleared, so data
+        // an earlier bind left is neither shown nor used.
         ArrayList<BannerModel> bannerList = new ArrayList<>();
         if (model.imgList != null && model.imgList.size() > 0) {
             int imageSize = model.imgList.size();
@@ -459,6 +459,10 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
 
             // Restores the page last viewed for this model after the data is set.
             mXBanner.setBannerCurrentItem(model.getImageBrowsePosition());
+        } else {
+            mXBanner.setOnItemClickListener(null);
+            mXBanner.setOnPageChangeListener(null);
+            mXBanner.setVisibility(View.INVISIBLE);
         }
     }
 

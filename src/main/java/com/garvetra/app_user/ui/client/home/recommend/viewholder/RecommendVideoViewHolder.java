@@ -166,12 +166,12 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
                     // Both the dynamic id and type are needed; without them the tap does nothing.
                     if (!TextUtils.isEmpty(nearbyMode.dynamicId)  && !TextUtils.isEmpty(nearbyMode.dynamicType)) {
                         // The count, text and icon are updated locally before the request is sent.
-                        // The 10000 threshold is tested against the count before the change.
+                        // The 10000 threshold is tested against the count after the change.
                         if (nearbyMode.praised) {
                             // On unlike, the count drops by one but is floored at 0, which shows
                             // "赞".
                             if (nearbyMode.praiseCount-1 > 0) {
-                                if (nearbyMode.praiseCount >= 10000) {
+                                if (nearbyMode.praiseCount-1 >= 10000) {
                                         txtHot.setText(String.format("%sw", NumUtils.div(""+(nearbyMode.praiseCount-1), "10000", 1)));
                                 } else {
                                     txtHot.setText(String.valueOf(nearbyMode.praiseCount-1));
@@ -187,7 +187,7 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
                             // On like, the count rises by one, and a count of zero or less is set
                             // to 1.
                             if (nearbyMode.praiseCount > 0) {
-                                if (nearbyMode.praiseCount >= 10000) {
+                                if (nearbyMode.praiseCount+1 >= 10000) {
                                         txtHot.setText(String.format("%sw", NumUtils.div(""+(nearbyMode.praiseCount+1), "10000", 1)));
                                 } else {
                                     txtHot.setText(String.valueOf(nearbyMode.praiseCount+1));
