@@ -2,6 +2,7 @@ package com.garvetra.app_user.ui.client.home.nearby.viewholder;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -44,6 +45,7 @@ public class NearLiveByViewHolder extends CommonViewHolder<VideoModel> {
     private ImageView mIvLiving;
 
     private MLVBLiveRoom mLiveRoom;
+    private String mPlayUrl;
 
 
     public NearLiveByViewHolder(View itemView) {
@@ -89,6 +91,10 @@ public class NearLiveByViewHolder extends CommonViewHolder<VideoModel> {
         // A stream starts only when the player exists, is not already playing and the item is not
         // paused. This keeps repeated binds of the same row from restarting it.
         if (model.isPlayLiveStream()) {
+            String playUrl = model.getStreamInfo() == null ? null : model.getStreamInfo().getPlaySteamUrlFlv();
+            if (EmptyUtil.isNotEmpty(mLiveRoom.getTXLivePlayer()) && mLiveRoom.getTXLivePlayer().isPlaying() && !TextUtils.equals(playUrl, mPlayUrl)) {
+                mLiveRoom.stopPlayLiveStream();
+            }
             if (EmptyUtil.isNotEmpty(mLiveRoom.getTXLivePlayer()) && !mLiveRoom.getTXLivePlayer().isPlaying() && !model.isPausePlay()) {
                 Logger.e("开始播放直播流");
                 videoView.setVisibility(View.VISIBLE);
@@ -98,6 +104,7 @@ public class NearLiveByViewHolder extends CommonViewHolder<VideoModel> {
                 //创建动画
                 Animation mAnimation = AnimationUtils.loadAnimation(context, R.anim.anim_live_play);
                 videoView.startAnimation(mAnimation);
+                mPlayUrl = playUrl;
                 mLiveRoom.startPlayLiveStream(videoView, model.getStreamInfo().getPlaySteamUrlFlv());
             }
         } else {
