@@ -27,7 +27,6 @@ import function.widget.decortion.StaggeredDividerItemDecoration2;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.simple.eventbus.Subscriber;
 
@@ -44,6 +43,8 @@ public class RecommendFragment extends RefreshFragment {
      */
     private final int VIEW_TYPE_AD = 1;
     private final int VIEW_TYPE_COMMON = 0;
+
+    private boolean simpleBusRegistered;
 
     @Override
     public int getLayoutId() {
@@ -190,18 +191,20 @@ public class RecommendFragment extends RefreshFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (!EventBus.getDefault().isRegistered(this)) {
+        if (!simpleBusRegistered) {
             //注册订阅
             org.simple.eventbus.EventBus.getDefault().register(this);
+            simpleBusRegistered = true;
         }
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (EventBus.getDefault().isRegistered(this)) {
+    public void onDestroy() {
+        super.onDestroy();
+        if (simpleBusRegistered) {
             //取消注册
             org.simple.eventbus.EventBus.getDefault().unregister(this);
+            simpleBusRegistered = false;
         }
     }
 
