@@ -51,6 +51,7 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
     private RelativeLayout all_ll;
     private ImageView mImgVideoType;
     private TextView mTvShopName;
+    private ImageTextDetailBean mBoundItem;
 
     public RecommendVideoViewHolder(View itemView) {
         super(itemView);
@@ -80,6 +81,7 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
      */
     @Override
     public void updateUI(final Context context, final ImageTextDetailBean nearbyMode) {
+        mBoundItem = nearbyMode;
         if (nearbyMode != null) {
             // The cover is fetched as a bitmap first so its pixel size is known before the
             // container is sized. With no cover, all_ll keeps its previous layout params.
@@ -90,6 +92,9 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                if (mBoundItem != nearbyMode) {
+                                    return;
+                                }
                                 int width = resource.getWidth();
                                 int height = resource.getHeight();
                                 // Width is half of (screen width minus 24dp), and height keeps the
@@ -107,6 +112,9 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
                                         R.mipmap.icon_default_image);
                             }
                         });
+            } else {
+                Glide.with(context).clear(ivBgImage);
+                ivBgImage.setImageResource(R.mipmap.icon_default_image);
             }
             if (!TextUtils.isEmpty(nearbyMode.avatar)) {
                 ImageLoader.loadImage(context, circleImageView, nearbyMode.avatar,
