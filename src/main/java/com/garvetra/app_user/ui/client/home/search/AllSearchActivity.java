@@ -85,11 +85,13 @@ public class AllSearchActivity extends BaseActivity {
             // Any other non-empty value matches neither branch, so no tabs and no fragment are set
             // up.
             if ("goods".equals(showOnlyFrag)) {
+                pageType = PageType.搜索商品;
                 container.setVisibility(View.VISIBLE);
                 supportFragmentManager.beginTransaction().add(R.id.container,
                         SearchGoodsFragment.getSearchGoodsFragment(getIntent().getStringExtra("cateId"))).commit();
                 tablayout.setVisibility(View.GONE);
             } else if ("brand".equals(showOnlyFrag)) {
+                pageType = PageType.搜索品牌商;
                 // cateId comes only from the four-argument start(). It becomes the brand
                 // fragment's first-level industry id.
                 String cateId = getIntent().getStringExtra("cateId");
