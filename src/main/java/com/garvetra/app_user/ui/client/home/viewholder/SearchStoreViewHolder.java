@@ -45,6 +45,6 @@ public class SearchStoreViewHolder extends CommonViewHolder<StoreInfoModel> {
         // The score is shown with a 分 suffix, so a score of 4 displays as "4分".
         tvStoreScore.setText(String.format("%s分", storeInfoModel.getScore()));
         txtFansCount.setText(storeInfoModel.getFansCount());
-        ratingBar.setNumStars(storeInfoModel.getScore());
+        ratingBar.setRating(storeInfoModel.getScore());
     }
 }
