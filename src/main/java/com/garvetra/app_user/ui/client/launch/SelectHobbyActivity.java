@@ -254,10 +254,14 @@ public class SelectHobbyActivity extends BaseActivity {
      * 0是兴趣爱好  1 是行业
      */
     private ArrayList<IndustryModel> getSelectData(int type) {
-        // Keeps adapter order. It reads the adapter for that type, so setHobby must already have
-        // run for it.
+        // Keeps adapter order. It reads the adapter for that type; before setHobby has run for it,
+        // nothing is selected.
         ArrayList<IndustryModel> arrayList = new ArrayList<>();
-        ArrayList<IndustryModel> data = type == 0 ? hobbyAdapter.getData() : industryAdapter.getData();
+        BaseRecyclerViewAdapter adapter = type == 0 ? hobbyAdapter : industryAdapter;
+        if (adapter == null) {
+            return arrayList;
+        }
+        ArrayList<IndustryModel> data = adapter.getData();
         for (int i = 0; i < data.size(); i++) {
             IndustryModel industryModel = data.get(i);
             if (industryModel.isChecked()) {
