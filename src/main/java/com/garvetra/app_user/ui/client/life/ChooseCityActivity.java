@@ -252,6 +252,9 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
      * exists. It serves both the initial load and search results.
      */
     private void doLoadData(List<AreaVO> list) {
+        if (null != province) province.setChoose(false);
+        if (null != city) city.setChoose(false);
+        if (null != area) area.setChoose(false);
         models.clear();
         cityModels.clear();
         areaModels.clear();
@@ -308,7 +311,7 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
                         Set<String> keys = cityMap.keySet();
                         for (String keyy:keys) {
                             if (null != cityMap.get(keyy) && !Utils.isEmpty(cityMap.get(keyy).getAreaName()) && cityMap.get(keyy).getAreaName().contains(key)) {
-                                if (null != provinceMap.get(cityMap.get(keyy).getParentId()))
+                                if (null != provinceMap.get(cityMap.get(keyy).getParentId()) && !list.contains(provinceMap.get(cityMap.get(keyy).getParentId())))
                                     list.add(provinceMap.get(cityMap.get(keyy).getParentId()));
                             }
                         }
