@@ -111,6 +111,7 @@ public class OrderCouponActivity extends BaseActivity<OrderCouponVH> {
         mDTO.setNum(1);
         if (homeLifeCouponVO !=null){
             mVH.setShow(homeLifeCouponVO);
+            mDTO.setPrice(homeLifeCouponVO.getPrice()*mDTO.getNum());
             mStateLayoutManager.showContent();
         }else {
             mStateLayoutManager.showEmpty();
