@@ -136,15 +136,15 @@ public class LifeFragment extends BaseFragment implements OnLoadMoreListener, On
             mNearByHotSalesList.add(null);
         }
         if (!isLoad) {
-            mNearByDiscountAdapter.clearDatas();
+            mNearByHotSalesAdapter.clearDatas();
         }
-        mNearByDiscountAdapter.addDatas(mNearByHotSalesList);
-        mNearByDiscountAdapter.notifyDataSetChanged();
+        mNearByHotSalesAdapter.addDatas(mNearByHotSalesList);
+        mNearByHotSalesAdapter.notifyDataSetChanged();
         mRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     /**
-     * Appends 15 null placeholders without clearing first.
+     * Replaces the list with 15 null placeholders.
      */
     private void getNearDiscountData() {
 
@@ -152,8 +152,9 @@ public class LifeFragment extends BaseFragment implements OnLoadMoreListener, On
         for (int i = 0; i < 15; i++) {
             mNearByDiscountList.add(null);
         }
-        mNearByHotSalesAdapter.addDatas(mNearByDiscountList);
-        mNearByHotSalesAdapter.notifyDataSetChanged();
+        mNearByDiscountAdapter.clearDatas();
+        mNearByDiscountAdapter.addDatas(mNearByDiscountList);
+        mNearByDiscountAdapter.notifyDataSetChanged();
     }
 
     private void getBannerData() {
@@ -273,7 +274,6 @@ public class LifeFragment extends BaseFragment implements OnLoadMoreListener, On
                 } else {
                     ll_gift.setVisibility(View.GONE);
                 }
-                ll_gift.setVisibility(View.VISIBLE);
             }
         });
     }
