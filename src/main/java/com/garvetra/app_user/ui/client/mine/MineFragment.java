@@ -255,6 +255,7 @@ public class MineFragment extends BaseFragment {
                 Glide.with(mContext).load(R.mipmap.default_nor_avatar).into(ivUserHead);
                 tv_fans.setText("粉丝 0");
                 tv_attention.setText("关注 0");
+                mIsMarketFlag = false;
                 tv_star.setText("申请星推官");
             }
         });
