@@ -94,6 +94,8 @@ public class CollectShopListFragment extends RefreshFragment<CollectShopBean.Lis
             if (!TextUtils.isEmpty(bean.logoImage)) {
                 ImageLoader.loadImage(getActivity(), img, bean.logoImage,
                         R.mipmap.icon_default_image);
+            } else {
+                img.setImageResource(R.mipmap.icon_default_image);
             }
 
             // Empty fields are set to "" instead of being skipped. Row views are reused, so
