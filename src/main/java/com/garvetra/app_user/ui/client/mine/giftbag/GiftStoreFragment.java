@@ -1,5 +1,6 @@
 package com.garvetra.app_user.ui.client.mine.giftbag;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,6 +37,10 @@ public class GiftStoreFragment extends RefreshFragment {
         GiftStoreFragment fragment = new GiftStoreFragment();
         fragment.mType = type;
         fragment.mTitle = title;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("title", title);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -51,6 +56,10 @@ public class GiftStoreFragment extends RefreshFragment {
 
     @Override
     public void loadListData() {
+        if (getArguments() != null) {
+            mType = getArguments().getInt("type", mType);
+            mTitle = getArguments().getString("title", mTitle);
+        }
         // A failed request and a response without a "data" array both give an empty list, so every
         // page request ends in a setListData call.
         UserApi userApi = new UserApi(getActivity(), baseRestApi -> {
