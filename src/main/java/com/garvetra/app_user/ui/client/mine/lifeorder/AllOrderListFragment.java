@@ -118,6 +118,9 @@ public class AllOrderListFragment extends RefreshFragment<LifeOrderBean.ListBean
             // Only "0" shows the cancel and pay buttons and only "1" shows the coupon code block.
             // cancelPayment and the event handlers change this field, so a rebind redraws these
             // views.
+            tvOrderStatus.setText("");
+            layoutPendingPayment.setVisibility(View.GONE);
+            layoutCouponCode.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.orderStatus)) {
                 switch (bean.orderStatus) {
                     case "0":
@@ -231,6 +234,15 @@ public class AllOrderListFragment extends RefreshFragment<LifeOrderBean.ListBean
                         tvNum.setText("");
                     }
                 }
+            } else {
+                tvOrderName.setText("");
+                tvOrderDesc.setText("");
+                tvUnitPrice.setText("");
+                tvNum.setText("");
+                tvCouponClassify.setText("");
+                Glide.with(iconImg.getContext())
+                        .load(R.mipmap.icon_default_image)
+                        .into(iconImg);
             }
 
             //点击整个条目
@@ -361,14 +373,17 @@ public class AllOrderListFragment extends RefreshFragment<LifeOrderBean.ListBean
     }
 
     /**
-     * Unregisters when the view is torn down, so events arriving afterwards don't touch the
-     * adapter of a destroyed view.
+     * The event subscription lives from onCreate to onDestroy, so a recreated view still
+     * receives order status changes.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.getDefault().isRegistered(this)) {
-            org.simple.eventbus.EventBus.getDefault().unregister(this);
-        }
+    }
+
+    @Override
+    public void onDestroy() {
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
