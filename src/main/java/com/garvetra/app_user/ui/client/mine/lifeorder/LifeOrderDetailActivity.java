@@ -841,8 +841,6 @@ public class LifeOrderDetailActivity extends BaseActivity {
             }
         });
 
-        PaymentUtils.payment(this,orderId,payChannel);
-
     }
 
 
