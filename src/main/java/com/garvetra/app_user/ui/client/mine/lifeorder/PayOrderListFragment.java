@@ -332,20 +332,33 @@ public class PayOrderListFragment extends RefreshFragment<LifeOrderBean.ListBean
         return true;
     }
 
+    private boolean mEventRegistered;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Unregistered again in onDestroyView.
-        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+        // Unregistered again in onDestroyView and registered again in onViewCreated.
+        if (!mEventRegistered) {
             EventBus.getDefault().register(this);
+            mEventRegistered = true;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (!mEventRegistered) {
+            EventBus.getDefault().register(this);
+            mEventRegistered = true;
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+        if (mEventRegistered) {
             EventBus.getDefault().unregister(this);
+            mEventRegistered = false;
         }
     }
 }
