@@ -323,10 +323,8 @@ public class UseOrderListFragment extends RefreshFragment<LifeOrderBean.ListBean
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        if (EventBus.getDefault().isRegistered(this)) {
-            org.simple.eventbus.EventBus.getDefault().unregister(this);
-        }
+    public void onDestroy() {
+        super.onDestroy();
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 }
