@@ -27,6 +27,7 @@ import org.json.JSONArray;
  */
 public class LifeOrderFragment extends RefreshFragment implements ICallback1<String> {
     private LifeOrderType orderType;
+    private String keyword;
 
     @Override
     public void initView() {
@@ -62,7 +63,7 @@ public class LifeOrderFragment extends RefreshFragment implements ICallback1<Str
     @Override
     public void loadListData() {
         // A null keyword means the list is not filtered.
-        getOrderList(null);
+        getOrderList(keyword);
     }
 
     private void getOrderList(String keyword) {
@@ -101,6 +102,7 @@ public class LifeOrderFragment extends RefreshFragment implements ICallback1<Str
 
     @Override
     public void callback(String keyword) {
+        this.keyword = keyword;
         getOrderList(keyword);
     }
 }
