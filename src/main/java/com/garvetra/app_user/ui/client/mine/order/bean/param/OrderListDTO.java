@@ -4,6 +4,8 @@ import com.wb.base.bean.param.BaseListDTO;
 import com.sytelio.basic.util.Utils;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 
 /**
  * Query for one page of orders. Paging comes from BaseListDTO, and status and searchName are added
@@ -44,7 +46,11 @@ public class OrderListDTO extends BaseListDTO implements Serializable {
         param.append("&status=");
         param.append(status);
         param.append("&searchName=");
-        param.append(Utils.noNull(searchName));
+        try {
+            param.append(URLEncoder.encode(Utils.noNull(searchName), "UTF-8"));
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
         return param.toString();
     }
 
