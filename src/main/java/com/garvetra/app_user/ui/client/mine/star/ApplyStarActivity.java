@@ -185,12 +185,16 @@ public class ApplyStarActivity extends BaseActivity {
     }
 
     private void upLoadImg(String path) {
-        // The target slot is taken from chooseType when the response arrives, not when the upload
-        // starts.
+        // The target slot is taken from chooseType when the upload starts, not when the response
+        // arrives.
+        final BaseEnumManager.ChooseType uploadType = chooseType;
         UploadImageApi uploadImageApi = new UploadImageApi(this, baseRestApi -> {
             if (ApiHelper.filterError(baseRestApi)) {
                 ImageModel imageModel = JSONUtils.getObject(baseRestApi.responseData, ImageModel.class);
+                BaseEnumManager.ChooseType currentType = chooseType;
+                chooseType = uploadType;
                 setImage(imageModel);
+                chooseType = currentType;
             } else {
                 ToastUtils.show("上传失败");
             }
