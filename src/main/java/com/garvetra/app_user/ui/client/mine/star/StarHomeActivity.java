@@ -115,7 +115,9 @@ public class StarHomeActivity extends BaseActivity {
             // When the request fails the tiles keep the placeholder text from initTools.
             if (ApiHelper.filterError(api)) {
                 ApplyRecordModel applyRecordModel = JSONUtils.getObject(api.responseData, ApplyRecordModel.class);
-                initStarInfo(applyRecordModel);
+                if (applyRecordModel != null) {
+                    initStarInfo(applyRecordModel);
+                }
             }
         });
         starApi.getUserBrandMarketApplyRecordCollect();
