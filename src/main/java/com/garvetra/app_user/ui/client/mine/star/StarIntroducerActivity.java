@@ -74,13 +74,15 @@ public class StarIntroducerActivity extends BaseActivity {
         if(btSubmit == null){
             return;
         }
-        // 审核通过 has no branch here, so the button keeps its previous text for that status.
+        // A null status has no branch here, so the button keeps its previous text.
         if (starApplyStatus == BaseEnumManager.StarApplyStatus.没有申请过) {
             btSubmit.setText("立即申请");
         } else if(starApplyStatus == BaseEnumManager.StarApplyStatus.待审核){
             btSubmit.setText("资料审核中");
         } else if(starApplyStatus == BaseEnumManager.StarApplyStatus.审核驳回){
             btSubmit.setText("资料已驳回,点击查看");
+        } else if(starApplyStatus == BaseEnumManager.StarApplyStatus.审核通过){
+            btSubmit.setText("审核已通过");
         }
 
     }
