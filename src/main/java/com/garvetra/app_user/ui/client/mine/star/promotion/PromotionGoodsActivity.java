@@ -139,8 +139,10 @@ public class PromotionGoodsActivity extends RefreshActivity<PromotionGoodsModel>
             int collectStatus = model.getCollectStatus();//是否被加入我的商品库  0 已加入我的商品库 1推广大厅 未加入商品库
             if (collectStatus == 0) {
                 txt_goods_added.setVisibility(View.VISIBLE);
+                txt_goods_join.setVisibility(View.GONE);
             } else if (collectStatus == 1) {
                 txt_goods_join.setVisibility(View.VISIBLE);
+                txt_goods_added.setVisibility(View.GONE);
             }
         }
 
