@@ -188,8 +188,9 @@ public class PromotionGoodsDetailActivity extends BaseActivity {
             }
 
             case R.id.txt_add_goods: {
-                // A collect status of 0 maps to type 1. Any other value maps to type 2.
-                int type = promotionGoodsModel.getCollectStatus() == 0 ? 1 : 2;
+                // A collect status of 0 (already in the library) maps to type 2, removal. Any
+                // other value maps to type 1, adding.
+                int type = promotionGoodsModel.getCollectStatus() == 0 ? 2 : 1;
                 addGoodsLibs(type);
                 break;
             }
@@ -219,7 +220,7 @@ public class PromotionGoodsDetailActivity extends BaseActivity {
 
         // The toast, status and label are only changed inside this callback, not before the
         // request.
-        CommonApiHelper.getInstance().addGoodsLibs(this, promotionGoodsModel.getId(), 1, () -> {
+        CommonApiHelper.getInstance().addGoodsLibs(this, promotionGoodsModel.getId(), type, () -> {
             showToast("操作成功");
             promotionGoodsModel.setCollectStatus(type == 1 ? 0 : 1);
             // After type 1 the label reads as already added. After type 2 it goes back to the add
