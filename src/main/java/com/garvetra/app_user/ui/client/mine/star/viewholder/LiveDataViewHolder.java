@@ -45,9 +45,9 @@ public class LiveDataViewHolder extends CommonViewHolder<LiveDataModel> {
         ImageLoader.loadImage(context, ivLiveCover, liveDataModel.getImagePath());
         txtLiveTitle.setText(StringUtil.getString(liveDataModel.getTitle()));
         txtTime.setText(StringUtil.getString(liveDataModel.getTime()));
-        // Start and end are joined before StringUtil.getString, so the text always contains "-".
+        // Start and end each pass through StringUtil.getString before they are joined, so the text always contains "-".
         // For example, "10:00" and "12:00" give "10:00-12:00".
-        txtLiveTime.setText(StringUtil.getString(liveDataModel.getStartTime() + "-" + liveDataModel.getEndTime()));
+        txtLiveTime.setText(StringUtil.getString(liveDataModel.getStartTime()) + "-" + StringUtil.getString(liveDataModel.getEndTime()));
 
         // 查看数据
 
