@@ -70,6 +70,7 @@ public class PromotionGoodsViewHolder extends CommonViewHolder<PromotionGoodsMod
         // is hidden, not just its text.
         if (StringUtil.isNotEmpty(goodsModel.getSeckillPrice())) {
             txtTipPrice.setText( "¥" + goodsModel.getSeckillPrice());
+            layoutTip.setVisibility(View.VISIBLE);
         } else {
             layoutTip.setVisibility(View.GONE);
         }
