@@ -48,7 +48,7 @@ public class CollectViewHolder extends CommonViewHolder<GoodsModel> {
         // For a price of "12.5" this shows "¥12.5". A null price shows "¥null".
         tvPrice.setText(String.format("¥%s", model.getPrice()));
         tvPriceInit.setText(model.getScribingPrice());
-        tvPriceInit.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        tvPriceInit.getPaint().setFlags(tvPriceInit.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         tvSale.setText(String.format("销量:%s", model.getSalesNum()));
         // Set on every bind so that a recycled row never keeps the check state of the previous
         // item.

@@ -114,7 +114,7 @@ public class PromotionGoodsDetailActivity extends BaseActivity {
             tvCostPrice.setText(model.getScribingPrice());
             // Strike-through marks the scribing price as the crossed-out reference shown next to
             // the current minimum price.
-            tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCostPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             tvPrice.setText("¥"+model.getMinPrice());
 
 

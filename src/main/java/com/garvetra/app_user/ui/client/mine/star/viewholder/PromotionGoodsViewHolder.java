@@ -63,7 +63,7 @@ public class PromotionGoodsViewHolder extends CommonViewHolder<PromotionGoodsMod
 
         txtScribingPrice.setText(goodsModel.getScribingPrice());
         // Strike-through marks the scribing price as the crossed-out reference price.
-        txtScribingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        txtScribingPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         txtMinPrice.setText("¥" + goodsModel.getMinPrice());
 
         // The seckill tip appears only when a seckill price exists. Otherwise the whole tip layout
