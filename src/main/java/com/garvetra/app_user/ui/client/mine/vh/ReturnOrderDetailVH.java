@@ -143,7 +143,7 @@ public class ReturnOrderDetailVH extends BasicViewHolder {
                 tv_message_title.setText("退款失败");
                 mTvTime.setText("如有问题，请联系客服");
                 mStates.add(new ReturnOrderDetailStatesModel(false, mRS.getApplyTime(), "买家申请", R.mipmap.icon_sq));
-                mStates.add(new ReturnOrderDetailStatesModel(true, mRS.getAdoptTime(), "商家未通过", R.mipmap.icon_tkgb, Color.parseColor("#FF6582")));
+                mStates.add(new ReturnOrderDetailStatesModel(null, mRS.getAdoptTime(), "商家未通过", R.mipmap.icon_tkgb, Color.parseColor("#FF6582")));
                 mStates.add(new ReturnOrderDetailStatesModel(null, mRS.getRefundSucessTime(), "退款失败", R.mipmap.icon_tkgb, Color.parseColor("#FF6582")));
             }
             // 退货退款
