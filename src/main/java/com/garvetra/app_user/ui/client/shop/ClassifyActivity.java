@@ -125,7 +125,7 @@ public class ClassifyActivity extends BaseActivity {
         ShopApi goodsApi = new ShopApi(this, baseRestApi -> {
             if (ApiHelper.filterError(baseRestApi)) {
                 JSONArray jsonArray = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
-                if (jsonArray != null) {
+                if (jsonArray != null && jsonArray.length() > 0) {
                     // Expects at least one category in "data". The first one is preselected so the
                     // highlight and the right list match leftIndex's starting value of 0.
                     models = JSONUtils.getObjectList(jsonArray, ClassifyModel.class);
