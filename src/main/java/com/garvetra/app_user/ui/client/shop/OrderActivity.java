@@ -44,6 +44,7 @@ import function.utils.JSONUtils;
 import function.utils.StringUtil;
 import function.utils.navigationbar.NavigationBar;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -140,6 +141,8 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void initData() {
         goods = (ArrayList) getIntent().getSerializableExtra("goods");
+        killFlag = getIntent().getIntExtra("killFlag", 0);
+        spikeFlag = getIntent().getIntExtra("spikeFlag", 0);
         orderModel = new OrderModel();
         // The preview and address requests are independent, and either may answer first.
         getOrderDetail();
@@ -246,13 +249,13 @@ public class OrderActivity extends BaseActivity {
                 }
                 double totalPrice = model.getTotalPrice();
                 double totalFreight = model.getTotalFreight();
-                all_totalPrice += totalPrice;
-                all_totalFreight += totalFreight;
+                all_totalPrice = BigDecimal.valueOf(all_totalPrice).add(BigDecimal.valueOf(totalPrice)).doubleValue();
+                all_totalFreight = BigDecimal.valueOf(all_totalFreight).add(BigDecimal.valueOf(totalFreight)).doubleValue();
             }
             initOrderList(orderModels);
             txtDeliveryMoney.setText(String.format("¥%s", all_totalFreight));
             txtGoodsMoney.setText(String.format("¥%s", all_totalPrice));
-            all_money = all_totalPrice + all_totalFreight;
+            all_money = BigDecimal.valueOf(all_totalPrice).add(BigDecimal.valueOf(all_totalFreight)).doubleValue();
             txtOrderTotal.setText(String.format("%s", all_money));
             txtOrderCount.setText(String.format("共%s件", number));
             // The total is stored as a string on orderModel, which is later handed to the
