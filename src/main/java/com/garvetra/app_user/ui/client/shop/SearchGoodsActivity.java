@@ -205,7 +205,9 @@ public class SearchGoodsActivity extends BaseListActivity<SearchGoodsVH, GoodsMo
                 break;
             case R.id.tuijian:
                 clearView();
-                // Only recommendFlag changes here. priceAsc and saleNumAsc keep their values.
+                // Tapping recommend clears the price and sales sorts, so they match the headers.
+                priceAsc=0;
+                saleNumAsc=0;
                 if (recommendFlag==0){
                     recommendFlag=1;
                     mVH.tuijian_tv.setTextColor(Color.parseColor("#FF6582"));

@@ -230,6 +230,8 @@ public class    FirstClassifyListActivity extends BaseListActivity<FirstClassify
         break;
         case R.id.tuijian:
           clearView();
+          priceAsc=0;
+          saleNumAsc=0;
           if(0==recommendFlag){
             recommendFlag =1;
             mVH.tuijian_tv.setTextColor(Color.parseColor("#FF6582"));
