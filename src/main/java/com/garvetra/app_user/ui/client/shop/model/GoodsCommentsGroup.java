@@ -31,7 +31,7 @@ public class GoodsCommentsGroup implements Serializable {
      * Holds the same four fields as CommonGroupList but is a separate type that is not Parcelable,
      * so the two are not interchangeable.
      */
-    public static class CommonGroupListDTO {
+    public static class CommonGroupListDTO implements Serializable {
         private String commentName;
         private int commentNo;
         private int score;
