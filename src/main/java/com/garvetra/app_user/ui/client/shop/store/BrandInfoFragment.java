@@ -2,6 +2,7 @@ package com.garvetra.app_user.ui.client.shop.store;
 
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.garvetra.app_user.R;
@@ -64,7 +65,9 @@ public class BrandInfoFragment extends BaseFragment {
      */
     public void stopNestedScrolling() {
         if (scrollView != null) {
+            scrollView.smoothScrollBy(0, 0);
             scrollView.stopNestedScroll();
+            scrollView.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH);
         }
     }
 }

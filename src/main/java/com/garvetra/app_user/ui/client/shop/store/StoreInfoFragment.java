@@ -3,6 +3,8 @@ package com.garvetra.app_user.ui.client.shop.store;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.ui.client.shop.viewholder.StoreInfoVH;
@@ -130,8 +132,10 @@ public class StoreInfoFragment extends BaseFragment<StoreInfoVH> {
      * 解决滑动冲突
      */
     public void stopNestedScrolling(){
-        // Called from outside to stop the scroll view's nested scroll.
+        // Called from outside to stop the scroll view's fling and its nested scroll.
+        mVH.storeinfo_scrollview.smoothScrollBy(0, 0);
         mVH.storeinfo_scrollview.stopNestedScroll();
+        mVH.storeinfo_scrollview.stopNestedScroll(ViewCompat.TYPE_NON_TOUCH);
     }
 
 
