@@ -82,6 +82,7 @@ public class LiveReplayActivity extends BaseActivity implements View.OnClickList
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setTheme(R.style.BeautyTheme);
         return R.layout.actiivty_live_replay;
     }
 
@@ -92,7 +93,6 @@ public class LiveReplayActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initView() {
 
-        setTheme(R.style.BeautyTheme);
         findViewById(R.id.img_close).setOnClickListener(this);
         findViewById(R.id.img_more).setOnClickListener(this);
         findViewById(R.id.img_share).setOnClickListener(this);
@@ -155,6 +155,9 @@ public class LiveReplayActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.onResume();
+        }
     }
 
     @Override
@@ -287,6 +290,7 @@ public class LiveReplayActivity extends BaseActivity implements View.OnClickList
         Log.d("onPlayEvent===>", desc + "==========" + event);
 
         if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
+            mIsPlayed = false;
             mImgPlayStop.setImageResource(R.mipmap.icon_video_stop);
             mImgPlayStop.setVisibility(View.VISIBLE);
         }
@@ -386,7 +390,7 @@ public class LiveReplayActivity extends BaseActivity implements View.OnClickList
         // again.
         mLayoutTime.setVisibility(View.VISIBLE);
         if (mTXVodPlayer != null) {
-            mTXVodPlayer.resume();
+            mTXVodPlayer.pause();
         }
     }
 
