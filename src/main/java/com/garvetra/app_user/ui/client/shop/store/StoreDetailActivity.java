@@ -266,7 +266,7 @@ public class StoreDetailActivity extends BaseActivity {
                 ratingBar.setRating(brandModel.getScore());
                 tvFansCount.setText(String.valueOf(brandModel.getFansCount()));
                 if (!TextUtils.isEmpty(brandModel.getFabulousCount()))
-                    tvFansCount.setText(brandModel.getFabulousCount());
+                    txtPrizeCount.setText(brandModel.getFabulousCount());
                 if (brandInfoFragment!=null)brandInfoFragment.setContent(brandModel);
                 txtScore.setText(String.format("%s分", brandModel.getScore()));
                 // attentionType follows setAttentionStatus: 0 not followed, 1 followed, anything
@@ -353,7 +353,8 @@ public class StoreDetailActivity extends BaseActivity {
                 doAttentionUser();
                 break;
             case R.id.et_search:
-                SearchBrandGoodsActivity.showSearchShopGoodsActivity(this,brandModel.getBusinessId()+"");
+                if (brandModel != null)
+                    SearchBrandGoodsActivity.showSearchShopGoodsActivity(this,brandModel.getBusinessId()+"");
                 break;
         }
     }
