@@ -106,8 +106,6 @@ public class StoreGoodsFragment1 extends BaseListFragment<StoreGoodsVH, GoodsMod
     @Override
     protected void initAdapter() {
         super.initAdapter();
-        mData.add(new GoodsModel());
-        mData.add(new GoodsModel());
         // Each call creates a new layout manager and adapter. The layout toggle relies on this to
         // switch between list and grid.
         if (isGridLayout % 2 == 0) {
