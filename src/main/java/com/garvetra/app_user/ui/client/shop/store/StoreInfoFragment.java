@@ -75,6 +75,7 @@ public class StoreInfoFragment extends BaseFragment<StoreInfoVH> {
                 try {
                     Utils.callPhone(getActivity(), mVH.tv_storeinfo_phone.getText().toString().trim());
                 } catch (Exception e) {
+                    IShowToast("无法拨打电话");
                 }
             }
         });
