@@ -86,15 +86,14 @@ public class IndustryClassifyActivity extends BaseActivity {
             if (models.get(leftIndex).getChildren().size() > 0) {
                 industryTwoId = models.get(leftIndex).getChildren().get(rightOnePosition).getId();  //二级分类ID
                 if (models.get(leftIndex).getChildren().get(rightOnePosition).getChildren().size() > 0) {
-                    industryTwoId = models.get(leftIndex).getChildren().get(rightOnePosition).getId();
+                    industryThreeId = models.get(leftIndex).getChildren().get(rightOnePosition).getChildren().get(rightTwoPostition).getId();
                 }
-                // The title comes from the third-level item, but the id sent is the second-level
-                // one.
+                // The title and the id sent both come from the third-level item.
                 String title = models.get(leftIndex).getChildren().get(rightOnePosition).getChildren().get(rightTwoPostition).getName();
-                //传二级分类id去请求
+                //传三级分类id去请求
                 Intent intent = new Intent(this, BrandClassActivity.class);
                 intent.putExtra("title", title);
-                intent.putExtra("id", industryTwoId);
+                intent.putExtra("id", industryThreeId);
                 startActivity(intent);
             }
 
@@ -151,7 +150,7 @@ public class IndustryClassifyActivity extends BaseActivity {
         ShopApi shopApi = new ShopApi(this, (BaseRestApi baseRestApi) -> {
             if (ApiHelper.filterError(baseRestApi)) {
                 JSONArray jsonArray = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
-                if (jsonArray != null) {
+                if (jsonArray != null && jsonArray.length() > 0) {
                     // The whole list is replaced by the server data, and the first entry is
                     // preselected to match leftIndex 0.
                     models = JSONUtils.getObjectList(jsonArray, ClassifyModel.class);
