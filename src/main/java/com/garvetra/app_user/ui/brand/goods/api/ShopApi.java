@@ -234,7 +234,7 @@ public class ShopApi extends BaseRequestApi {
      * @param cartId
      * */
     public void modifyBuyCount(String buyCount,String cartId){
-        // buyCount is a string change of "1" or "-1", not a new total.
+        // buyCount is the new total as a string, e.g. "3", not a change of "1" or "-1".
         baseRestApi =
                 new BaseRestApi(ApiConstants.加减购买数量.getUrl());
         try {

@@ -112,10 +112,9 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
                         //再少一个
                         updateBuyCount(itemView.getContext(),goodsModel, count - 1, () -> {
                             if (null != callback) {
-                                // Reads the shown count again when the response arrives and stores
-                                // one less. tvCount itself is not changed here.
-                                int count1 = Integer.parseInt(tvCount.getText().toString());
-                                goodsModel.setBuyCount(--count1);
+                                // Stores the count that was sent when the response arrives.
+                                // tvCount itself is not changed here.
+                                goodsModel.setBuyCount(count - 1);
                                 callback.callback(ivMinus);
                             }
                         });
@@ -124,13 +123,12 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
                 ivAdd.setOnClickListener(view -> {
                     //再多一个
                     int count = Integer.parseInt(tvCount.getText().toString());
-                    if (count < goodsModel.getStock() - 1) {
+                    if (count < goodsModel.getStock()) {
                         updateBuyCount(itemView.getContext(),goodsModel, count + 1, () -> {
                             if (null != callback) {
-                                // Same as minus: the count is reread from the text at response
-                                // time and stored one higher. The text is left as it is.
-                                int count1 = Integer.parseInt(tvCount.getText().toString());
-                                goodsModel.setBuyCount(++count1);
+                                // Same as minus: the count that was sent is stored at response
+                                // time. The text is left as it is.
+                                goodsModel.setBuyCount(count + 1);
                                 callback.callback(ivAdd);
                             }
                         });
