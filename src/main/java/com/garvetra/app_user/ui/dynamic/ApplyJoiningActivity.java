@@ -494,6 +494,17 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                 // without a message. A gap of zero or less, meaning now or later, shows the toast.
                 age = dateToday.getTime() - date.getTime();
                 if (age > 0) {
+                    Calendar birth = Calendar.getInstance();
+                    birth.setTime(date);
+                    Calendar now = Calendar.getInstance();
+                    int years = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR);
+                    if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH)
+                            || (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH)
+                            && now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))) {
+                        years--;
+                    }
+                    age = years;
+                    age_tv.setText(String.valueOf(years));
                     return;
                 }
                 ToastUtil.toastLongMessage("请选择正确的时间");
