@@ -208,7 +208,9 @@ public class DynamicDetailActivity extends BaseActivity {
         // one this refresh is fetching.
         smartRefresh.setOnRefreshListener(refreshLayout -> {
             getDynamicDetail();
-            getCommentList(dynamicModel); // 评论列表
+            if (dynamicModel != null) {
+                getCommentList(dynamicModel); // 评论列表
+            }
         });
     }
 
@@ -224,6 +226,9 @@ public class DynamicDetailActivity extends BaseActivity {
      */
     private void getDynamicDetail() {
         DynamicApi dynamicApi = new DynamicApi(this, baseRestApi -> {
+            if (!isDestroy) {
+                smartRefresh.finishRefresh();
+            }
             if (!isDestroy && ApiHelper.filterError(baseRestApi)) {
                 dynamicModel = JSONUtils.getObject(baseRestApi.responseData, DynamicModel.class);
                 initDynamic(dynamicModel);
@@ -322,7 +327,7 @@ public class DynamicDetailActivity extends BaseActivity {
             Intent intent = new Intent(this, DynamicImagePreviewActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("MEDIA_INFO", imageInfos);
-            bundle.putInt("CURRENT_ITEM", 0);
+            bundle.putInt("CURRENT_ITEM", position);
             intent.putExtras(bundle);
             startActivity(intent);
             overridePendingTransition(0,0);
@@ -410,7 +415,7 @@ public class DynamicDetailActivity extends BaseActivity {
                 break;
             case R.id.ck_prize:
                 // 点赞
-                ckPrize.toggle();
+                ckPrize.setChecked(dynamicModel.isPraised());
                 addPrize();
                 break;
             case R.id.txt_all_comment: // 查看全部评论
