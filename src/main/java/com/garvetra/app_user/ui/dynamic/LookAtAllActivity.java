@@ -208,6 +208,8 @@ public class LookAtAllActivity extends AppCompatActivity {
                         mList.addAll(nearbyModes);
                         mAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
 
                 // Both calls run whatever the outcome, so the refresh and load-more indicators
@@ -241,6 +243,7 @@ public class LookAtAllActivity extends AppCompatActivity {
                             title_tv.setText(num + "条回复");
 
                             // Reloads the replies so the new one appears.
+                            page = 1;
                             getNearLive(true);
                         } else {
                             ToastUtil.toastLongMessage(baseRestApi.msg);

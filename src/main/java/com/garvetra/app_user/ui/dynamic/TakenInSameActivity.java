@@ -406,6 +406,8 @@ public class TakenInSameActivity extends AppCompatActivity {
                     mList.addAll(nearbyModes);
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             smallLabel.finishRefresh();
             smallLabel.finishLoadMore();
