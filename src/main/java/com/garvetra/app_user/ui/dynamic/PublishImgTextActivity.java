@@ -322,8 +322,9 @@ public class PublishImgTextActivity extends BaseActivity implements onAddPicClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_clear_choose_shop:
-                // Only hides the shop card; mShopId keeps its value.
+                // Hides the shop card and clears the picked shop id.
                 mShopInfoLayout.setVisibility(View.GONE);
+                mShopId = null;
                 break;
             case R.id.layout_time:
                 selectTime();
@@ -546,9 +547,9 @@ public class PublishImgTextActivity extends BaseActivity implements onAddPicClic
                     String mPicturePath = media.getCompressPath();
                     sList.add(mPicturePath);
                 }
-                // The button is enabled as soon as images are picked and the title is not blank,
-                // before their upload has finished.
-                btPublish.setEnabled(mEdtContent.getText().toString().trim().length() > 0);
+                // The button state follows the images already in the list; newly picked ones count
+                // once their upload has finished.
+                btPublish.setEnabled(imageAdapter.getItemCount() > 1 && mEdtContent.getText().toString().trim().length() > 0);
             }
             upLoadOssListImage(sList);
         } else if (requestCode == REQUEST_CODE_CHOOSE_SHOP) {
@@ -579,6 +580,7 @@ public class PublishImgTextActivity extends BaseActivity implements onAddPicClic
                     public void run() {
                         paths.addAll(list);
                         imageAdapter.refreshDataList(paths);
+                        btPublish.setEnabled(imageAdapter.getItemCount() > 1 && mEdtContent.getText().toString().trim().length() > 0);
                     }
                 });
             }
