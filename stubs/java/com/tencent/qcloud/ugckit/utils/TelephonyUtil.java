@@ -1,7 +1,7 @@
 /*
  * Stands in for the UGCKit short-video kit's call-state helper (com.tencent.qcloud.ugckit.utils.TelephonyUtil):
- * the listener a player screen implements, and the release call. The app never registers a
- * phone-state listener through it, so releasing has nothing to undo.
+ * the listener a player screen implements, and its register and release calls. There is no phone
+ * here, so no call ever rings and registering or releasing a listener has nothing to do.
  */
 package com.tencent.qcloud.ugckit.utils;
 
@@ -21,6 +21,12 @@ public class TelephonyUtil {
             instance = new TelephonyUtil();
         }
         return instance;
+    }
+
+    public void setOnTelephoneListener(OnTelephoneListener listener) {
+    }
+
+    public void initPhoneListener() {
     }
 
     public void uninitPhoneListener() {

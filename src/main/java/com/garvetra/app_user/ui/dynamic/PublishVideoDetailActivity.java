@@ -147,6 +147,10 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
 
         mPagerAdapter = new PublishVideoDetailActivity.MyPagerAdapter();
         mVH.vertical_view_pager.setAdapter(mPagerAdapter);
+        initPlayerSDK();
+
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
     }
 
     @Override
@@ -201,6 +205,7 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
                 if (rsBase.isSuccess()) {
                     // Reloads without a loading dialog because the follow request already showed
                     // one.
+                    query_dynamic_biz_id = "" + videoInfo.getDynamicBizId();
                     loadVideoDetail(false);
                 } else {
                     IShowToast(rsBase.getMsg());
