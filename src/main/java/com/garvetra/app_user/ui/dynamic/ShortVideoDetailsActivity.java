@@ -106,10 +106,12 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
     private int mInitTCLiveInfoPosition = 0;
     private List<UserDynamicVideoBean.ListBean> mTCLiveInfoList = new ArrayList<>();
     /**
-     * Page number for the next list request. It is only increased when the last item is selected,
-     * and a value of 1 makes the callbacks rebuild the adapter from scratch.
+     * Page number for the next list request. It is increased when the last item is selected and
+     * restored if that page fails or is empty, and a value of 1 makes the callbacks rebuild the
+     * adapter from scratch.
      */
     private int mPage = 1;
+    private boolean mIsLoadingPage;
     private String mVideoId = "";
     private String mUserId = "";
     private ImageView iv_start;
@@ -196,6 +198,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
         initDatas();
         initViews();
         initPlayerSDK();
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
         Log.e("数据", "用户id：" + AppContext.getInstance().getAppPref().getUserInfo1().getUserId());
         try {
             Thread.sleep(500);
@@ -238,7 +242,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                     mTXVodPlayer.pause();
                 }
                 // 滑到最后一条时加载下一页
-                if (i == mTCLiveInfoList.size() - 1) {
+                if (i == mTCLiveInfoList.size() - 1 && !mIsLoadingPage) {
+                    mIsLoadingPage = true;
                     mPage++;
                     if (mFromPageType == 0) {
                         getNearLive(false);
@@ -326,7 +331,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
             if (mTXVodPlayer == player) {
                 mTXVodPlayer.resume();
             }
-        } else if (event == 2004) {
+        } else if (event == 2004 && mTXVodPlayer == player) {
             // 高视频铺满显示，其余按比例适应
             if (mTXVodPlayer.getHeight() >= 960) {
                 mTXVodPlayer.setRenderMode(0);
@@ -578,6 +583,11 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                         } else {
                             tv_prise.setText("赞");
                         }
+                        for (UserDynamicVideoBean.ListBean item : mTCLiveInfoList) {
+                            if (item != null && TextUtils.equals(item.dynamicBizId, id)) {
+                                item.shareCount = bean.shareCount;
+                            }
+                        }
                         if (bean.shareCount > 0) {
                             if (bean.shareCount >= 10000) {
                                 tvShare.setText(NumUtils.div("" + bean.shareCount, "10000", 1) + "w");
@@ -630,7 +640,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                                     if (bean.praised) {
                                         //已点过--》
                                         if (bean.praiseCount - 1 > 0) {
-                                            if (bean.praiseCount >= 10000) {
+                                            if (bean.praiseCount - 1 >= 10000) {
                                                 tv_prise.setText(NumUtils.div("" + (bean.praiseCount - 1), "10000", 1) + "w");
                                             } else {
                                                 tv_prise.setText(String.valueOf(bean.praiseCount - 1));
@@ -645,7 +655,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                                     } else {
                                         //没点过-->
                                         if (bean.praiseCount > 0) {
-                                            if (bean.praiseCount >= 10000) {
+                                            if (bean.praiseCount + 1 >= 10000) {
                                                 tv_prise.setText(NumUtils.div("" + (bean.praiseCount + 1), "10000", 1) + "w");
                                             } else {
                                                 tv_prise.setText(String.valueOf(bean.praiseCount + 1));
@@ -678,6 +688,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
      */
     private void getNearLive(boolean showLoad) {
         ShortVideoDetailsApi nearbyApi = new ShortVideoDetailsApi(this, baseRestApi -> {
+            mIsLoadingPage = false;
             if (ApiHelper.filterError(baseRestApi)) {
                 UserDynamicVideoBean videoBean = JSONUtils.getObject(baseRestApi.responseData, UserDynamicVideoBean.class);
                 if (videoBean != null) {
@@ -702,9 +713,13 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                         } else {
                             mTCLiveInfoList.addAll(videoBean.list);
                             mPagerAdapter.notifyDataSetChanged();
+                            return;
                         }
                     }
                 }
+            }
+            if (mPage > 1) {
+                mPage--;
             }
         });
         nearbyApi.getVideoDetailList(mPage, mVideoId, showLoad);
@@ -715,6 +730,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
      */
     private void getUserHomeVideoList() {
         RecommendApi nearbyApi = new RecommendApi(this, baseRestApi -> {
+            mIsLoadingPage = false;
             if (ApiHelper.filterError(baseRestApi)) {
                 UserDynamicVideoBean videoBean = JSONUtils.getObject(baseRestApi.responseData, UserDynamicVideoBean.class);
                 if (videoBean != null) {
@@ -755,9 +771,13 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                         } else {
                             mTCLiveInfoList.addAll(videoBean.list);
                             mPagerAdapter.notifyDataSetChanged();
+                            return;
                         }
                     }
                 }
+            }
+            if (mPage > 1) {
+                mPage--;
             }
         });
         nearbyApi.getUserHomeVideoList(mPage, mUserId);
@@ -988,6 +1008,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                                     tv_share.setText(String.valueOf(videoInfo.shareCount));
                                 }
                             } else {
+                                videoInfo.shareCount = 1;
                                 tv_share.setText("1");
                             }
                         })
@@ -1092,14 +1113,15 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
             imageView.setImageDrawable(getResources().getDrawable(R.mipmap.ico_like_big));
             imageView.setLayoutParams(params);
             imageView.bringToFront();
-            mRoot_view.addView(imageView);
+            RelativeLayout rootView = mRoot_view;
+            rootView.addView(imageView);
             AnimatorSet animatorSet = new AnimatorSet();
             // Timeline: 0–100 ms shrink from 2x to 0.9x and fade in. 150–200 ms settle to 1x. From
             // 400 ms, rise 600 px over 800 ms, fade out over 300 ms and grow to 3x over 700 ms, so
             // the heart is removed at about 1200 ms.
             animatorSet.play(scale(imageView, "scaleX", 2f, 0.9f, 100, 0))
                     .with(scale(imageView, "scaleY", 2f, 0.9f, 100, 0))
-                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(4)]))
+                    .with(rotation(imageView, 0, 0, num[new Random().nextInt(num.length)]))
                     .with(alpha(imageView, 0f, 1f, 100, 0))
                     .with(scale(imageView, "scaleX", 0.9f, 1f, 50, 150))
                     .with(scale(imageView, "scaleY", 0.9f, 1f, 50, 150))
@@ -1119,7 +1141,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    mRoot_view.removeView(imageView);
+                    rootView.removeView(imageView);
                 }
             });
             return false;

@@ -886,9 +886,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                             // shows the label and clamps the count to 0. Liking at 0 shows "1".
                             if (bean.praised) {
                                 if ((bean.praiseCount - 1) > 0) {
-                                    // The threshold is tested on the old count, so unliking from
-                                    // exactly 10000 still shows 9999 through the "w" branch.
-                                    if ((bean.praiseCount) >= 10000) {
+                                    if ((bean.praiseCount - 1) >= 10000) {
                                         tv_prise.setText(NumUtils.div((bean.praiseCount - 1) + "", "10000", 1) + "w");
                                     } else {
                                         tv_prise.setText(String.valueOf(bean.praiseCount - 1));
@@ -902,7 +900,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                 img_prise.setImageResource(R.drawable.icon_prise);
                             } else {
                                 if (bean.praiseCount > 0) {
-                                    if ((bean.praiseCount) >= 10000) {
+                                    if ((bean.praiseCount + 1) >= 10000) {
                                         tv_prise.setText(NumUtils.div((bean.praiseCount + 1) + "", "10000", 1) + "w");
                                     } else {
                                         tv_prise.setText(String.valueOf(bean.praiseCount + 1));
