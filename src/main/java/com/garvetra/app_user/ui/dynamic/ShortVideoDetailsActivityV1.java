@@ -178,6 +178,8 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
         initDatas();
         initViews();
         initPlayerSDK();
+        TelephonyUtil.getInstance().setOnTelephoneListener(this);
+        TelephonyUtil.getInstance().initPhoneListener();
 
         Log.e("数据", "用户id：" + AppContext.getInstance().getAppPref().getUserInfo1().getUserId());
         try {
@@ -652,8 +654,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                         .setThumbImageUrl(imgCover.get())
                         .setShareSuccessCallBack(() -> {
                             // The count is bumped locally only after a successful share and is not
-                            // re-fetched. A count of 0 is shown as "1" without changing
-                            // shareCount.
+                            // re-fetched. A count of 0 becomes 1.
                             if (videoInfo.shareCount > 0) {
                                 videoInfo.shareCount += 1;
                                 if (videoInfo.shareCount >= 10000) {
@@ -662,6 +663,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                                     tv_share.setText(String.valueOf(videoInfo.shareCount));
                                 }
                             } else {
+                                videoInfo.shareCount = 1;
                                 tv_share.setText("1");
                             }
 
@@ -833,6 +835,11 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                         tv_prise.setText("赞");
                     }
 
+                    for (UserDynamicVideoBean.ListBean item : mTCLiveInfoList) {
+                        if (item != null && TextUtils.equals(item.dynamicBizId, dynamicBizId)) {
+                            item.shareCount = bean.shareCount;
+                        }
+                    }
                     if (bean.shareCount > 0) {
                         if (bean.shareCount >= 10000) {
                             tv_share.setText(NumUtils.div(bean.shareCount + "", "10000", 1) + "w");
