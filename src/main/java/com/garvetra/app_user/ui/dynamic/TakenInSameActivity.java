@@ -216,6 +216,10 @@ public class TakenInSameActivity extends AppCompatActivity {
                         bf_img.setImageResource(R.mipmap.icon_zt_music);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        mMediaPlayer.release();
+                        mMediaPlayer = null;
+                        bf_img.setImageResource(R.mipmap.icon_bf_music);
                     }
                 } else {
                     if (mMediaPlayer.isPlaying()){
@@ -230,6 +234,9 @@ public class TakenInSameActivity extends AppCompatActivity {
             case R.id.collect_rl:   //收藏和取消收藏
                 // The icon is flipped locally before the request. The same collectOrCancel call is
                 // sent for both directions.
+                if (musicData == null) {
+                    break;
+                }
                 if (musicData.isCollect()){  //已经收藏
                     musicData.setCollect(false);
                     collect_img.setImageResource(R.mipmap.icon_sc_bgm);
@@ -249,6 +256,9 @@ public class TakenInSameActivity extends AppCompatActivity {
                 if (mMediaPlayer != null && mMediaPlayer.isPlaying()){
                     mMediaPlayer.pause();
                     bf_img.setImageResource(R.mipmap.icon_bf_music);
+                }
+                if (musicData == null) {
+                    break;
                 }
                 //判断是否下载过了
                 if ( new File(FileUtils.getCachePath(this, Constants.MUSIC_PATH)+ Md5Util.getMD5Str(musicData.getAudioPath())).exists() ){ //已经下载过了
@@ -434,7 +444,7 @@ public class TakenInSameActivity extends AppCompatActivity {
 
     private void setMusicData() {
         // The blurred background is built on a worker thread and delivered through handler.
-        if (!TextUtils.isEmpty(musicData.getAudioPath())){ //模糊处理
+        if (!TextUtils.isEmpty(musicData.getImagePath())){ //模糊处理
             new Thread(new Runnable() {
                 @Override
                 public void run() {
