@@ -179,6 +179,7 @@ public class DynamicApi extends BaseRequestApi {
             jsonObject.put("cityId", cityId);
             jsonObject.put("longitude", longitude);
             jsonObject.put("latitude", latitude);
+            jsonObject.put("pageNum", pageNum);
 
             baseRestApi.setJsonObject(jsonObject);
         } catch (JSONException e) {
