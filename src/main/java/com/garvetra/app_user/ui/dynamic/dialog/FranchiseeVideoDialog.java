@@ -196,6 +196,8 @@ public class FranchiseeVideoDialog extends Dialog {
                     mList.addAll(list);
                     mAdapter.notifyDataSetChanged();
                 }
+            } else if (page > 1) {
+                page--;
             }
             // Both are finished on every response, success or error, so no spinner is left
             // running.
