@@ -278,6 +278,8 @@ public class VideoCommentDialog extends BaseDialog<VideoCommentVH, String> {
                                 // With an empty list, state 1 is used so onStateLayout switches
                                 // the empty view back to content. Otherwise state 3 refreshes with
                                 // a loading dialog.
+                                mPage = 1;
+                                isPullAndPush = true;
                                 loadData(Utils.isEmpty(mData) ? 1 : 3);
                                 // The count is incremented here rather than re-read from the
                                 // server. The caller's TextView passed to setData gets the same
