@@ -232,8 +232,8 @@ public class UserVideoFragment extends BaseListFragment<UserVideoVH, VideoModel>
                     @Override
                     public void onSuccess(RSBase<HomeRecommendVideo> result) {
                         if (result != null && result.getData() != null) {
-                            // A missing or empty list reaches neither setFill nor setListLoadFail.
-                            if (result.getData().list != null && result.getData().list.size() > 0) {
+                            // A missing list reaches neither setFill nor setListLoadFail.
+                            if (result.getData().list != null) {
                                 setFill(result.getData().list, loading, 10);
                             }
                         }
