@@ -149,7 +149,7 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
                             // Only the first page gets the draft-box card. It is put at index 0 of
                             // the fetched list before setListData, so the card always sits at the
                             // top with viewType 9999.
-                            if (kPage == 1) {
+                            if (kPage == 1 && isMine) {
                                 try {
                                     //走后台缓存文件
                                     if (Reservoir.contains("draft_box_cache_key_" + AppContext.getInstance().getAppPref().getUserInfo1().userId)) {
@@ -492,6 +492,7 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
                 } else {
                     img_prise.setImageResource(R.mipmap.icon_dz_wxz);
                 }
+                all_ll.setTag(videoModel);
                 if (!TextUtils.isEmpty(videoModel.cover)) {
                     Glide.with(getActivity())
                             .asBitmap()
@@ -499,6 +500,9 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
                             .into(new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    if (all_ll.getTag() != videoModel) {
+                                        return;
+                                    }
                                     int width = bitmap.getWidth();
                                     int height = bitmap.getHeight();
                                     // Card width is half of (screen width minus 24dp), using
@@ -515,6 +519,9 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
                                     ImageLoader.loadImage(UserVideoFragmentV1.this.getActivity(), iv_video_image, videoModel.cover, R.mipmap.icon_default_image);
                                 }
                             });
+                } else {
+                    Glide.with(mContext).clear(iv_video_image);
+                    iv_video_image.setImageDrawable(null);
                 }
                 //是否显示修改删除按钮
                 if (isMine) {
@@ -587,7 +594,7 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
                             if (videoModel.praised) {
                                 //取消点赞
                                 if (((videoModel.praiseCount) - 1) > 0) {
-                                    if (videoModel.praiseCount >= 10000) {
+                                    if (videoModel.praiseCount - 1 >= 10000) {
                                         tv_prise_num.setText(NumUtils.div("" + ((videoModel.praiseCount) - 1), "10000", 1) + "w");
                                     } else {
                                         tv_prise_num.setText(String.valueOf(videoModel.praiseCount - 1));
@@ -602,7 +609,7 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
                             } else {
                                 //点赞
                                 if (videoModel.praiseCount > 0) {
-                                    if (videoModel.praiseCount >= 10000) {
+                                    if (videoModel.praiseCount + 1 >= 10000) {
                                         //直接添加
                                         tv_prise_num.setText(String.format("%sw",
                                                 NumUtils.div("" + (videoModel.praiseCount + 1), "10000", 1)));
