@@ -93,6 +93,9 @@ public class DynamicCommentViewHolder extends CommonViewHolder<CommentModel> {
         // initReplay.
         if (commentReplayModels != null) {
             initReplay(commentModel, commentReplayModels);
+        } else {
+            replayList.setAdapter(null);
+            txtAllReplay.setVisibility(View.GONE);
         }
     }
 
@@ -103,6 +106,8 @@ public class DynamicCommentViewHolder extends CommonViewHolder<CommentModel> {
     private void initReplay(CommentModel commentModel, List<CommentReplayModel> commentReplayModels) {
 
         txtAllReplay.setVisibility(commentReplayModels.size() > 3 ? View.VISIBLE : View.GONE);
+        txtAllReplay.setChecked(false);
+        txtAllReplay.setCompoundDrawables(null, null, null, null);
         // The label is set even when hidden; with 3 or fewer replies it stays GONE, so its count
         // is never seen.
         txtAllReplay.setText(String.format("展开剩余%s条回复", commentReplayModels.size() - 3));
