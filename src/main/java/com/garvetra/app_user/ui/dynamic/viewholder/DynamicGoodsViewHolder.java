@@ -50,6 +50,8 @@ public class DynamicGoodsViewHolder extends CommonViewHolder<GoodsModel> {
         // nothing is loaded.
         if (images != null && images.size() > 0) {
             ImageLoader.loadRoundImage(context, ivGoodsImage, images.get(0), DimensUtils.dip2px(context, 5.0F));
+        } else {
+            ivGoodsImage.setImageDrawable(null);
         }
         // The price is shown as given after ¥, with no rounding or formatting.
         txtGoodsPrice.setText(String.format("¥%s", goodsModel.getPrice()));
