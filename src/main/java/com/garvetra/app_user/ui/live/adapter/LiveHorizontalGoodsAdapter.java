@@ -18,7 +18,7 @@ public class LiveHorizontalGoodsAdapter extends BaseQuickAdapter<String, BaseVie
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String item) {
         TextView priceTV = baseViewHolder.getView(R.id.price_tv);
-        priceTV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        priceTV.getPaint().setFlags(priceTV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         Button btn = baseViewHolder.getView(R.id.order_btn);
 

@@ -42,9 +42,8 @@ public class ShopGoodsViewHolder extends CommonViewHolder<GoodsModel> {
         // 12.5 shows "¥12.5".
         tvNewPrice.setText(String.format("¥%s",StringUtil.getString(""+goodsModel.getMinPrice())));
         tvOldPrice.setText(String.format("¥%s",StringUtil.getString(""+goodsModel.getMinPrice())));
-        // setFlags replaces all paint flags, so anti-aliasing is set again next to the
-        // strike-through.
-        tvOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+        // The strike-through flag is added to the paint's existing flags.
+        tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         txtSales.setText(String.format("销量:%s",StringUtil.getString(goodsModel.getSalesNum())));
         //跳转到商品详情
         itemView.setOnClickListener(v -> GoodsDetailsActivity.start(context,goodsModel.getId()));

@@ -39,8 +39,8 @@ public class StoreActivityViewHolder extends BaseViewHolder {
 		tv_location= view.findViewById(R.id.tv_location);
 		tv_oldPrice= view.findViewById(R.id.tv_oldPrice);
 		// Strike-through is set once here because the TextView lives as long as the holder.
-		// setFlags drops the paint's other flags, so anti-aliasing is set again.
-		tv_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+		// It is added to the paint's other flags.
+		tv_oldPrice.getPaint().setFlags(tv_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		tv_sales= view.findViewById(R.id.tv_sales);
 		iv_img=view.findViewById(R.id.iv_img);
 	}

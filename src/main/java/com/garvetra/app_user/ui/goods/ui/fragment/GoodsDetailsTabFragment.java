@@ -163,10 +163,11 @@ public class GoodsDetailsTabFragment extends BaseFragment<GoodsDetailsTabVH> {
         mVH.ll_store.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Store info is fetched once. If it has not arrived yet, fetch it now with
-                // progress; that success path then opens the store page.
+                // Store info is fetched once. If it has not arrived yet and the goods details
+                // are in, fetch it now with progress; that success path then opens the store page.
                 if (mRSStoreBasicInfo == null) {
-                    doLoadShopBasic(true);
+                    if (mDatas != null)
+                        doLoadShopBasic(true);
                 } else {
                     StoreDetailActivity.showStoreDetailActivity(getContext(),
                             String.valueOf(mRSStoreBasicInfo.getStoreId()));
@@ -288,9 +289,8 @@ public class GoodsDetailsTabFragment extends BaseFragment<GoodsDetailsTabVH> {
                         mVH.iv_collect.setImageResource(mDatas.isCollectStatus() ? R.mipmap.icon_collect_xz : R.mipmap.icon_details_collect); //收藏状态
                         if (!com.blankj.utilcode.util.StringUtils.isEmpty(mDatas.getScribingPrice())) {
                             mVH.tv_cost_price.setText(mDatas.getScribingPrice());//商品原价
-                            // setFlags replaces the paint's existing flags instead of adding to
-                            // them.
-                            mVH.tv_cost_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+                            // The strike-through flag is added to the paint's existing flags.
+                            mVH.tv_cost_price.getPaint().setFlags(mVH.tv_cost_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
                         }
 
                         mVH.tv_sales.setText("销量：" + mDatas.getSalesNum());//销量
@@ -395,6 +395,8 @@ public class GoodsDetailsTabFragment extends BaseFragment<GoodsDetailsTabVH> {
      * 收藏/取消收藏商品
      */
     private void doCollect() {
+        if (mDatas == null)
+            return;
 
         CollectApi collectApi = new CollectApi(getActivity(), baseRestApi -> {
             if (ApiHelper.filterError(baseRestApi)) {
