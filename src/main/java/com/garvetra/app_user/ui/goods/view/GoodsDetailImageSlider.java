@@ -48,9 +48,10 @@ public class GoodsDetailImageSlider extends AspectRatioLayout implements View.On
 
     public GoodsDetailImageSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The @BindView fields are bound only in onFinishInflate, which runs when this view comes
-        // from XML. If it is built in code, they stay null.
+        // The @BindView fields are bound here after inflating, so they are set whether this view
+        // comes from XML or is built in code.
         inflate(context, R.layout.image_slider_layout, this);
+        ButterKnife.bind(this);
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
