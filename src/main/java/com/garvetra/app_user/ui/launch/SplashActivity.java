@@ -83,7 +83,7 @@ public class SplashActivity extends BaseActivity {
     private void startCheckLoginDelay() {
         AppContext.getInstance().initAppSdkInfo();
         // Handler created on the UI thread, so goHome runs on the main thread.
-        new Handler().postDelayed(() -> goHome(), DELAY_TIME);
+        handler.postDelayed(() -> goHome(), DELAY_TIME);
     }
 
     private void goHome() {
@@ -93,4 +93,10 @@ public class SplashActivity extends BaseActivity {
     }
 
     private Handler handler = new Handler(msg -> false);
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
