@@ -153,11 +153,13 @@ public class LifeMainFragment extends BaseFragment {
 
 
 
-                            // If the ad code is missing, no city lookup is made and nothing is
-                            // loaded from this callback.
+                            // If the ad code is missing, no city lookup is made and the home data
+                            // is loaded with the current mCityId.
                             if (aMapLocation != null && !TextUtils.isEmpty(aMapLocation.getAdCode())) {
                                 String cityCode = aMapLocation.getAdCode();
                                 searchCity(cityCode);
+                            } else {
+                                initHomeData();
                             }
                             MapLocationUtil.getInstance(getActivity()).stopLocation();
 
@@ -181,7 +183,7 @@ public class LifeMainFragment extends BaseFragment {
     private void searchCity(String cityCode ) {
         LifeApi lifeOrderApi = new LifeApi(getActivity(), apiData -> {
             // If the lookup fails, the page still loads with the current mCityId. If it succeeds,
-            // the page only reloads when the returned city has an id.
+            // the page loads with the returned city's id when it has one.
             if (ApiHelper.filterError(apiData)) {
                 if (apiData.responseData != null) {
                     CityBean.AreaPositionBean city = JSONUtils.getObject(apiData.responseData, CityBean.AreaPositionBean.class);
@@ -190,14 +192,14 @@ public class LifeMainFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(city.id)) {
                             mCityId = city.id;
                             AppContext.getInstance().getAppPref().saveCityId(city.id);
-                            initHomeData();
 
                         }
-                        if (!TextUtils.isEmpty(city.areaName)) {
+                        if (tv_city != null && !TextUtils.isEmpty(city.areaName)) {
                             tv_city.setText(city.areaName);
                         }
                     }
                 }
+                initHomeData();
             }else{
                 initHomeData();
             }
