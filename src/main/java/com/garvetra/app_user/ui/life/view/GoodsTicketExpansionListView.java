@@ -74,13 +74,13 @@ public abstract class GoodsTicketExpansionListView<T> extends LinearLayout {
     }
 
     /**
-     * The button is hidden when fewer than minShowCount items are shown. Exactly minShowCount
+     * The button is hidden when the list has no more than minShowCount items. Exactly minShowCount
      * shown means collapsed (tag "all" expands), and more means expanded (tag "packup" collapses).
      * Example: with minShowCount 3 and 5 items, collapsed shows 3 and expanded shows 5. With
-     * exactly 3 items, expanding shows the same 3.
+     * exactly 3 items, the button is hidden.
      */
     private void updateExpansionStatus(int currentCount) {
-        if (currentCount < minShowCount) {
+        if (ListUtil.sizeOf(arrayList) <= minShowCount) {
             more.setVisibility(GONE);
         } else {
             more.setVisibility(VISIBLE);
