@@ -20,6 +20,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.Objects;
+
 /**
  * 关注店铺: shown while the user does not follow the store; a tap (after login) follows it and
  * posts the store on EventBus, so every attached view of that store updates.
@@ -36,10 +38,16 @@ public class ShoppingAttentionView extends AppCompatTextView implements View.OnC
         setOnClickListener(this);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
     public void setStore(Store store) {
         this.store = store;
         setVisibility(isAttention() ? GONE : VISIBLE);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStoreFollowed(Store store) {
+        if (this.store != null && store != null && Objects.equals(this.store.id, store.id)) {
+            setStore(store);
+        }
     }
 
     /**
