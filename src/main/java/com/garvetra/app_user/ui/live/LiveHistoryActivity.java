@@ -15,8 +15,7 @@ import function.utils.navigationbar.NavigationBar;
 import java.util.ArrayList;
 
 /**
- * Each loadListData call appends to this same list, so its size grows by ten per call and never
- * shrinks here.
+ * Each loadListData call clears this list and refills it, so it holds ten entries after each call.
  */
 public class LiveHistoryActivity extends RefreshActivity {
     private ArrayList<LiveHistoryModel>  mLiveHistoryModelList = new ArrayList<LiveHistoryModel>();
@@ -39,12 +38,13 @@ public class LiveHistoryActivity extends RefreshActivity {
         loadListData();
     }
     /**
-     * Runs on every onResume, so returning to this screen adds another ten default-constructed
+     * Runs on every onResume, so returning to this screen rebuilds ten default-constructed
      * models before the full list is handed to setListData.
      */
     @Override
     public void loadListData() {
         // 设置默认加载数据
+        mLiveHistoryModelList.clear();
         for (int i = 0; i < 10; i++) {
             mLiveHistoryModelList.add(new LiveHistoryModel());
         }
