@@ -224,6 +224,9 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.live_close_btn:
+                if (isPlaying) {
+                    stopPlayRtmp();
+                }
                 finish();
                 break;
             case R.id.live_goods_count_rl:
@@ -423,6 +426,7 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
         public void startListen() {
             TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Service.TELEPHONY_SERVICE);
             tm.listen(this, PhoneStateListener.LISTEN_CALL_STATE);
+            ((Application) mContext).registerActivityLifecycleCallbacks(this);
         }
 
         /**
@@ -431,6 +435,7 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
         public void stopListen() {
             TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Service.TELEPHONY_SERVICE);
             tm.listen(this, PhoneStateListener.LISTEN_NONE);
+            ((Application) mContext).unregisterActivityLifecycleCallbacks(this);
         }
 
         @Override
@@ -522,6 +527,22 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
 
 
     private void delPusher() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mRotationObserver != null) {
+            mRotationObserver.stopObserver();
+        }
+        if (mPhoneListenerPush != null) {
+            TelephonyManager tm = (TelephonyManager) getApplicationContext().getSystemService(Service.TELEPHONY_SERVICE);
+            tm.listen(mPhoneListenerPush, PhoneStateListener.LISTEN_NONE);
+        }
+        if (mLivePusher != null) {
+            mLivePusher.stopCameraPreview(true);
+            mLivePusher.stopPusher();
+        }
+        super.onDestroy();
     }
 
     private class RotationObserver extends ContentObserver {
