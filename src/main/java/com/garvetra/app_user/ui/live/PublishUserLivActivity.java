@@ -193,10 +193,11 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
 
 
     /**
-     * The target field is chosen by isLiveCover when the callback runs, not when the upload
-     * starts. Both failure paths fetch the token again so the next attempt has a client.
+     * The target field is chosen by isLiveCover when the upload starts, not when the callback
+     * runs. Both failure paths fetch the token again so the next attempt has a client.
      */
     private void uploadImages(String imagePath) {
+        final boolean isCover = isLiveCover;
         if (null != mService)
             mService.ossUploadSingle(imagePath, new OssService.UploadListener() {
                 @Override
@@ -205,7 +206,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                     // not assumed to run there.
                     runOnUiThread(() -> {
                         Logger.e("图片上传成功，rul==》" + urlPath);
-                        if (isLiveCover) {
+                        if (isCover) {
                             // Replaces the local path with the remote URL, which publishLive later
                             // sends as the cover.
                             PublishUserLivActivity.this.imagePath = urlPath;
@@ -272,7 +273,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
         return stringBuilder.toString();
     }
 
-    @OnClick({R.id.bt_publish, R.id.layout_select_goods, R.id.iv_live_cover, R.id.iv_del_cover, R.id.iv_live_sticker})
+    @OnClick({R.id.bt_publish, R.id.layout_select_goods, R.id.iv_live_cover, R.id.iv_del_cover, R.id.iv_live_sticker, R.id.iv_del_sticker})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
@@ -282,7 +283,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                 ivDelCover.setVisibility(View.GONE);
                 break;
             case R.id.iv_del_sticker:
-                ivDelSticker.setImageResource(R.mipmap.icon_take_photo);
+                ivLiveSticker.setImageResource(R.mipmap.icon_take_photo);
                 imageSticker = "";
                 ivDelSticker.setVisibility(View.GONE);
                 break;
