@@ -388,11 +388,12 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
     };
 
     public void sendUserHeartBeat() {
+        final int sentLikeCount = mLikeAddCount;
         DynamicApi dynamicApi = new DynamicApi(this, baseRestApi -> {
             if (ApiHelper.filterError(baseRestApi)) {
-                // Likes are reported as a delta since the last accepted heartbeat. The delta is
-                // cleared only when the response passes the error filter.
-                mLikeAddCount = 0;
+                // Likes are reported as a delta since the last accepted heartbeat. The reported
+                // amount is taken off the delta only when the response passes the error filter.
+                mLikeAddCount -= sentLikeCount;
                 long totalLike = JSONUtils.getInt(baseRestApi.responseData, "praisePv", 0);
                 // The total never goes down from a heartbeat. With 120 local likes and praisePv
                 // 100, it stays at 120. If praisePv is 150, it becomes 150.
@@ -406,7 +407,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 setAudienceNum(false, true);
             }
         });
-        dynamicApi.liveReportDataForUser("" + mLikeAddCount, mLiveId, "" + mGroupId);
+        dynamicApi.liveReportDataForUser("" + sentLikeCount, mLiveId, "" + mGroupId);
     }
 
     private void getLiverFollowStatus() {
@@ -721,7 +722,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         }
         // 检查摄像头与麦克风权限
         if (!TCUtils.checkRecordPermission(this)) {
-            showNoticeToast("请先打开摄像头与麦克风权限");
+            Toast.makeText(getApplicationContext(), "请先打开摄像头与麦克风权限", Toast.LENGTH_SHORT).show();
             return;
         }
         mBtnLinkMic.setEnabled(false);
@@ -790,8 +791,12 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
             @Override
             public void onError(int errCode, String errInfo) {
                 // mIsBeingLinkMic is still false at this point, so stopLinkMic returns
-                // immediately. The button is therefore reset explicitly on the next lines.
+                // immediately. The preview, view and button are therefore reset explicitly below.
                 stopLinkMic();
+                mLiveRoom.stopLocalPreview();
+                if (null != mVideoViewMgr) {
+                    mVideoViewMgr.recycleVideoView(mUserId);
+                }
                 mBtnLinkMic.setEnabled(true);
                 mIsBeingLinkMic = false;
                 mBtnLinkMic.setBackgroundResource(R.drawable.linkmic_on);
@@ -983,6 +988,10 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
                 break;
             case 2://用户加入直播
                 handleAudienceJoinMsg(userInfo);
+                calculatePopularity();
+                break;
+            case 3://用户退出直播
+                handleAudienceQuitMsg(userInfo);
                 calculatePopularity();
                 break;
             case 4:
@@ -1471,10 +1480,11 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
             mNoticeTimer = new Timer();
         }
         mNoticeToast.setText(str);
+        final Toast noticeToast = mNoticeToast;
         mNoticeTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                mNoticeToast.show();
+                noticeToast.show();
             }
         }, 0, 3000);
     }
@@ -1739,8 +1749,10 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         // broadcast command 7. The fan list is refreshed only when TCFanControl allows it.
         giftListEntity.setGiftId(giftListEntity.getId());
         mAllGiftcoin += giftListEntity.getCoinAmount();
-        giftListEntity.setUserName(AppContext.getInstance().getAppPref().getUserInfo1().getNickName());
-        giftListEntity.setUserAvatar(AppContext.getInstance().getAppPref().getUserInfo1().getPhoto());
+        if (isNeed) {
+            giftListEntity.setUserName(AppContext.getInstance().getAppPref().getUserInfo1().getNickName());
+            giftListEntity.setUserAvatar(AppContext.getInstance().getAppPref().getUserInfo1().getPhoto());
+        }
         mBinding.giftRootLayout.loadNormalGift(giftListEntity.clone());
 
         if (isNeed)
