@@ -37,7 +37,7 @@ class ReportActivity : BaseActivity<ViewDataBinding>() {
 
     override fun setTitleBar() {
         NavigationBar.getInstance(this)
-            .setTitle("设置")
+            .setTitle("举报")
             .builder()
     }
 
