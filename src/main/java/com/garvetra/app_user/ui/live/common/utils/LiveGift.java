@@ -44,7 +44,7 @@ public class LiveGift {
     }
 
     /**
-     * Must run before showGift or removeGiftView, which use inAnim, outAnim and giftNumberAnim.
+     * Must run before showGift, which uses giftNumberAnim.
      */
     public void initAnim() {
         giftNumberAnim  = new NumberAnim();
@@ -60,29 +60,35 @@ public class LiveGift {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                int childCount = ll_gift_group.getChildCount();
-                long nowTime = System.currentTimeMillis();
-                for (int i = 0; i < childCount; i++) {
-                    ImageView iv_gift = ll_gift_group.getChildAt(i).findViewById(R.id.iv_gift);
-                    // Only rows made by getNewGiftView are expected here, since the cast needs a
-                    // Long tag.
-                    long lastUpdateTime = (Long)iv_gift .getTag();
-                    if (nowTime - lastUpdateTime >= 3000){//大于3秒没变化过数字，就干掉
-                        removeGiftView(i);
+                ((Activity)context).runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int childCount = ll_gift_group.getChildCount();
+                        long nowTime = System.currentTimeMillis();
+                        for (int i = 0; i < childCount; i++) {
+                            ImageView iv_gift = ll_gift_group.getChildAt(i).findViewById(R.id.iv_gift);
+                            // Only rows made by getNewGiftView are expected here, since the cast needs a
+                            // Long tag.
+                            long lastUpdateTime = (Long)iv_gift .getTag();
+                            if (nowTime - lastUpdateTime >= 3000){//大于3秒没变化过数字，就干掉
+                                removeGiftView(i);
+                            }
+                        }
                     }
-                }
+                });
             }
         },0,3000);
     }
 
 
     /**
-     * context must be an Activity. outAnim is shared, so each call replaces its listener. The
-     * index is captured now and removed by position once the animation ends.
+     * context must be an Activity. Each call loads its own fade animation. The row view is
+     * captured now and removed once the animation ends.
      */
     public void removeGiftView(final int index) {
         final View removeGiftView = ll_gift_group.getChildAt(index);
-        outAnim.setAnimationListener(new Animation.AnimationListener() {
+        final Animation rowOutAnim = AnimationUtils.loadAnimation(context, R.anim.gift_out);
+        rowOutAnim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
             }
@@ -93,13 +99,13 @@ public class LiveGift {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                ll_gift_group.removeViewAt(index);
+                ll_gift_group.removeView(removeGiftView);
             }
         });
         ((Activity)context).runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                removeGiftView.startAnimation(outAnim);
+                removeGiftView.startAnimation(rowOutAnim);
             }
         });
     }
@@ -131,12 +137,13 @@ public class LiveGift {
             newGiftView = getNewGiftView(giftname,icon,nickname,usericon,mPusherNickname);
 
             ll_gift_group.addView(newGiftView);
-            newGiftView.startAnimation(inAnim);//礼物进入
+            Animation rowInAnim = AnimationUtils.loadAnimation(context, R.anim.gift_in);
+            newGiftView.startAnimation(rowInAnim);//礼物进入
             final MagicTextView mtv_giftNum = (MagicTextView) newGiftView.findViewById(R.id.mtv_giftNum);//礼物数量,表演动画
 
             // Setting the listener after startAnimation still works, because the end callback
             // comes later. The count pops only after the row has slid in.
-            inAnim.setAnimationListener(new Animation.AnimationListener() {
+            rowInAnim.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
                 }
