@@ -82,6 +82,7 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
                 50,
                 object : GetLiveRoomFanListBean.callbackdata {
                     override fun callback(liveRoomFanListEntities: java.util.ArrayList<LiveRoomFanListEntity>) {
+                        if (this@LiveFanListDialog.view == null) return
                         // Replaces the whole list and then recomputes the user's card from the
                         // same entries.
                         liveFanListAdapter!!.setNewData(liveRoomFanListEntities)
@@ -120,9 +121,12 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
      * Shows the current user's own rank card below the list. Inside forEach, return@lit only skips
      * to the next entry, while the bare return ends the whole method once the user is found. An
      * anchor never gets a card: it is hidden when the last entry is reached. On an empty list
-     * nothing runs, so the card keeps whatever visibility it already had.
+     * the card is hidden.
      */
     fun Calculateyourself(liveRoomFanListEntities: ArrayList<LiveRoomFanListEntity>) {
+        if (liveRoomFanListEntities.isEmpty()) {
+            requireView().findViewById<CardView>(R.id.cv_item).visibility = View.GONE
+        }
         liveRoomFanListEntities.forEach lit@{
                     if(is_Anchor){
                         // indexOf compares with equals and gives the first equal entry, so the
