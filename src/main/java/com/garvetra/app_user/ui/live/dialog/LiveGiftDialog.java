@@ -73,7 +73,7 @@ public class LiveGiftDialog {
         private static List<View>     mPagerList;
         private        static   OnDialogDismissListener dialogDismissListener;
         /**
-         * One adapter per page, so at most three pages, that is 24 gifts at pageSize 8.
+         * One adapter per page; reallocated to the page count whenever the pages are built.
          */
         private static GridViewAdapter[]     arr=new GridViewAdapter[3];
         private void setOnDialogDismissListener(OnDialogDismissListener dialogDismissListener) {
@@ -145,20 +145,21 @@ public class LiveGiftDialog {
 
                     // The balance comes from get_coin's response; below one coin no request is
                     // sent.
-                    if(liveCoinEntity.getCoinAmount()<1){
+                    if(liveCoinEntity == null || liveCoinEntity.getCoinAmount()<1){
                         ToastUtil.toastShortMessage("礼物币不足,请先充值");
                         return;
                     }
 
+                    final GiftListEntity gift = giftListEntities.get(newposition);
                     ICallback1 callback = (ICallback1<BaseRestApi>) (baseRestApi) -> {
                         if (ApiHelper.filterError(baseRestApi)) {
                             // The response carries the balance after the send, which is shown in
                             // v_coin.
-                            LiveCoinEntity liveCoinEntity = JSONUtils.getObject(baseRestApi.responseData, LiveCoinEntity.class);
+                            liveCoinEntity = JSONUtils.getObject(baseRestApi.responseData, LiveCoinEntity.class);
                             v_coin.setText(""+liveCoinEntity.getCoinAmount());
                             // The gift animation plays locally only after the server accepted the
                             // send.
-                            liveGift.showGift(giftListEntities.get(newposition).getGiftName(), giftListEntities.get(newposition).getImage(), AppContext.getInstance().getAppPref().getUserInfo().getNickName(),
+                            liveGift.showGift(gift.getGiftName(), gift.getImage(), AppContext.getInstance().getAppPref().getUserInfo().getNickName(),
                                     AppContext.getInstance().getAppPref().getUserInfo().getAvatar(), liveInfo.getDynamicDetailVO().getUserName());
 
                             if (Activity instanceof TCAudienceActivity) {
@@ -167,12 +168,12 @@ public class LiveGiftDialog {
 
                             // Other room members learn of the gift through a custom message
                             // carrying the selected gift as JSON.
-                            mLiveRoom.sendRoomCustomMsg(String.valueOf(7), new Gson().toJson(giftListEntities.get(newposition)), null);
+                            mLiveRoom.sendRoomCustomMsg(String.valueOf(7), new Gson().toJson(gift), null);
                         }
                     };
                     DynamicApi dynamicApi = new DynamicApi(Activity, callback);
 
-                    dynamicApi.Send_gifts(liveInfo.getLiveId(),liveCoinEntity.getGiftCoinId()+"",giftListEntities.get(newposition).getCoinAmount()+"");
+                    dynamicApi.Send_gifts(liveInfo.getLiveId(),liveCoinEntity.getGiftCoinId()+"",gift.getCoinAmount()+"");
                      }
             });
 
@@ -184,6 +185,7 @@ public class LiveGiftDialog {
             // For example, 10 gifts give ceil(10 / 8) = 2 pages; an empty list gives 0 pages.
             pageCount = (int) Math.ceil(entity.size() * 1.0 / pageSize);//获取页数
             mPagerList = new ArrayList<View>();
+            arr = new GridViewAdapter[pageCount];
             for (int j = 0; j < pageCount; j++) {
                 LineGridView gridview = (LineGridView) mInflater.inflate(R.layout.bottom_vp_gridview,viewPager, false);
                 // Each adapter gets the whole list plus its page index j.
@@ -204,7 +206,7 @@ public class LiveGiftDialog {
                                     newposition=-1;
                                 } else {
                                     entity1.setSelect(true);
-                                    newposition=position;
+                                    newposition=i;
                                 }
                             } else {
                                 entity1.setSelect(false);
@@ -225,11 +227,14 @@ public class LiveGiftDialog {
          * 设置底部小点
          * */
         public static void setOvalLayout() {
-            // Needs at least one page, so that a first dot exists to highlight.
+            // The first dot is highlighted only when at least one page exists.
             for (int i = 0; i < pageCount; i++) {
                 idotLayout.addView(mInflater.inflate(R.layout.dot, null));
             }
-            idotLayout.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
+            if (pageCount > 0) {
+                idotLayout.getChildAt(0).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_selected);
+            }
+            curIndex = 0;
 
 
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -242,10 +247,10 @@ public class LiveGiftDialog {
                 // change are refreshed when they are shown.
                 @Override
                 public void onPageSelected(int position) {
-                    // 页数不足三页时，部分adapter为空
-                    if (arr[0] != null) arr[0].notifyDataSetChanged();
-                    if (arr[1] != null) arr[1].notifyDataSetChanged();
-                    if (arr[2] != null) arr[2].notifyDataSetChanged();
+                    // 刷新每一页的adapter
+                    for (GridViewAdapter adapter : arr) {
+                        if (adapter != null) adapter.notifyDataSetChanged();
+                    }
 
                     // Moves the highlight from the previous dot to the selected page's dot.
                     idotLayout.getChildAt(curIndex).findViewById(R.id.v_dot).setBackgroundResource(R.drawable.dot_normal);
