@@ -66,9 +66,9 @@ public class LiveVerticalGoodsLayout extends LinearLayout {
         mJiaBtn = findViewById(R.id.jia_btn);
         mSubmitBtn = findViewById(R.id.submit_btn);
 
-        // setFlags replaces every paint flag with strike-through alone, crossing out the original
+        // setFlags adds strike-through to the existing paint flags, crossing out the original
         // price.
-        mPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        mPriceTv.getPaint().setFlags(mPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         initData();
         configActions();
