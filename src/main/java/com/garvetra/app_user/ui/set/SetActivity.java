@@ -257,6 +257,7 @@ public class SetActivity extends BaseActivity {
 
                 break;
             case R.id.txt_aliPay:
+                if (userInfo == null) break;
                 // aliBind 0 opens the entry form to bind an account. Any other value opens the
                 // screen showing the bound account with its unbind option.
                 if (userInfo.getAliBind() == 0) {
@@ -266,6 +267,7 @@ public class SetActivity extends BaseActivity {
                 }
                 break;
             case R.id.txt_forget_pay_password:
+                if (userInfo == null) break;
 
                 // Recovering the pay password requires completeAuth exactly 1. Otherwise the user
                 // is sent to complete their information first.
@@ -279,6 +281,7 @@ public class SetActivity extends BaseActivity {
 
                 break;
             case R.id.txt_set_pay_password:
+                if (userInfo == null) break;
                 // Same verification gate as recovery. Once verified, setPayPwd 0 opens the set
                 // mode and any other value the update mode.
                 if (userInfo.getCompleteAuth() == 1) {
