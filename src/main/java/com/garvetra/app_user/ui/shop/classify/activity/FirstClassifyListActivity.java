@@ -195,7 +195,7 @@ public class    FirstClassifyListActivity extends BaseListActivity<FirstClassify
 
 
   public static void start(Context context) {
-    Intent starter = new Intent(context, SearchGoodsActivity.class);
+    Intent starter = new Intent(context, FirstClassifyListActivity.class);
 
     context.startActivity(starter);
   }
