@@ -2,6 +2,7 @@ package com.garvetra.app_user.ui.shop.discount.activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
@@ -24,6 +25,7 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
     private List<Fragment> mFragments = new ArrayList<>();
     private List<Integer> mCount = new ArrayList<>();
     private ViewPagerAdapter mAdapter;
+    private LocationClient mLocationClient;
 
     @Override
     protected BaseActivityDelegate initDelegate() {
@@ -62,6 +64,7 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
 
     private void startLocation() {
         BMapRxHelper.createAMapLocation(locationClient -> {
+            mLocationClient = locationClient;
             LocationClientOption option = new LocationClientOption();
             //可选，设置定位模式
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
@@ -84,6 +87,14 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
             // On failure nothing is stored, so AppContext keeps whatever location it already held.
             ToastUtils.show("位置信息获取失败");
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
