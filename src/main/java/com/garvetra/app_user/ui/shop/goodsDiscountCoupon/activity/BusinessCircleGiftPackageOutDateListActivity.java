@@ -55,6 +55,7 @@ public class BusinessCircleGiftPackageOutDateListActivity extends BaseListActivi
         swipe_to_load_layout = mVH.swipe_to_load_layout;
         // The status must be set before any request, because doLoadList posts mDto as it stands.
         mDto.setStatus(BaseEnumManager.BusinessCircleingState.已失效.state);
+        onReload();
     }
 
     @Override
