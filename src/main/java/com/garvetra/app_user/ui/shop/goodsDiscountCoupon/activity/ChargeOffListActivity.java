@@ -115,7 +115,10 @@ public class ChargeOffListActivity extends BaseListActivity<ChargeOffListVH,Rese
                 mVH.tv_end_time.selectedState(true);
                 mVH.tv_start_time.setText("请选择开始时间");
                 mVH.tv_end_time.setText("请选择结束时间");
+                mDto.setStartTime(null);
+                mDto.setEndTime(null);
                 mVH.dl_right.closeDrawer(Gravity.RIGHT);
+                onReload();
             }
         });
         mVH.tv_right_bottom.setOnClickListener(new View.OnClickListener() {
