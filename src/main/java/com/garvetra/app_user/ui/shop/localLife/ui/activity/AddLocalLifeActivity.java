@@ -192,13 +192,13 @@ public class AddLocalLifeActivity extends BaseActivity<AddLocalLifeVH> {
                     if (secondModel!=null) {
                         mVH.et_type.setText(secondModel.getName());
                         mDto.setLevelOneId(secondModel.getId()+"");
-                    }else {
+                    }else if (firstModel==null) {
                         mDto.setLevelOneId("0");
                     }
                     if (thirdModel!=null) {
                         mVH.et_type.setText(thirdModel.getName());
                         mDto.setLevelOneId(thirdModel.getId()+"");
-                    }else {
+                    }else if (firstModel==null) {
                         mDto.setLevelOneId("0");
                     }
                 }
