@@ -150,6 +150,11 @@ public class LocalLifeOrderDetailActivity extends BaseActivity {
                 .execute(new AbstractResponse<RSBase>() {
                     @Override
                     public void onSuccess(RSBase result) {
+                        if (result.isSuccess()) {
+                            getOrderDetail();
+                        } else {
+                            ToastUtils.show(result.getMsg());
+                        }
                     }
 
                     @Override
@@ -183,7 +188,9 @@ public class LocalLifeOrderDetailActivity extends BaseActivity {
                         mLocalLifeOrderDetailModel = result.getData();
                         // The model is stored before initOrderData runs. The click handlers treat
                         // a null model as "detail not loaded yet".
-                        initOrderData();
+                        if (mLocalLifeOrderDetailModel != null) {
+                            initOrderData();
+                        }
                     }
                     @Override
                     public void onFailed(Exception e) {
