@@ -196,11 +196,13 @@ public class GoodsDiscountFragment extends BaseListFragment<LiveSaleVH, GoodsMod
                 .execute(new AbstractResponse<RSBase<LiveSaleGoodsContainerModel>>() {
                     @Override
                     public void onSuccess(RSBase<LiveSaleGoodsContainerModel> result) {
-                        // The counts in the tab titles are rewritten from every response, for
-                        // example 待应答(3), before result.isSuccess() is checked.
-                        mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + result.getData().getToAanswered() + ")");
-                        mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + result.getData().getAnswered() + ")");
-                        mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + result.getData().getIgnored() + ")");
+                        // The counts in the tab titles are rewritten from every response that
+                        // carries data, for example 待应答(3), before result.isSuccess() is checked.
+                        if (result.getData() != null) {
+                            mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + result.getData().getToAanswered() + ")");
+                            mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + result.getData().getAnswered() + ")");
+                            mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + result.getData().getIgnored() + ")");
+                        }
                         mVH.swipe_to_load_layout.setRefreshing(false);
                         mVH.swipe_to_load_layout.setLoadingMore(false);
                         if (result.isSuccess()) {
