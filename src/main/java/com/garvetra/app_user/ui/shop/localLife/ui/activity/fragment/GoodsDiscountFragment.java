@@ -164,14 +164,17 @@ public class GoodsDiscountFragment extends BaseListFragment<LiveSaleVH, GoodsMod
                 TextView time_tv = baseViewHolder.getView(R.id.time_tv);
                 TextView agree_btn = baseViewHolder.getView(R.id.agree_btn);
 
-                // Only the answered (2) and ignored (1) tabs change the button. Pending rows keep
-                // the text and color from the layout.
+                // The answered (2) and ignored (1) tabs change the button. Pending rows get the
+                // layout's text and color back, as a recycled row may carry another tab's.
                 if (Integer.parseInt(mType) == 2) {
                     agree_btn.setText("已应答");
                     agree_btn.setTextColor(Color.parseColor("#FF6582"));
                 } else if (Integer.parseInt(mType) == 1) {
                     agree_btn.setText("已忽略");
                     agree_btn.setTextColor(Color.parseColor("#666666"));
+                } else {
+                    agree_btn.setText("应答");
+                    agree_btn.setTextColor(Color.parseColor("#F78058"));
                 }
 
             }

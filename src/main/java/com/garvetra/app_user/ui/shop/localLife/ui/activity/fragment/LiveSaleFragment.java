@@ -165,7 +165,7 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
                 goods_price_tv.setText(item.getMinSeckillPrice()+ " ~ " + item.getMaxSeckillPrice());
                 discount_price_tv.setText("指导价：" + item.getMinPrice()+ " ~ " + item.getMaxPrice());
                 time_tv.setText("直播秒杀时间:" + item.getSeckillTime());
-                // In the pending tab ("0") the button keeps its layout text and drawable.
+                // In the pending tab ("0") the button gets its layout text and color back.
                 status_rl.setVisibility(View.GONE);
                 if (Integer.parseInt(mType)==2){
                     agree_btn.setText("已应答");
@@ -176,6 +176,9 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
                     agree_btn.setText("已忽略");
                     agree_btn.setTextColor(Color.parseColor("#666666"));
                     agree_btn.setCompoundDrawables(null,null,null,null);
+                }else {
+                    agree_btn.setText("应答");
+                    agree_btn.setTextColor(Color.parseColor("#F78058"));
                 }
 
             }

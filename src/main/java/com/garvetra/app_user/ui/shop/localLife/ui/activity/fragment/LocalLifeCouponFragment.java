@@ -1,5 +1,6 @@
 package com.garvetra.app_user.ui.shop.localLife.ui.activity.fragment;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
@@ -170,13 +171,20 @@ public class LocalLifeCouponFragment extends BaseListFragment<LiveSaleVH, Locali
                 time_tv.setText("直播秒杀时间: " + goodsModel.getGmtCreate());
 
                 // The label comes from the current tab, not from the row. On the pending tab the
-                // layout's own text is left in place.
+                // layout's own text and colour, kept from the first bind, are put back.
+                if (agree_btn.getTag() == null) {
+                    agree_btn.setTag(new Object[]{agree_btn.getText(), agree_btn.getTextColors()});
+                }
                 if (Integer.parseInt(mType) == 2) {
                     agree_btn.setText("已应答");
                     agree_btn.setTextColor(Color.parseColor("#FF6582"));
                 } else if (Integer.parseInt(mType) == 1) {
                     agree_btn.setText("已忽略");
                     agree_btn.setTextColor(Color.parseColor("#666666"));
+                } else {
+                    Object[] layoutDefaults = (Object[]) agree_btn.getTag();
+                    agree_btn.setText((CharSequence) layoutDefaults[0]);
+                    agree_btn.setTextColor((ColorStateList) layoutDefaults[1]);
                 }
 
             }
@@ -198,11 +206,13 @@ public class LocalLifeCouponFragment extends BaseListFragment<LiveSaleVH, Locali
                 .execute(new AbstractResponse<RSBase<LocalityModel>>() {
                     @Override
                     public void onSuccess(RSBase<LocalityModel> result) {
-                        // The tab counts are refreshed on every response, before isSuccess is
-                        // checked.
-                        mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + result.getData().getToAanswered() + ")");
-                        mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + result.getData().getAnswered() + ")");
-                        mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + result.getData().getIgnored() + ")");
+                        // The tab counts are refreshed on every response that carries data,
+                        // before isSuccess is checked.
+                        if (result.getData() != null) {
+                            mVH.tabPageIndicator.getTabAt(0).setText("待应答(" + result.getData().getToAanswered() + ")");
+                            mVH.tabPageIndicator.getTabAt(1).setText("已应答(" + result.getData().getAnswered() + ")");
+                            mVH.tabPageIndicator.getTabAt(2).setText("已忽略(" + result.getData().getIgnored() + ")");
+                        }
                         mVH.swipe_to_load_layout.setRefreshing(false);
                         mVH.swipe_to_load_layout.setLoadingMore(false);
 
