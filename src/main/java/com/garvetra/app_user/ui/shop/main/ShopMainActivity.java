@@ -173,13 +173,13 @@ public class ShopMainActivity extends BaseActivity {
                     IntentHelper.startActivity(mContext, GoodsCounponsActivity.class);
                 } else if ("本地生活券".equals(data.getName())) {
                     IntentHelper.startActivity(mContext, LocalLifeActivity.class);
-                } else if ("本地生活券订单".equals(data.getName())) {
+                } else if ("本地生活券订单".equals(data.getName()) || "本地生活券单".equals(data.getName())) {
                     IntentHelper.startActivity(mContext, LocalLifeOrderActivity.class);
                 } else if ("核销生活券".equals(data.getName())) {
                     jumpToScan(); // 扫码核销
                 } else if ("商圈大礼包".equals(data.getName())) {
                     IntentHelper.startActivity(mContext, BusinessCircleGiftPackageListActivity.class);
-                } else if ("大礼包预约及核销".equals(data.getName())) {
+                } else if ("大礼包预约及核销".equals(data.getName()) || "商圈大礼包核销".equals(data.getName())) {
                     IntentHelper.startActivity(mContext, GiftPackageBookingVerificationActivity.class);
                 } else if ("活动应答".equals(data.getName())) {
                     IntentHelper.startActivity(mContext, ActivityResponsedActivity.class);
