@@ -52,6 +52,8 @@ public class ShopOrderListItem {
         // When the status has no action text, the button is hidden.
         if (StringUtil.isEmpty(function_text)) {
             txtStatus.setVisibility(View.GONE);
+        } else {
+            txtStatus.setVisibility(View.VISIBLE);
         }
         txtStatus.setText(function_text);
 
