@@ -105,6 +105,8 @@ public class ShopReturnOrderDetailVH extends BasicViewHolder {
         // text is set in every case.
         ll_shop_mark.setVisibility(View.GONE);
         tv_shop_mark.setText(Utils.noNull(mRS.getRejectApplyReason()));
+        ll_bottom.setVisibility(View.VISIBLE);
+        tv_time.setText("");
 
 
         // The status is compared as RefundType constant .type.equals(statusCode), so a null status
