@@ -78,6 +78,8 @@ public class SelectStoreTypeActivity extends BaseActivity {
      */
     private int businessType = 1;
 
+    private boolean codeLocked = false;
+
     private String getBrandCode(){
         return edtBrandCode.getText().toString();
     }
@@ -114,7 +116,7 @@ public class SelectStoreTypeActivity extends BaseActivity {
                 llInput.setVisibility(View.GONE);
             }
             // Only the two brand types take a code; the field is disabled for the self-run type.
-            edtBrandCode.setEnabled(businessType != BusinessType.自营店.getCode());
+            edtBrandCode.setEnabled(!codeLocked && businessType != BusinessType.自营店.getCode());
         });
 
     }
@@ -143,9 +145,11 @@ public class SelectStoreTypeActivity extends BaseActivity {
         // Elsewhere, an existing commercial code is shown locked; without one, the field keeps its
         // type-based state.
         if(appType == BaseEnumManager.AppType.BRADN.type){
+            codeLocked = true;
             edtBrandCode.setEnabled(false);
             edtBrandCode.setText(storeInfoModel.getBrandCode());
         }else if(StringUtil.isNotEmpty( storeInfoModel.getCommerciaCode())){
+            codeLocked = true;
             edtBrandCode.setEnabled(false);
             edtBrandCode.setText(storeInfoModel.getCommerciaCode());
         }
