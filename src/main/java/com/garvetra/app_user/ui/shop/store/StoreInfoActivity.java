@@ -146,8 +146,8 @@ public class StoreInfoActivity extends BaseActivity {
     private void initStoreInfo(StoreInfoModel storeInfoModel) {
         // After this assignment the field and the parameter are the same object, so the setter
         // calls further down write each value back onto that object. When the fetch yields null,
-        // the field is null from here on.
-        this.mStoreInfoModel = storeInfoModel;
+        // the field keeps its earlier model.
+        this.mStoreInfoModel = storeInfoModel != null ? storeInfoModel : mStoreInfoModel;
         if (storeInfoModel != null) {
 
             status = storeInfoModel.getStatus();
@@ -209,9 +209,9 @@ public class StoreInfoActivity extends BaseActivity {
             // The hours label takes the form "start至end", using the stored values, which include
             // seconds.
             txtSelectTime.setText(StringUtil.getString(storeInfoModel.getBusinessStartTime()) + "至" + StringUtil.getString(storeInfoModel.getBusinessEndTime()));
-            // The loaded store is marked with the USER type here. initData and onActivityResult
-            // mark it SHOP instead.
-            mStoreInfoModel.setUserType(BaseEnumManager.AppType.USER.type);
+            // The loaded store is marked with the SHOP type here, as initData and onActivityResult
+            // also do.
+            mStoreInfoModel.setUserType(BaseEnumManager.AppType.SHOP.type);
             mStoreInfoModel.setIndustryOneId(storeInfoModel.getIndustryOneId());
             mStoreInfoModel.setIndustryTwoId(storeInfoModel.getIndustryTwoId());
             mStoreInfoModel.setIndustryThreeId(storeInfoModel.getIndustryThreeId());
