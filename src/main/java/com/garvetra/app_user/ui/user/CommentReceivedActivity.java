@@ -258,9 +258,8 @@ public class CommentReceivedActivity extends RefreshActivity {
                     } else {
                         tv_comment_content.setText("");
                     }
-                    // Under a reply, the commented text is shown below it. This only happens when
-                    // commentUserInfo is present; otherwise the view keeps whatever text a
-                    // recycled row left.
+                    // Under a reply, the commented text is shown below it. The text is filled
+                    // only when commentUserInfo is present; otherwise it is cleared.
                     tv_my_content.setVisibility(View.VISIBLE);
                     if (bean.extendBizInfo.commentUserInfo != null) {
                         if (!TextUtils.isEmpty(bean.extendBizInfo.commentContent)) {
@@ -268,6 +267,8 @@ public class CommentReceivedActivity extends RefreshActivity {
                         } else {
                             tv_my_content.setText("");
                         }
+                    } else {
+                        tv_my_content.setText("");
                     }
                     if (!TextUtils.isEmpty(bean.extendBizInfo.replyId)) {
                         commentOrReplyId.set(bean.extendBizInfo.replyId);
@@ -330,6 +331,17 @@ public class CommentReceivedActivity extends RefreshActivity {
                         }
                     }
                 });
+            } else {
+                Glide.with(this).load(R.mipmap.default_nor_avatar).into(img_avatar);
+                Glide.with(this).load(R.mipmap.icon_default_image).into(img_content);
+                tv_nickname.setText("");
+                tv_comment_content.setText("");
+                tv_my_content.setVisibility(View.GONE);
+                img_prise.setSelected(false);
+                tv_reply.setOnClickListener(null);
+                img_prise.setOnClickListener(null);
+                img_avatar.setOnClickListener(null);
+                holder.itemView.setOnClickListener(null);
             }
         }
 
@@ -357,7 +369,8 @@ public class CommentReceivedActivity extends RefreshActivity {
         if (view != null) {
             // The row's top offset is stored in the field so the dismiss callback can scroll back
             // by the same amount. For example, a row at top 600 scrolls by 600 and then by -600.
-            offsetY = view.getTop();
+            View itemView = mRecyclerView.findContainingItemView(view);
+            offsetY = itemView != null ? itemView.getTop() : view.getTop();
             scrollLocation(offsetY);
         }
         if (inputTextMsgDialog == null) {
@@ -414,6 +427,7 @@ public class CommentReceivedActivity extends RefreshActivity {
 
     @Override
     protected void onDestroy() {
+        dismissInputDialog();
         super.onDestroy();
         if (mKeyBoardListener != null) {
             // The callback is detached so the listener no longer holds this activity through the
