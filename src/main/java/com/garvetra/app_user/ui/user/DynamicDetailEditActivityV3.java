@@ -511,7 +511,11 @@ public class DynamicDetailEditActivityV3 extends BaseActivity implements DialogR
 
             // commentStar is both shown as text and parsed as the rating. For example, "4.5" shows
             // four and a half stars.
-            mRbShopStar.setRating(Float.valueOf(bean.storeInfo.getCommentStar()));
+            if (!TextUtils.isEmpty(bean.storeInfo.getCommentStar())) {
+                mRbShopStar.setRating(Float.valueOf(bean.storeInfo.getCommentStar()));
+            } else {
+                mRbShopStar.setRating(0f);
+            }
 
             ImageLoader.loadImage(DynamicDetailEditActivityV3.this, iv_shop_icon, bean.storeInfo.getStoreAvatar());
         }
@@ -1219,6 +1223,7 @@ public class DynamicDetailEditActivityV3 extends BaseActivity implements DialogR
         // builds a fresh dialog whose hint and send listener use this call's arguments. Reusing an
         // old dialog would send with a stale comment id, reply id or position.
         dismissInputDialog();
+        offsetY = 0;
         if (view != null) {
             // offsetY is the anchor row's top inside its parent. The list is scrolled by that much
             // so the row sits near the top while typing.
