@@ -144,6 +144,12 @@ public class LikesReceivedActivity extends RefreshActivity {
             } else {
                 tv_desc.setText("");
             }
+            Glide.with(this)
+                    .load(R.mipmap.icon_default_image)
+                    .into(img_content);
+            tv_nickname.setText("");
+            holder.itemView.setOnClickListener(null);
+            img_avatar.setOnClickListener(null);
             if (null != bean.extendBizInfo) {
                 // replyId is applied after commentId, so a non-empty replyId wins; with both empty
                 // the id passed on stays "".
