@@ -288,6 +288,12 @@ public class LoginActivity extends BaseActivity {
             case R.id.btn_forgetpassword:
                 IntentHelper.startActivity(this, ForgetPasswordActivity.class);
                 break;
+            case R.id.btn_qq:
+                wxOrQqLogin(SHARE_MEDIA.QQ);
+                break;
+            case R.id.btn_weixin:
+                wxOrQqLogin(SHARE_MEDIA.WEIXIN);
+                break;
             default:
                 break;
         }
@@ -403,7 +409,7 @@ public class LoginActivity extends BaseActivity {
     TimerTask timerTask;//验证码倒计时
     long smsLastTime;
 
-    public void startTimeTask() {
+    public synchronized void startTimeTask() {
         // Any running task is cancelled first so only one timer ever ticks.
         if (null != timerTask) {
             finishTimeTask();
@@ -423,7 +429,13 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     // Cancelling from inside run is allowed; the current run finishes and no
                     // further tick follows.
-                    finishTimeTask();
+                    synchronized (LoginActivity.this) {
+                        if (timerTask != this) {
+                            cancel();
+                            return;
+                        }
+                        finishTimeTask();
+                    }
                     runOnUiThread(() -> resetSmsCode());
                 }
             }
@@ -435,7 +447,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * Fields are nulled so repeated calls from onPause or startTimeTask do nothing.
      */
-    private void finishTimeTask() {
+    private synchronized void finishTimeTask() {
         if (null != timerTask) {
             timerTask.cancel();
             timerTask = null;
