@@ -36,7 +36,7 @@ class CommodityPurchaseHorizontalAdapter : BaseQuickAdapter<GetFeaturedEntity, B
         val paint = tv_old_price.paint
         // The strike-through marks the scribing price as the reference price next to the current
         // one.
-        paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tv_old_price.text = item.scribingPrice.toString()
 
         val cl_xpxq: ConstraintLayout = holder.getView(R.id.cl_xpxq)

@@ -108,7 +108,7 @@ public class FlashSaleFragment extends BaseListFragment<FlashSaleVH, RSListSecKi
                 TextView tv_price_dz = helper.getView(R.id.tv_price_dz);
                 tv_price_dz.setText("￥" + item.getScribingPrice());
                 // 只有中间删除线
-                tv_price_dz.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tv_price_dz.setPaintFlags(tv_price_dz.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 helper.setText(R.id.tv_mine_userLable, String.format("仅剩%s件", item.getRemainStock()));
                 ImageView iv_image = helper.getView(R.id.iv_image);
                 ImageLoader.loadImage(getActivity(), iv_image, item.getImagePath());

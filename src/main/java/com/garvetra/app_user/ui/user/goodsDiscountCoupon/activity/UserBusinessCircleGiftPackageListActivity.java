@@ -73,9 +73,9 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
                 helper.setText(R.id.tv_money, MoneyUtils.getDoubleInt(model.getPrice()));
                 TextView tv_old_money = helper.getView(R.id.tv_old_money);
                 helper.setText(R.id.tv_old_money, MoneyUtils.getDoubleToRoundDown(model.getTotalPrice()));
-                // setFlags replaces the paint's whole flag set rather than adding the
-                // strike-through to it.
-                tv_old_money.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through is added to the paint's existing flag set rather than
+                // replacing it.
+                tv_old_money.getPaint().setFlags(tv_old_money.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // This id comes from the com.wb.base R class, so the item layout must use that
                 // library's id.
                 helper.setText(com.wb.base.R.id.tv_num, "销量：" + model.getSales());
