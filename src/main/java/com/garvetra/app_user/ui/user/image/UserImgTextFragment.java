@@ -462,9 +462,10 @@ public class UserImgTextFragment extends RefreshFragment {
 
                 TextView txtDelete = baseViewHolder.findViewById(R.id.txt_delete);
                 ImageView imgEdit = baseViewHolder.findViewById(R.id.img_edit);
-                // The delete button and status label show only when the profile being viewed is
-                // the post's author.
-                if (TextUtils.equals(query_user_id, imageTextBean.userId)) {
+                // The delete button and status label show only when the logged-in user is the
+                // post's author.
+                if (AppContext.getInstance().isLogin()
+                        && TextUtils.equals(AppContext.getInstance().getAppPref().getUserInfo1().userId, imageTextBean.userId)) {
                     txtDelete.setVisibility(View.VISIBLE);
 
                     tv_status.setVisibility(View.VISIBLE);
@@ -514,7 +515,7 @@ public class UserImgTextFragment extends RefreshFragment {
                             ToastUtils.show("内容审核未通过，暂不能操作");
                             return;
                         }
-                        if (TextUtils.isEmpty(imageTextBean.id) || TextUtils.isEmpty(imageTextBean.id)) {
+                        if (TextUtils.isEmpty(imageTextBean.id) || TextUtils.isEmpty(imageTextBean.dynamicType)) {
                             return;
                         }
                         // The count and icon change locally before the request is sent. The
@@ -524,7 +525,7 @@ public class UserImgTextFragment extends RefreshFragment {
                             // Unliking never takes the count below zero: a count of 1 or less
                             // becomes 0 and shows "赞".
                             if (imageTextBean.praiseCount - 1 > 0) {
-                                if (imageTextBean.praiseCount >= 10000) {
+                                if (imageTextBean.praiseCount - 1 >= 10000) {
                                     tv_prise_num.setText(
                                             String.format("%sw", NumUtils.div("" + (imageTextBean.praiseCount - 1), "10000", 1)));
                                 } else {
@@ -540,7 +541,7 @@ public class UserImgTextFragment extends RefreshFragment {
                         } else {
                             // Liking from zero sets exactly 1 without the 10000 formatting.
                             if (imageTextBean.praiseCount > 0) {
-                                if (imageTextBean.praiseCount >= 10000) {
+                                if (imageTextBean.praiseCount + 1 >= 10000) {
                                     tv_prise_num.setText(NumUtils.div("" + (imageTextBean.praiseCount + 1), "10000", 1) + "w");
                                 } else {
                                     tv_prise_num.setText(String.valueOf(imageTextBean.praiseCount + 1));
