@@ -197,8 +197,8 @@ public class UserInfoActivity extends BaseActivity {
         }
         // Drops any stale instance under the same tag before adding. commitNowAllowingStateLoss
         // adds it synchronously and does not throw after state is saved.
-        if (mChoosePicOrCameraDialog.isAdded() || getSupportFragmentManager().findFragmentByTag(ChoosePicOrCameraDialog.TAG) != null) {
-            mChoosePicOrCameraDialog.dismissAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentByTag(ChoosePicOrCameraDialog.TAG) != null) {
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentByTag(ChoosePicOrCameraDialog.TAG)).commitNowAllowingStateLoss();
         }
         getSupportFragmentManager().beginTransaction().add(mChoosePicOrCameraDialog, ChoosePicOrCameraDialog.TAG).commitNowAllowingStateLoss();
     }
@@ -213,7 +213,7 @@ public class UserInfoActivity extends BaseActivity {
             if (ApiHelper.filterError(result)) {
                 ImageOssBean ossBean = JSONUtils.getObject(result.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(ossBean);
-                mService = initOSS("http://oss-cn-hangzhou.aliyuncs.com", ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken(), ossBean.getBucketName());
+                mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken(), ossBean.getBucketName());
             } else {
                 this.initOssToken();
             }
@@ -244,7 +244,7 @@ public class UserInfoActivity extends BaseActivity {
     private void initOssToken() {
         ImageOssBean ossBean = AppContext.getInstance().getAppPref().getOssTokenBean();
         if (ossBean != null) {
-            mService = initOSS("http://oss-cn-hangzhou.aliyuncs.com", ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken(), ossBean.getBucketName());
+            mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", ossBean.getAccessKeyId(), ossBean.getAccessKeySecret(), ossBean.getSecurityToken(), ossBean.getBucketName());
         } else {
             LogUtil.d("getOssToken", "failure");
         }
