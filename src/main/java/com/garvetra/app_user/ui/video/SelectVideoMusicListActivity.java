@@ -156,8 +156,8 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
 
     @SuppressLint("ClickableViewAccessibility")
     protected void initAdapter() {
-        // mMediaPlayer is non-null from here on until a tab switch or onDestroy. The first tap on
-        // any row still replaces it, because mPosition is -1 and matches no row.
+        // mMediaPlayer is non-null from here on until a tab switch, a failed load or onDestroy. The
+        // first tap on any row still replaces it, because mPosition is -1 and matches no row.
         mMediaPlayer = new MediaPlayer();
         loadingDialog = new LoadingDialog(this, "");
 
@@ -214,9 +214,24 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 mMediaPlayer.setDataSource(SelectVideoMusicListActivity.this, uri1);
                                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                                // Preparation is asynchronous. Playback starts and the loading
-                                // dialog closes only in onPrepared, so the icons set below show
-                                // "playing" before any sound.
+                                // Preparation is asynchronous. Playback starts only in onPrepared
+                                // and the loading dialog closes there or in onError, so the icons
+                                // set below show "playing" before any sound.
+                                mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                    @Override
+                                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                                        if (loadingDialog != null) {
+                                            loadingDialog.dismiss();
+                                        }
+                                        if (mp == mMediaPlayer) {
+                                            mMediaPlayer.release();
+                                            mMediaPlayer = null;
+                                            bf_img.setImageResource(R.mipmap.icon_bf_music);
+                                            bfimg2.setVisibility(View.GONE);
+                                        }
+                                        return true;
+                                    }
+                                });
                                 mMediaPlayer.prepareAsync();
                                 mMediaPlayer.setLooping(true);
                                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -231,6 +246,9 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 bf_img.setImageResource(R.mipmap.icon_zt_music);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
+                                mMediaPlayer.release();
+                                mMediaPlayer = null;
                             }
                             // mPosition still holds the previous row here, because it is only
                             // updated at the end of the click. This reset has to stay before that
@@ -405,6 +423,21 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 mMediaPlayer.setDataSource(SelectVideoMusicListActivity.this, uri1);
                                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
+                                mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                    @Override
+                                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                                        if (loadingDialog != null) {
+                                            loadingDialog.dismiss();
+                                        }
+                                        if (mp == mMediaPlayer) {
+                                            mMediaPlayer.release();
+                                            mMediaPlayer = null;
+                                            bf_img.setImageResource(R.mipmap.icon_bf_music);
+                                            bfimg2.setVisibility(View.GONE);
+                                        }
+                                        return true;
+                                    }
+                                });
                                 mMediaPlayer.prepareAsync();
                                 mMediaPlayer.setLooping(true);
                                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -419,6 +452,9 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 bf_img.setImageResource(R.mipmap.icon_zt_music);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                loadingDialog.dismiss();
+                                mMediaPlayer.release();
+                                mMediaPlayer = null;
                             }
                             if (mPosition2 != -1) {
                                 View view = swipe_target2.getLayoutManager().findViewByPosition(mPosition2);
@@ -507,7 +543,13 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                         // request and removes the row at once, without waiting for the response.
                         if (couponModel.isCollect()) {
                             collectOrCancel(couponModel.getId(), true);
+                            int removed = mDataTwo.indexOf(couponModel);
                             mDataTwo.remove(couponModel);
+                            if (removed != -1 && removed < mPosition2) {
+                                mPosition2--;
+                            } else if (removed != -1 && removed == mPosition2) {
+                                mPosition2 = -1;
+                            }
                             notifyDataSetChanged();
                         }
                     }
@@ -665,14 +707,15 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
     @SuppressLint("SetTextI18n")
     private void getData(boolean isShowLoading) {
         // One callback serves both tabs. It reads "data" as a list of RSVideoMusicList and routes
-        // it by the value of method when the response arrives.
+        // it by the value of method when the request was sent.
+        String requestMethod = method;
         SelectVideoMusicListApi nearbyApi = new SelectVideoMusicListApi(this, api -> {
             if (ApiHelper.filterError(api)) {
                 Log.e("推荐数据",api.responseData.toString());
                 JSONArray array = JSONUtils.getJSONArray(api.responseData, "data", null);
                 if (array != null) {
                     List<RSVideoMusicList> nearbyModes = JSONUtils.getObjectList(array, RSVideoMusicList.class);
-                    if (TextUtils.equals("0", method)) {
+                    if (TextUtils.equals("0", requestMethod)) {
                         // Page 1 replaces the list and later pages append. A missing "data" array
                         // leaves the list unchanged.
                         if (mPage == 1) {
