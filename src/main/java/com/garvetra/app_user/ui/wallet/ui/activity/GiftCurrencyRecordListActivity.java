@@ -137,7 +137,7 @@ public class GiftCurrencyRecordListActivity extends BaseListActivity<GiftCurrenc
                 .execute(new AbstractResponse<RSBaseList<GiftCurrencyRecordListVO>>() {
                     @Override
                     public void onSuccess(RSBaseList<GiftCurrencyRecordListVO> result) {
-                        setFill(result, loading, 10);
+                        setFill(result, loading, 20);
                     }
 
                     @Override
