@@ -84,7 +84,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     private void showInputPayPassword(){
-        new XPopup.Builder(this).asCustom(new PayPasswordPop(this, this::recharge).show());
+        new XPopup.Builder(this).asCustom(new PayPasswordPop(this, this::recharge)).show();
     }
 
     private void recharge(String payPassword){
