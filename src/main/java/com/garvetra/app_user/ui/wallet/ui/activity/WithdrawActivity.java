@@ -36,6 +36,7 @@ import function.utils.JSONUtils;
 import function.utils.imageloader.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import model.UserModel;
 
@@ -165,7 +166,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawVH> {
                     // The fee is the rate times the amount. For example, a rate of 0.006 on 100
                     // gives a fee of 0.6 and 99.4 actually received.
                     mDto.setWithdrawCharge(mLisSingleConfigVO.getDictDatacol() * Utils.strToDouble(editable.toString()));
-                    mVH.txt_service_charge.setText("手续费:" + mDto.getWithdrawCharge() + "元,  实际到账:" + (Utils.strToDouble(editable.toString()) - mDto.getWithdrawCharge()) + "元");
+                    mVH.txt_service_charge.setText("手续费:" + String.format(Locale.US, "%.2f", mDto.getWithdrawCharge()) + "元,  实际到账:" + String.format(Locale.US, "%.2f", Utils.strToDouble(editable.toString()) - mDto.getWithdrawCharge()) + "元");
                 } else {
                     mVH.txt_service_charge.setText("");
                 }
