@@ -58,7 +58,7 @@ public class JSJEFragment extends BaseFragment<JSJEFVH> {
     @Override
     protected void onSupportVisible() {
         super.onSupportVisible();
-
+        doLoad();
     }
 
     /**
