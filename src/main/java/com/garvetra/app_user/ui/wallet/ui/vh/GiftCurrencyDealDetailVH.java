@@ -43,6 +43,7 @@ public class GiftCurrencyDealDetailVH extends BasicViewHolder {
      */
     public List<MultiItemEntity> setShow(GiftCurrencyRecordListVO list) {
         List<MultiItemEntity> items = new ArrayList<>();
+        if(list==null) return items;
         // Zero lands in this branch, so it gets the same colour as an income.
         if(list.getTradeAmount()>=0){//正数
             txt_money.setText(""+list.getTradeAmount());
