@@ -318,6 +318,10 @@ public class WebViewActivity extends BaseActivity implements CustomWebView.OnPic
                         startActivityForResult(cameraIntent, REQUEST_CODE_GETIMAGE_BYCAMERA);
                     } else {
                         ToastUtils.show("未授权权限，部分功能不能使用");
+                        if (mValueCallback != null) {
+                            mValueCallback.onReceiveValue(null);
+                            mValueCallback = null;
+                        }
                     }
                 });
     }
