@@ -136,6 +136,8 @@ public class GiftViewModel extends BaseViewModel<DialogGiftBinding> implements O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        mSelectGiftAmountModel = (GiftAmountModel) adapter.getItem(position);
+        computeUserBalance();
         if (EmptyUtil.isNotEmpty(mSelectGiftAmountModel)) {
             getBinding().sendGiftNumBt.setText(mSelectGiftAmountModel.getNum());
         }
@@ -212,7 +214,7 @@ public class GiftViewModel extends BaseViewModel<DialogGiftBinding> implements O
      */
     public void computeUserBalance() {
         try {
-            if (EmptyUtil.isNotEmpty(mSelectGiftModel) && EmptyUtil.isNotEmpty(mSelectGiftAmountModel)) {
+            if (EmptyUtil.isNotEmpty(mSelectGiftModel.get()) && EmptyUtil.isNotEmpty(mSelectGiftAmountModel)) {
                 // All-in only needs enough coins for one gift. Otherwise the cost is the coin
                 // amount times the chosen number: 10 coins x 5 = 50 against a balance of 40 marks
                 // it insufficient.
