@@ -37,9 +37,9 @@ public class HttpDownloader {
                 sb.append(line);
             }
         } catch (IOException e) {
-            // On failure, whatever was read so far is returned, which is empty if the connection
-            // itself failed.
+            // On failure null is returned, so a partial or empty read is not mistaken for the file.
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (bufferedReader != null) {
