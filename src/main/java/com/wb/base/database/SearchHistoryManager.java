@@ -11,7 +11,7 @@ import java.util.List;
 public class SearchHistoryManager {
     
     private SearchHistoryDao searchHistoryDao;
-    private static SearchHistoryManager mInstance;
+    private static volatile SearchHistoryManager mInstance;
 
     private SearchHistoryManager() {
         // Requires DbHelper's session to be available when the first instance is created.
