@@ -109,8 +109,9 @@ public class BaseFragmentDelegateImpl extends BaseFragmentDelegate {
 
             }
         }else{
+            List shown = new ArrayList(mData);
             mData.clear();
-            mData.addAll(mData);
+            mData.addAll(shown);
             adapter.notifyDataSetChanged();
         }
     }
