@@ -89,7 +89,7 @@ public class AppManager {
                 )
                 .retry(0)
                 .build();
-        Logger.setDebug(true);
+        Logger.setDebug(isDebug);
         NetworkManager.getInstance().InitializationConfig(new NetworkConfig.Builder()
                 .fromJson(new FromJsonImpl())
                 .printLog(new PrintLogImpl())
