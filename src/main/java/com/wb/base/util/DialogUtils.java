@@ -74,10 +74,11 @@ public class DialogUtils {
                 if (pDateCallBack != null) pDateCallBack.selectDate(date);
             }
         });
-        // The result is kept in a static field so the button listeners below can reach the picker
-        // built here. Each call replaces the previous picker. context must be an Activity, because
+        // The result is kept in a local holder so the button listeners below can reach the picker
+        // built here. Each call builds its own picker. context must be an Activity, because
         // the decor view is taken from its window; any other Context throws ClassCastException.
-        sPvTime = builder.setType(new boolean[]{true, true, true, true, true, false})
+        final TimePickerView[] pvTime = new TimePickerView[1];
+        pvTime[0] = builder.setType(new boolean[]{true, true, true, true, true, false})
                 .setContentTextSize(17)//滚轮文字大小
                 .setTextColorCenter(Color.parseColor("#222222"))
                 .setTextColorOut(Color.parseColor("#555555"))
@@ -97,15 +98,15 @@ public class DialogUtils {
                             public void onClick(View pView) {
                                 // Confirm reports the selection and then closes. Cancel below only
                                 // closes, so the callback never fires from it.
-                                sPvTime.returnData();
-                                sPvTime.dismiss();
+                                pvTime[0].returnData();
+                                pvTime[0].dismiss();
                             }
                         });
 
                         v.findViewById(R.id.txt_cancel).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View pView) {
-                                sPvTime.dismiss();
+                                pvTime[0].dismiss();
                             }
                         });
                     }
@@ -115,7 +116,7 @@ public class DialogUtils {
                 .isDialog(false)
                 .setDecorView((ViewGroup) ((Activity) context).getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
-        sPvTime.show();
+        pvTime[0].show();
     }
 
     /**
