@@ -139,10 +139,13 @@ public class WatchJobTest {
         View first = page(activity, 0);
         first.findViewById(R.id.tv_comment).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
+        TextView count = sheet.findViewById(R.id.tv_comment_count);
+        String before = count.getText().toString();
         sheet.findViewById(R.id.layout_bottom).performClick();
         send("第一条评论");
         waitUntil("comment not stored", () -> commentOf(me) != null);
         String commentId = Store.text(commentOf(me), "id");
+        waitUntil("count not raised", () -> !before.equals(count.getText().toString()));
 
         RecyclerView comments = sheet.findViewById(R.id.recyclerView);
         waitUntil("comment not listed", () -> comments.getAdapter().getItemCount() > 0 && shows(row(comments, 0), "第一条评论"));
@@ -161,6 +164,39 @@ public class WatchJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitUntil("comment not deleted", () -> commentOf(me) == null);
         assertTrue(store().where("replies", r -> commentId.equals(Store.text(r, "commentId"))).isEmpty());
+        waitUntil("count not lowered", () -> before.equals(count.getText().toString()));
+    }
+
+    /** Job 26: the sheet is closed before the server answers a new comment or a like. */
+    @Test
+    public void commentSheetClosedBeforeTheAnswer() {
+        String me = ContentTests.login("说完就走");
+        View first = page(pager("503", "10002"), 0);
+        first.findViewById(R.id.tv_comment).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.layout_bottom).performClick();
+        send("留一句");
+        waitUntil("comment not stored", () -> commentOf(me) != null);
+        RecyclerView comments = sheet.findViewById(R.id.recyclerView);
+        waitUntil("comment not listed", () -> comments.getAdapter().getItemCount() > 0 && shows(row(comments, 0), "留一句"));
+        row(comments, 0).findViewById(R.id.ll_praise).performClick();
+        sheet.dismiss();
+        waitUntil("comment not liked", () -> !store().where("commentPraises", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+        AppTesting.drainRequests();
+
+        first.findViewById(R.id.tv_comment).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTesting.drainRequests();
+
+        first.findViewById(R.id.tv_comment).performClick();
+        Dialog again = ShadowDialog.getLatestDialog();
+        RecyclerView listed = again.findViewById(R.id.recyclerView);
+        waitUntil("comments not listed", () -> listed.getAdapter().getItemCount() > 0);
+        again.findViewById(R.id.layout_bottom).performClick();
+        send("再留一句");
+        again.dismiss();
+        waitUntil("second comment not stored", () -> !store().where("comments", r -> "再留一句".equals(Store.text(r, "content"))).isEmpty());
+        AppTesting.drainRequests();
     }
 
     private static JsonObject commentOf(String userId) {
