@@ -23,6 +23,7 @@ import com.garvetra.app_user.ui.set.AboutActivity;
 import com.garvetra.app_user.ui.set.feedback.FeedBackActivity;
 import com.garvetra.app_user.view.web.WebViewActivity;
 import com.google.gson.JsonObject;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.wb.base.manager.download.StorageUtil;
 
@@ -177,6 +178,28 @@ public class MineTabJobTest {
         try (ZipInputStream zip = new ZipInputStream(new FileInputStream(apk))) {
             assertEquals("version.txt", zip.getNextEntry().getName());
         }
+    }
+
+    /** The update dialog is closed while the package is still coming down. */
+    @Test
+    public void updateDialogClosedDuringTheDownload() {
+        MineTestSupport.login(MineTestSupport.newUser("关更新"));
+        AboutActivity about = screens.open(AboutActivity.class);
+        MineTestSupport.tap(about, R.id.layout_check_version);
+        DialogFragment update = (DialogFragment) about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog");
+        update.getDialog().findViewById(R.id.mTvRight).performClick();
+        Intent allow = AppTesting.started(about);
+        shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(about).receiveResult(allow, Activity.RESULT_OK, null);
+        AppTesting.waitFor(() -> shadowOf(about.getApplication()).peekNextStartedService() != null);
+        update.dismiss();
+        Intent service = shadowOf(about.getApplication()).getNextStartedService();
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class, service).create().startCommand(0, 1);
+        AppTesting.settle(100);
+        assertTrue(about.getSupportFragmentManager().findFragmentByTag("CheckUpdateDialog") == null);
+        shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(false);
+        FileDownloader.getImpl().clearAllTaskData();
+        FileDownloader.getImpl().unBindService();
     }
 
     @Test
