@@ -169,6 +169,21 @@ public class SearchJobTest {
         opensGoods(search, "麻辣火锅料 1kg");
     }
 
+    /** Job 19 from a category: the goods-only page searches again for a new keyword. */
+    @Test
+    public void goodsOnlyPageSearchesAgain() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllSearchActivity.class)
+                .putExtra("keyword", "没有这件商品").putExtra("showOnlyFrag", "goods");
+        AllSearchActivity search = Robolectric.buildActivity(AllSearchActivity.class, intent).setup().get();
+        AppTesting.idle();
+        SearchGoodsFragment goods = (SearchGoodsFragment) search.getSupportFragmentManager().findFragmentById(R.id.container);
+        EditText keyword = search.findViewById(R.id.edt_search_info);
+        keyword.setText("火锅");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("no goods", () -> list(goods).getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(list(goods), 0), "川味火锅底料"));
+    }
+
     /** Job 20: brands whose name holds the keyword. */
     @Test
     public void brandTabFindsBrands() {
