@@ -98,6 +98,19 @@ public class GenALifeTest {
     }
 
     @Test
+    public void aSecondRefreshKeepsOneScreenOfNearbyRows() {
+        AppContext.getInstance().setBdLocation(new BDLocation());
+        LifeFragment tab = new LifeFragment();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        View view = tab.getView();
+        tab.onRefresh(view.findViewById(R.id.refreshLayout));
+        tab.onRefresh(view.findViewById(R.id.refreshLayout));
+        assertEquals(15, ((RecyclerView) view.findViewById(R.id.base_recycle_view)).getAdapter().getItemCount());
+        assertEquals(15, ((RecyclerView) view.findViewById(R.id.recycle_near)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void aLifeCouponShowsItsDetailAndReviews() {
         CouponDetailsActivity coupon = open(CouponDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CouponDetailsActivity.class).putExtra("couponId", "2001"));
