@@ -143,6 +143,22 @@ public class GenALifeTest {
     }
 
     @Test
+    public void theAreaPickerListsEachMatchingProvinceOnce() {
+        ChooseCityActivity picker = open(ChooseCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChooseCityActivity.class));
+        RecyclerView provinces = picker.findViewById(R.id.province_recyclerview);
+        waitUntil("the provinces", () -> provinces.getAdapter().getItemCount() == 3);
+        android.widget.EditText search = picker.findViewById(R.id.et_search);
+        search.setText("宁波");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("one province", () -> provinces.getAdapter().getItemCount() == 1);
+        search.setText("市");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("the matching provinces", () -> provinces.getAdapter().getItemCount() != 1);
+        assertEquals(3, provinces.getAdapter().getItemCount());
+    }
+
+    @Test
     public void theOlderGiftAndDiscountScreensOpen() {
         Context context = RuntimeEnvironment.getApplication();
         DiscountActivity nearby = open(DiscountActivity.class,
