@@ -139,6 +139,21 @@ public class OlderMineJobTest {
     }
 
     @Test
+    public void aSecondTapTakesTheGoodsOutOfTheLibraryAgain() {
+        String me = MineTestSupport.newUser("商品库");
+        MineTestSupport.login(me);
+        PromotionGoodsActivity hall = screens.open(PromotionGoodsActivity.class);
+        RecyclerView goods = AppTesting.laidOut(hall.findViewById(R.id.base_recycle_view));
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PromotionGoodsDetailActivity detail = screens.next(hall, PromotionGoodsDetailActivity.class);
+        MineTestSupport.tap(detail, R.id.txt_add_goods);
+        assertEquals(1, AppTesting.store().where("userGoods", row -> me.equals(Store.text(row, "userId"))).size());
+        MineTestSupport.tap(detail, R.id.txt_add_goods);
+        assertEquals(0, AppTesting.store().where("userGoods", row -> me.equals(Store.text(row, "userId"))).size());
+        assertEquals("加入商品库", MineTestSupport.text(detail, R.id.txt_add_goods));
+    }
+
+    @Test
     public void giftBagsOfTheUserAreListed() {
         MineTestSupport.login(MineTestSupport.USER);
         GiftActivity bags = screens.open(GiftActivity.class);

@@ -28,6 +28,7 @@ import com.garvetra.app_user.ui.client.shop.fragment.GoodsListFragment;
 import com.garvetra.app_user.ui.client.shop.fragment.ShopGoodsListFragment;
 import com.garvetra.app_user.ui.client.shop.store.LiveReplayActivity;
 import com.garvetra.app_user.ui.client.shop.store.StoreLiveFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The older mall screens: the mall tab's recommended and hot goods, goods by category, the flash
@@ -96,6 +100,20 @@ public class GenAMallTest {
         SearchGoodsFragment list = (SearchGoodsFragment) goods.getSupportFragmentManager().findFragmentById(R.id.container);
         waitUntil("the category's goods", () -> rows(list.mRecyclerView) == 2);
         assertTrue(shows(list.mRecyclerView, "手工牛油 1kg") && !shows(list.mRecyclerView, "龙井奶茶礼盒"));
+    }
+
+    @Test
+    public void noCategoriesLeaveTheCategoryPageEmpty() {
+        List<JsonObject> categories = AppTesting.store().table("mallCategories");
+        List<JsonObject> saved = new ArrayList<>(categories);
+        categories.clear();
+        try {
+            ClassifyActivity classify = open(ClassifyActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClassifyActivity.class));
+            AppTesting.drainRequests();
+            assertEquals(0, rows(classify.findViewById(R.id.right_recyclerview)));
+        } finally {
+            categories.addAll(saved);
+        }
     }
 
     @Test

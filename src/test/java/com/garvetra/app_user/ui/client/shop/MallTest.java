@@ -263,6 +263,22 @@ public class MallTest {
     }
 
     @Test
+    public void theTotalOfGoodsFromTwoStoresShowsTheExactSum() {
+        ArrayList<GoodsInfoModel> goods = new ArrayList<>();
+        for (String[] sku : new String[][]{{"91001", "91101", "1"}, {"91004", "91105", "2"}}) {
+            GoodsInfoModel line = new GoodsInfoModel();
+            line.setGoodsId(sku[0]);
+            line.setSpecsId(sku[1]);
+            line.setNum(sku[2]);
+            goods.add(line);
+        }
+        // 39.9 + 2 × 29.9, which adds up as doubles to 99.69999999999999.
+        OrderActivity order = checkout(new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("goods", goods));
+        assertEquals("¥99.7", ((TextView) order.findViewById(R.id.txt_goods_money)).getText().toString());
+        assertEquals("99.7", ((TextView) order.findViewById(R.id.txt_order_total)).getText().toString());
+    }
+
+    @Test
     public void anOrderPaidFromTheBalanceIsPaidAndOpensTheSuccessPage() {
         OrderActivity order = checkout();
         assertEquals("79.8", ((TextView) order.findViewById(R.id.txt_order_total)).getText().toString());
