@@ -204,6 +204,23 @@ public class OlderScreensJobTest {
         assertTrue(shows(row(kept, 0), "山间晨曲"));
     }
 
+    /** Job 116: when the music cannot be loaded, keeping it or shooting to it does nothing. */
+    @Test
+    public void sameMusicThatFailedToLoadIgnoresTheButtons() {
+        ContentTests.login("无音乐");
+        JsonObject music = store().first("music", "id", "1369651655552987137");
+        music.addProperty("id", "gone");
+        try {
+            TakenInSameActivity same = Robolectric.buildActivity(TakenInSameActivity.class).setup().get();
+            AppTesting.drainRequests();
+            same.findViewById(R.id.collect_rl).performClick();
+            same.findViewById(R.id.taken_same_rl).performClick();
+            assertNull(shadowOf(same).getNextStartedActivity());
+        } finally {
+            music.addProperty("id", "1369651655552987137");
+        }
+    }
+
     /** Job 117: paid reach offers five audience sizes and a custom one; one is picked at a time. */
     @Test
     public void promotionOffersAudienceSizes() {

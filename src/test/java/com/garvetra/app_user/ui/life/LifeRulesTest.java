@@ -67,6 +67,8 @@ public class LifeRulesTest {
         click(list.more);
         assertEquals(2, list.container.getChildCount());
 
+        list.setData(new ArrayList<>(tickets.subList(0, 2)));
+        assertEquals(View.GONE, list.more.getVisibility());
         list.setData(new ArrayList<>(tickets.subList(0, 1)));
         assertEquals(View.GONE, list.more.getVisibility());
     }

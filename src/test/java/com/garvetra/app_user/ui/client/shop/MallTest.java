@@ -229,6 +229,18 @@ public class MallTest {
         waitUntil("the cart empties", () -> rows(stores) == 0);
     }
 
+    /** The 特辣 sku has 50 in stock: 49 in the cart can still become 50. */
+    @Test
+    public void theLastUnitInStockCanBeAddedToTheCart() {
+        putInCart("91001", "91102", 49);
+        ShopCarActivity cart = open(ShopCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), ShopCarActivity.class));
+        RecyclerView stores = cart.findViewById(R.id.base_recycle_view);
+        waitUntil("the cart", () -> rows(stores) == 1);
+        RecyclerView goods = AppTesting.laidOut(stores).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview);
+        AppTesting.laidOut(goods).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add).performClick();
+        waitUntil("the last one added", () -> "50".equals(Store.text(cart().get(0), "buyCount")));
+    }
+
     /** Opens checkout for 2 × the 微辣 sku (79.80) and pays with the way and password given. */
     private OrderActivity checkout() {
         ArrayList<GoodsInfoModel> goods = new ArrayList<>();
