@@ -174,6 +174,23 @@ public class AudienceRoomJobTest {
         waitUntil("other viewer's text not shown", () -> chat(room).contains("路人来了") && chat(room).contains("弹幕飞过"));
     }
 
+    /** Job 39: another viewer enters and leaves; the count goes back down and the room says so. */
+    @Test
+    public void viewerLeaves() {
+        login("看进出的人");
+        String liveId = newLive("小陈");
+        TCAudienceActivity room = enterRoom(liveId);
+        MLVBLiveRoomImpl other = LiveTests.otherUser(store().nextId(), "路人", "room" + liveId);
+        AppTesting.settle();
+        int lines = chat(room).size();
+        other.sendRoomCustomMsg("2", "", null);
+        waitUntil("entry not shown", () -> chat(room).size() > lines && chat(room).get(lines).equals("进入直播间"));
+        int entered = Integer.parseInt(text(room, R.id.tv_audience_count).replace("人观看", ""));
+        other.sendRoomCustomMsg("3", "", null);
+        waitUntil("leaving not shown", () -> chat(room).contains("路人退出直播"));
+        assertEquals((entered - 1) + "人观看", text(room, R.id.tv_audience_count));
+    }
+
     private static void say(TCAudienceActivity room, String text) {
         room.findViewById(R.id.btn_message_input).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -398,6 +415,55 @@ public class AudienceRoomJobTest {
         report.findViewById(R.id.rtv_tijiao).performClick();
         waitUntil("report not stored", () -> store().where("liveReports", r -> me.equals(Store.text(r, "userId"))
                 && liveId.equals(Store.text(r, "liveId"))).size() == 2 && report.isFinishing());
+    }
+
+    /** Job 118: a gift picked on the second page of the panel is the one paid for and recorded. */
+    @Test
+    public void giftFromTheSecondPage() {
+        String me = login("翻页送礼的人");
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("userId", me);
+        wallet.addProperty("balance", 0);
+        wallet.addProperty("giftCoins", 20);
+        store().insert("wallets", wallet);
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            JsonObject gift = new JsonObject();
+            gift.addProperty("id", "6319" + i);
+            gift.addProperty("giftName", "加页礼物" + i);
+            gift.addProperty("image", "");
+            gift.addProperty("coinAmount", i < 3 ? 2 + i : 7);
+            gift.addProperty("giftValue", i < 3 ? 2 + i : 7);
+            gift.addProperty("giftSort", 6 + i);
+            gift.addProperty("status", 1);
+            added.add(gift);
+        }
+        store().table("liveGifts").addAll(added);
+        try {
+            String liveId = newLive("小翻");
+            TCAudienceActivity room = enterRoom(liveId);
+            VideoModel info = (VideoModel) room.getIntent().getSerializableExtra("liveInfo");
+            info.setDynamicDetailVO(new Gson().fromJson("{\"userName\":\"小翻\"}", RSVideoDetail.class));
+            LiveGift shown = new LiveGift(room, room.findViewById(R.id.ll_gift_group), "0");
+            shown.initAnim();
+
+            LiveGiftDialog.showdiaol(room, -1, shown, info, MLVBLiveRoom.sharedInstance(room));
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            ViewPager pager = gifts.findViewById(R.id.viewpager);
+            waitUntil("second page not shown", () -> "20".equals(text(gifts.getWindow().getDecorView(), R.id.v_coin))
+                    && pager.getChildCount() == 2);
+            pager.setCurrentItem(1);
+            GridView second = (GridView) pager.getChildAt(1);
+            assertEquals(1, second.getAdapter().getCount());
+            second.performItemClick(null, 0, second.getAdapter().getItemId(0));
+            gifts.findViewById(R.id.rt_zengsong).performClick();
+            // the ninth gift: 加页礼物3, 7 coins
+            waitUntil("coins not taken", () -> "13".equals(text(gifts.getWindow().getDecorView(), R.id.v_coin)));
+            assertEquals(1, store().where("liveGiftRecords", r -> me.equals(Store.text(r, "userId"))
+                    && liveId.equals(Store.text(r, "liveId")) && "63193".equals(Store.text(r, "giftId"))).size());
+        } finally {
+            store().table("liveGifts").removeAll(added);
+        }
     }
 
     /** Job 52: the anchor's profile from the avatar. */
