@@ -94,6 +94,22 @@ public class LocalLifeJobTest {
     }
 
     @Test
+    public void showsTheRedemptionAnswer() {
+        console.store.table("shopLifeOrders").add(row("orderId", "9130002", "liftId", "76001", "storeId", STORE, "userId", "72014",
+                "specsName", "双人", "number", 1, "price", 99.0, "couponPrice", 0.0, "payPrice", 99.0,
+                "status", "FH0012.01", "code", "LC9130002", "orderTime", "2099-01-01 10:00:00", "payTime", "2099-01-01 10:01:00"));
+        LocalLifeOrderDetailActivity detail = Robolectric.buildActivity(LocalLifeOrderDetailActivity.class,
+                new Intent().putExtra(IntentHelper.KEYWORD, "9130002")).setup().get();
+        TextView result = detail.findViewById(R.id.order_result_tv);
+        waitFor(() -> "待用户使用".equals(result.getText().toString()));
+
+        scan(detail, "LC0000000");
+        waitFor(() -> "券码与订单不符".equals(ShadowToast.getTextOfLatestToast()));
+        scan(detail, "LC9130002");
+        waitFor(() -> "待用户评价".equals(result.getText().toString()));
+    }
+
+    @Test
     public void setsACouponsCommission() {
         JsonObject coupon = row("liftId", "9130101", "storeId", STORE, "name", "测试券", "imagePath", "", "price", 50.0,
                 "originalPrice", 80.0, "stock", 10, "type", 0, "validityStartTime", "2024-01-01 00:00",
