@@ -110,4 +110,18 @@ public class GiftPackageJobTest {
         RecyclerView list = shown(records, 1);
         assertEquals("顾客甲", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
     }
+
+    @Test
+    public void resetTimeRangeListsAllRecordsAgain() {
+        ChargeOffListActivity records = Robolectric.buildActivity(ChargeOffListActivity.class).setup().get();
+        shown(records, 2);
+        ((TextView) records.findViewById(R.id.tv_start_time)).setText("2024-04-01 00:00:00");
+        ((TextView) records.findViewById(R.id.tv_end_time)).setText("2024-04-30 23:59:59");
+        records.findViewById(R.id.tv_right_bottom).performClick();
+        waitFor(() -> "共1家门店".equals(((TextView) records.findViewById(R.id.tv_num)).getText().toString()));
+        records.findViewById(R.id.tv_left_bottom).performClick();
+        records.onReload();
+        waitFor(() -> "共2家门店".equals(((TextView) records.findViewById(R.id.tv_num)).getText().toString()));
+        shown(records, 2);
+    }
 }
