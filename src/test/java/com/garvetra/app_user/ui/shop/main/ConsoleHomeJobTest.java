@@ -14,6 +14,8 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.ui.shop.ConsoleTestSupport;
 import com.garvetra.app_user.model.StoreInfoModel;
 import com.garvetra.app_user.ui.shop.employee.EmployeeManageActivity;
+import com.garvetra.app_user.ui.shop.goodsDiscountCoupon.activity.GiftPackageBookingVerificationActivity;
+import com.garvetra.app_user.ui.shop.localLife.ui.activity.LocalLifeOrderActivity;
 import com.garvetra.app_user.ui.shop.store.StoreInfoActivity;
 
 import org.junit.Rule;
@@ -65,5 +67,23 @@ public class ConsoleHomeJobTest {
         RecyclerView functions = Robolectric.buildActivity(ShopMainActivity.class,
                 new Intent().putExtra("store", store)).setup().get().findViewById(R.id.function_list);
         assertEquals(8, functions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSelfRunStoreOpensItsLifeOrdersAndGiftPackageRedemption() {
+        StoreInfoModel store = new StoreInfoModel();
+        store.setBusinessType(3);
+        ShopMainActivity home = Robolectric.buildActivity(ShopMainActivity.class,
+                new Intent().putExtra("store", store)).setup().get();
+        RecyclerView functions = home.findViewById(R.id.function_list);
+        functions.measure(0, 0);
+        functions.layout(0, 0, 1000, 5000);
+        // Tiles 2 and 5 are 本地生活券单 and 商圈大礼包核销.
+        functions.getChildAt(1).performClick();
+        assertEquals(LocalLifeOrderActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        functions.getChildAt(4).performClick();
+        assertEquals(GiftPackageBookingVerificationActivity.class.getName(),
+                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
