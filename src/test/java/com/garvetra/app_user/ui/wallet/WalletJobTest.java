@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.testing.AppTesting;
@@ -21,6 +23,7 @@ import com.garvetra.app_user.ui.wallet.ui.activity.TradingRecordListActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.WalletActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.WithDrawSuccessActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.WithdrawActivity;
+import com.garvetra.app_user.ui.wallet.ui.fragment.JSJEFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -141,6 +144,27 @@ public class WalletJobTest {
         TradingRecordListActivity records = screens.next(wallet, TradingRecordListActivity.class);
         List<String> shown = MineTestSupport.shown(records);
         assertTrue(shown.toString(), shown.contains("-100.0"));
+    }
+
+    @Test
+    public void withdrawPreviewShowsTheFeeInYuanAndFen() {
+        richUser("提现预览", 300.0);
+        WalletActivity wallet = screens.open(WalletActivity.class);
+        MineTestSupport.tap(wallet, R.id.withdrawal);
+        WithdrawActivity withdraw = screens.next(wallet, WithdrawActivity.class);
+        // A rate of 0.006 on 190 is 1.14, not 1.1400000000000001.
+        MineTestSupport.type(withdraw, R.id.et_inputMoney, "190");
+        assertEquals("手续费:1.14元,  实际到账:188.86元", MineTestSupport.text(withdraw, R.id.txt_service_charge));
+    }
+
+    @Test
+    public void pendingTabAsksForTheAmountPendingSettlement() {
+        richUser("待结算", 30.0);
+        WalletActivity wallet = screens.open(WalletActivity.class);
+        ((ViewPager) wallet.findViewById(R.id.viewPager)).setCurrentItem(1);
+        AppTesting.settle();
+        JSJEFragment pending = AppTesting.fragment(wallet, JSJEFragment.class);
+        assertEquals("0.00", MineTestSupport.text(pending.getView(), R.id.tv_money));
     }
 
     @Test
