@@ -8,8 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.testing.AppTesting;
@@ -17,6 +19,7 @@ import com.garvetra.app_user.ui.bank.ui.activity.BindingBankActivity;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyActivity;
+import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyRecordListActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyRechargeActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.RechargeActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.TradingRecordListActivity;
@@ -165,6 +168,25 @@ public class WalletJobTest {
         AppTesting.settle();
         JSJEFragment pending = AppTesting.fragment(wallet, JSJEFragment.class);
         assertEquals("0.00", MineTestSupport.text(pending.getView(), R.id.tv_money));
+    }
+
+    @Test
+    public void aShortFirstPageOfGiftCoinRecordsEndsThePaging() {
+        JsonObject user = richUser("礼物币记录", 0);
+        for (int i = 0; i < 15; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", Store.text(user, "userId"));
+            record.addProperty("tradeCode", "FH0003.01");
+            record.addProperty("orderNo", "G" + i);
+            record.addProperty("tradeAmount", 10);
+            record.addProperty("gmtCreate", "2024-05-01 10:" + (10 + i) + ":00");
+            AppTesting.store().insert("giftCoinRecords", record);
+        }
+        GiftCurrencyRecordListActivity records = screens.open(GiftCurrencyRecordListActivity.class);
+        RecyclerView list = AppTesting.laidOut(records.findViewById(R.id.swipe_target));
+        // 15 rows of the 20 asked for: there is no next page to load.
+        assertEquals(15, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        assertFalse(((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule().isEnableLoadMore());
     }
 
     @Test
