@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.client.mine.ModifyNicknameActivity;
 import com.garvetra.app_user.ui.client.mine.MyAttentionActivity;
 import com.garvetra.app_user.ui.client.mine.MyFansActivity;
+import com.garvetra.app_user.ui.user.image.UserImgTextFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -91,6 +93,26 @@ public class ProfileJobTest {
         MineTestSupport.tap(his, R.id.tv_follow);
         assertNotNull(AppTesting.store().where("follows", row -> me.equals(Store.text(row, "userId"))
                 && author.equals(Store.text(row, "toUserId"))).stream().findFirst().orElse(null));
+    }
+
+    @Test
+    public void anotherUsersPostsShowNoDeleteButton() {
+        String me = MineTestSupport.newUser("看图文");
+        String author = MineTestSupport.newUser("图文作者");
+        JsonObject post = new JsonObject();
+        post.addProperty("userId", author);
+        post.addProperty("dynamicType", "FH0018.01");
+        post.addProperty("content", "周末探店");
+        post.addProperty("auditState", "FH0019.02");
+        post.addProperty("publishTime", System.currentTimeMillis());
+        AppTesting.store().insert("dynamics", post);
+        MineTestSupport.login(me);
+        UserHomeActivity his = screens.open(UserHomeActivity.class, new Intent(AppTesting.context(), UserHomeActivity.class)
+                .putExtra(UserHomeActivity.RESULT_USER_ID, author).putExtra("userType", "1"));
+        UserImgTextFragment posts = AppTesting.fragment(his, UserImgTextFragment.class);
+        AppTesting.waitUntil("the post", () -> posts.mRecyclerView != null && AppTesting.rows(AppTesting.laidOut(posts.mRecyclerView)) == 1);
+        assertTrue(AppTesting.shows(posts.mRecyclerView, "周末探店"));
+        assertEquals(View.GONE, row(posts.mRecyclerView, 0).findViewById(R.id.txt_delete).getVisibility());
     }
 
     @Test
