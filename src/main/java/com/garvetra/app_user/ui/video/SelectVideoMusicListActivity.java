@@ -217,21 +217,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 // Preparation is asynchronous. Playback starts only in onPrepared
                                 // and the loading dialog closes there or in onError, so the icons
                                 // set below show "playing" before any sound.
-                                mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                                    @Override
-                                    public boolean onError(MediaPlayer mp, int what, int extra) {
-                                        if (loadingDialog != null) {
-                                            loadingDialog.dismiss();
-                                        }
-                                        if (mp == mMediaPlayer) {
-                                            mMediaPlayer.release();
-                                            mMediaPlayer = null;
-                                            bf_img.setImageResource(R.mipmap.icon_bf_music);
-                                            bfimg2.setVisibility(View.GONE);
-                                        }
-                                        return true;
-                                    }
-                                });
+                                mMediaPlayer.setOnErrorListener(stopOnError(bf_img, bfimg2));
                                 mMediaPlayer.prepareAsync();
                                 mMediaPlayer.setLooping(true);
                                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -423,21 +409,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                                 mMediaPlayer.setDataSource(SelectVideoMusicListActivity.this, uri1);
                                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-                                mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                                    @Override
-                                    public boolean onError(MediaPlayer mp, int what, int extra) {
-                                        if (loadingDialog != null) {
-                                            loadingDialog.dismiss();
-                                        }
-                                        if (mp == mMediaPlayer) {
-                                            mMediaPlayer.release();
-                                            mMediaPlayer = null;
-                                            bf_img.setImageResource(R.mipmap.icon_bf_music);
-                                            bfimg2.setVisibility(View.GONE);
-                                        }
-                                        return true;
-                                    }
-                                });
+                                mMediaPlayer.setOnErrorListener(stopOnError(bf_img, bfimg2));
                                 mMediaPlayer.prepareAsync();
                                 mMediaPlayer.setLooping(true);
                                 mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -568,6 +540,25 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
      * @param position 选择的音乐的position
      * @param path     选择的音乐的本地path
      */
+    /**
+     * A track that fails to load closes the loading dialog, releases its player and shows the
+     * row's play icon again.
+     */
+    private MediaPlayer.OnErrorListener stopOnError(ImageView bf_img, ImageView bfimg2) {
+        return (mp, what, extra) -> {
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+            if (mp == mMediaPlayer) {
+                mMediaPlayer.release();
+                mMediaPlayer = null;
+                bf_img.setImageResource(R.mipmap.icon_bf_music);
+                bfimg2.setVisibility(View.GONE);
+            }
+            return true;
+        };
+    }
+
     private void backToEditActivity(int position, String path) {
         // position must come from the list shown for the current method. Otherwise get() reads the
         // wrong entry or throws IndexOutOfBoundsException.

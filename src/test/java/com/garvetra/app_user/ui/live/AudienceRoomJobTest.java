@@ -191,6 +191,24 @@ public class AudienceRoomJobTest {
         assertEquals((entered - 1) + "人观看", text(room, R.id.tv_audience_count));
     }
 
+    /** The user has 20 gift coins and no balance. */
+    private static void giveGiftCoins(String me) {
+        JsonObject wallet = new JsonObject();
+        wallet.addProperty("userId", me);
+        wallet.addProperty("balance", 0);
+        wallet.addProperty("giftCoins", 20);
+        store().insert("wallets", wallet);
+    }
+
+    /** Opens the room's gift panel for the anchor named anchorName. */
+    private static Dialog openGiftPanel(TCAudienceActivity room, VideoModel info, String anchorName) {
+        info.setDynamicDetailVO(new Gson().fromJson("{\"userName\":\"" + anchorName + "\"}", RSVideoDetail.class));
+        LiveGift shown = new LiveGift(room, room.findViewById(R.id.ll_gift_group), "0");
+        shown.initAnim();
+        LiveGiftDialog.showdiaol(room, -1, shown, info, MLVBLiveRoom.sharedInstance(room));
+        return ShadowDialog.getLatestDialog();
+    }
+
     private static void say(TCAudienceActivity room, String text) {
         room.findViewById(R.id.btn_message_input).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -376,20 +394,11 @@ public class AudienceRoomJobTest {
     @Test
     public void giftCoinsAndViolationReport() {
         String me = login("用礼物币的人");
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("userId", me);
-        wallet.addProperty("balance", 0);
-        wallet.addProperty("giftCoins", 20);
-        store().insert("wallets", wallet);
+        giveGiftCoins(me);
         String liveId = newLive("小钱");
         TCAudienceActivity room = enterRoom(liveId);
         VideoModel info = (VideoModel) room.getIntent().getSerializableExtra("liveInfo");
-        info.setDynamicDetailVO(new Gson().fromJson("{\"userName\":\"小钱\"}", RSVideoDetail.class));
-        LiveGift shown = new LiveGift(room, room.findViewById(R.id.ll_gift_group), "0");
-        shown.initAnim();
-
-        LiveGiftDialog.showdiaol(room, -1, shown, info, MLVBLiveRoom.sharedInstance(room));
-        Dialog gifts = ShadowDialog.getLatestDialog();
+        Dialog gifts = openGiftPanel(room, info, "小钱");
         ViewPager pager = gifts.findViewById(R.id.viewpager);
         waitUntil("gifts and coins not shown", () -> "20".equals(text(gifts.getWindow().getDecorView(), R.id.v_coin))
                 && pager.getChildCount() > 0 && ((GridView) pager.getChildAt(0)).getAdapter().getCount() == 5);
@@ -421,11 +430,7 @@ public class AudienceRoomJobTest {
     @Test
     public void giftFromTheSecondPage() {
         String me = login("翻页送礼的人");
-        JsonObject wallet = new JsonObject();
-        wallet.addProperty("userId", me);
-        wallet.addProperty("balance", 0);
-        wallet.addProperty("giftCoins", 20);
-        store().insert("wallets", wallet);
+        giveGiftCoins(me);
         List<JsonObject> added = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
             JsonObject gift = new JsonObject();
@@ -443,12 +448,7 @@ public class AudienceRoomJobTest {
             String liveId = newLive("小翻");
             TCAudienceActivity room = enterRoom(liveId);
             VideoModel info = (VideoModel) room.getIntent().getSerializableExtra("liveInfo");
-            info.setDynamicDetailVO(new Gson().fromJson("{\"userName\":\"小翻\"}", RSVideoDetail.class));
-            LiveGift shown = new LiveGift(room, room.findViewById(R.id.ll_gift_group), "0");
-            shown.initAnim();
-
-            LiveGiftDialog.showdiaol(room, -1, shown, info, MLVBLiveRoom.sharedInstance(room));
-            Dialog gifts = ShadowDialog.getLatestDialog();
+            Dialog gifts = openGiftPanel(room, info, "小翻");
             ViewPager pager = gifts.findViewById(R.id.viewpager);
             waitUntil("second page not shown", () -> "20".equals(text(gifts.getWindow().getDecorView(), R.id.v_coin))
                     && pager.getChildCount() == 2);

@@ -37,7 +37,6 @@ import com.garvetra.app_user.pay.model.PayEnum;
 import com.garvetra.app_user.pay.model.PayOrder;
 import com.garvetra.app_user.pay.model.PayResult;
 import com.garvetra.app_user.ui.life.activity.ShoppingDetailActivity;
-import com.garvetra.app_user.util.PaymentUtils;
 import com.garvetra.app_user.view.web.WebViewActivity;
 import com.wb.base.constant.SystemApi;
 import com.wb.base.custom.RoundAngleImageView;
