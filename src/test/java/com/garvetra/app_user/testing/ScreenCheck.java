@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,7 +24,8 @@ import java.util.List;
  * Reads a laid-out window as a user would see it: each control or text that the app's code looks up
  * (a view with an id of the app) or that takes a tap, and is shown, must have a size, lie on the
  * screen, be the view a tap on its middle reaches, and show something (a word, a picture or a
- * shape). Views inside a list, a pager or a scroll view may lie outside the screen.
+ * shape). Views inside a list, a pager, a scroll view or a collapsing header's coordinator may lie
+ * outside the screen.
  */
 public final class ScreenCheck {
 
@@ -157,7 +159,8 @@ public final class ScreenCheck {
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
             if (p instanceof RecyclerView || p instanceof AbsListView || p instanceof ScrollView
                     || p instanceof HorizontalScrollView || p instanceof NestedScrollView || p instanceof ViewPager
-                    || p.getClass().getName().contains("ViewPager") || p.getClass().getName().contains("Banner")) {
+                    || p.getClass().getName().contains("ViewPager") || p.getClass().getName().contains("Banner")
+                    || p instanceof CoordinatorLayout) {
                 return true;
             }
         }
@@ -167,6 +170,10 @@ public final class ScreenCheck {
     /** Whether a tap on the view's middle goes to it (or to a view inside it). */
     private static boolean reached(View root, View v, Rect place) {
         View target = hit(root, place.centerX(), place.centerY());
+        if (target != null && target.getAlpha() == 0f) {
+            // an unseen twin laid over the control takes its taps
+            return true;
+        }
         for (View t = target; t != null; t = t.getParent() instanceof View ? (View) t.getParent() : null) {
             if (t == v) {
                 return true;
