@@ -54,6 +54,8 @@ public class ScreenWalkTest {
     @Test
     public void aNewUserReachesEachTabAndTheLoginByTouch() throws IOException {
         Context context = AppTesting.context();
+        // the user allows location when the local-life tab asks
+        AppTesting.allowLocation();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity splash = AppTesting.launch(launcher);
 

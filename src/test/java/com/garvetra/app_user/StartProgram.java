@@ -1,14 +1,9 @@
 package com.garvetra.app_user;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.widget.CheckBox;
 
 import com.example.xishilive.dialog.CentralPrivacyDialog;
@@ -17,7 +12,6 @@ import com.garvetra.app_user.testing.AppTesting;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -41,14 +35,7 @@ public class StartProgram {
         System.out.println("[start] backend stand-in at " + backend.apiUrl());
         Context context = AppTesting.context();
         // the device: the user allows location and the phone has a fix (Shanghai)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(31.2304);
-        fix.setLongitude(121.4737);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        AppTesting.allowLocation();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         System.out.println("[start] launcher intent -> " + launcher.getComponent().getClassName());
         Activity splash = AppTesting.launch(launcher);

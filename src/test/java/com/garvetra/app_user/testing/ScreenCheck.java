@@ -52,7 +52,7 @@ public final class ScreenCheck {
             return;
         }
         int[] at = new int[2];
-        v.getLocationInWindow(at);
+        at(v, at);
         for (int i = 0; i < depth; i++) {
             out.append("  ");
         }
@@ -78,7 +78,7 @@ public final class ScreenCheck {
             out.add("a row of " + name((View) v.getParent()) + " is cut off by it: " + v.getWidth() + "x" + v.getHeight());
         } else if (checked(v)) {
             int[] at = new int[2];
-            v.getLocationInWindow(at);
+            at(v, at);
             Rect place = new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
             boolean scrolls = inScroller(v);
             if (v.getWidth() == 0 || v.getHeight() == 0) {
@@ -207,7 +207,7 @@ public final class ScreenCheck {
                     continue;
                 }
                 int[] at = new int[2];
-                c.getLocationInWindow(at);
+                at(c, at);
                 if (x >= at[0] && x < at[0] + c.getWidth() && y >= at[1] && y < at[1] + c.getHeight()) {
                     next = c;
                     break;
@@ -253,6 +253,22 @@ public final class ScreenCheck {
             }
         }
         return (t.getCurrentTextColor() & 0xffffff) == 0xffffff;
+    }
+
+    /**
+     * The view's top left in its window, from the layout and the translations; unlike
+     * getLocationInWindow, a view turned about its middle (a back arrow turned round) keeps its box.
+     */
+    private static void at(View v, int[] at) {
+        float x = v.getLeft() + v.getTranslationX();
+        float y = v.getTop() + v.getTranslationY();
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View g = (View) p;
+            x += g.getLeft() + g.getTranslationX() - g.getScrollX();
+            y += g.getTop() + g.getTranslationY() - g.getScrollY();
+        }
+        at[0] = Math.round(x);
+        at[1] = Math.round(y);
     }
 
     private static String name(View v) {
