@@ -276,8 +276,9 @@ public class AarPrep {
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             p.waitFor();
             StringBuilder sb = new StringBuilder();
-            Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ android:([\\w.]+/[\\w.]+): flags=0x40000000").matcher(out);
-            while (m.find()) sb.append(m.group(1)).append('\n');
+            Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ android:([\\w.]+/[\\w.]+): flags=0x([0-9a-f]+)").matcher(out);
+            // public: the spec's public bit, whatever configurations (density, ...) it varies by
+            while (m.find()) if ((Long.parseLong(m.group(2), 16) & 0x40000000L) != 0) sb.append(m.group(1)).append('\n');
             Files.writeString(cache, sb.toString());
         }
         publicFramework.addAll(Files.readAllLines(cache));
