@@ -46,9 +46,7 @@ def check(path):
     except ET.ParseError as err:
         return ['parse error %s' % err]
     for parent in root.iter():
-        kids = [k for k in parent if k.tag not in ('include', 'merge', 'requestFocus', 'tag', 'view', 'fragment')
-                or k.tag in ('include', 'view', 'fragment')]
-        kids = [k for k in kids if k.tag not in ('requestFocus', 'tag')]
+        kids = [k for k in parent if k.tag not in ('requestFocus', 'tag')]
         kind = short(parent.tag)
         shown = [k for k in kids if visible(k)]
         if kind == 'LinearLayout' or kind.endswith('LinearLayout') and 'Compat' not in kind:
@@ -60,8 +58,7 @@ def check(path):
                 if k.get(A + dim) in ('match_parent', 'fill_parent') and not k.get(A + 'layout_weight'):
                     out.append('fills-first %s in %s (%d after it)' % (name(k), name(parent), len(shown) - i - 1))
                     break
-        elif kind in ('FrameLayout', 'RelativeLayout', 'ConstraintLayout') or kind.endswith('RelativeLayout') \
-                or kind.endswith('FrameLayout') and kind not in ('ScrollView',) or 'Constraint' in kind:
+        elif kind.endswith('FrameLayout') or kind.endswith('RelativeLayout') or 'Constraint' in kind:
             loose = [k for k in shown if not placed(parent, k)]
             if len(loose) >= 3:
                 out.append('unplaced %s (%d of %d children)' % (name(parent), len(loose), len(shown)))

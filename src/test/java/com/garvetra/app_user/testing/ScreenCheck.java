@@ -189,7 +189,7 @@ public final class ScreenCheck {
     }
 
     /** The top-most view under the window point that takes a tap, as touch dispatch picks it. */
-    static View hit(View root, int x, int y) {
+    private static View hit(View root, int x, int y) {
         View found = null;
         View v = root;
         while (true) {
