@@ -36,8 +36,8 @@ public class LayoutManagerUtils {
 
             int firstVisibleItemPosition = firstPositions[0];
             for (int position : firstPositions) {
-                // The smallest first position across spans, compared as absolute values.
-                firstVisibleItemPosition = Math.min(Math.abs(firstVisibleItemPosition), Math.abs(position));//获取第一个完全可见的item的position
+                // The smallest first position across spans, skipping spans that report -1.
+                firstVisibleItemPosition = firstVisibleItemPosition < 0 ? position : (position < 0 ? firstVisibleItemPosition : Math.min(firstVisibleItemPosition, position));//获取第一个完全可见的item的position
             }
 
             int lastVisibleItemPosition = lastPositions[0];
@@ -48,7 +48,8 @@ public class LayoutManagerUtils {
             // The upper bound of nextInt is exclusive, so +1 makes the last position reachable,
             // e.g. first 3 and last 7 give 3..7. A start above the end throws
             // IllegalArgumentException.
-            currentRandomCover = RandomUtils.nextInt(Math.abs(firstVisibleItemPosition), Math.abs(lastVisibleItemPosition) + 1);
+            if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0)
+                currentRandomCover = RandomUtils.nextInt(Math.abs(firstVisibleItemPosition), Math.abs(lastVisibleItemPosition) + 1);
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             //获取可见的第一个view
@@ -56,7 +57,8 @@ public class LayoutManagerUtils {
             //获取可见的最后一个view
             int lastItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             // GridLayoutManager extends LinearLayoutManager, so grids take this branch.
-            currentRandomCover = RandomUtils.nextInt(Math.abs(firstItemPosition), Math.abs(lastItemPosition) + 1);
+            if (firstItemPosition >= 0 && lastItemPosition >= 0)
+                currentRandomCover = RandomUtils.nextInt(Math.abs(firstItemPosition), Math.abs(lastItemPosition) + 1);
         }
 
         return currentRandomCover;
