@@ -1,5 +1,6 @@
 package com.wb.base.util;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -17,9 +18,9 @@ public class MoneyUtils {
      * @return
      */
     public static String getDoubleToRoundDown(double num) {
-        // The int cast truncates toward zero and abs drops the sign, e.g. 12.349 gives 1234 and
-        // then "12.34".
-        int i = (int) (100 * num);//小数点往右挪两位
+        // The int conversion truncates toward zero and abs drops the sign, e.g. 12.349 gives 1234
+        // and then "12.34".
+        int i = BigDecimal.valueOf(num).movePointRight(2).intValue();//小数点往右挪两位
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//新建一个“金额格式化”对象
         String numStr = decimalFormat.format(Math.abs(i / 100.0));//格式化为double数值，再返回string
         return numStr;

@@ -8,6 +8,7 @@ import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.tile;
 import static com.garvetra.app_user.testing.AppTesting.click;
 import static com.garvetra.app_user.testing.AppTesting.idleFor;
 import static com.garvetra.app_user.testing.AppTesting.settle;
+import static com.garvetra.app_user.testing.AppTesting.shows;
 import static com.garvetra.app_user.testing.AppTesting.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -142,6 +143,17 @@ public class LocalLifeJobTest {
             list.layout(0, 0, 1000, 5000);
             return "佣金商品".equals(((TextView) list.getChildAt(0).findViewById(R.id.txt_joinMerchantNumber)).getText().toString());
         });
+    }
+
+    @Test
+    public void listsACouponsPriceToTheCent() {
+        console.store.table("shopLifeCoupons").add(row("liftId", "9130102", "storeId", STORE, "name", "晨间早餐券", "imagePath", "",
+                "price", 19.9, "originalPrice", 39.0, "stock", 10, "type", 0, "validityStartTime", "2024-01-01 00:00",
+                "validityEndTime", "2030-12-31 23:59", "gmtCreate", "2099-12-30 09:00:00"));
+        LocalLifeActivity coupons = tile(console.start(), "本地生活券");
+        RecyclerView list = coupons.findViewById(R.id.swipe_target);
+        waitFor(() -> shows(list, "晨间早餐券"));
+        assertTrue(shows(list, "19.90"));
     }
 
     @Test
