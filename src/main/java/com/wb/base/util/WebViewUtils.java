@@ -73,7 +73,7 @@ public class WebViewUtils {
         //默认false
         webSetting.setSupportMultipleWindows(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         //启用或禁用DOM存储API, 默认false
         webSetting.setDomStorageEnabled(true);
