@@ -28,6 +28,7 @@ public class WheelView extends ScrollView {
     private final List<String> mItems = new ArrayList<>();
     private final int mItemHeight;
     private int mSelectedIndex;
+    private int mLastScrollY;
     private OnWheelViewListener onWheelViewListener;
 
     public WheelView(Context context) {
@@ -89,6 +90,7 @@ public class WheelView extends ScrollView {
     public boolean onTouchEvent(MotionEvent ev) {
         boolean handled = super.onTouchEvent(ev);
         if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
+            mLastScrollY = getScrollY();
             postDelayed(this::settle, 100);
         }
         return handled;
@@ -96,6 +98,11 @@ public class WheelView extends ScrollView {
 
     private void settle() {
         if (mItems.isEmpty()) {
+            return;
+        }
+        if (getScrollY() != mLastScrollY) {
+            mLastScrollY = getScrollY();
+            postDelayed(this::settle, 100);
             return;
         }
         int index = Math.round(getScrollY() / (float) mItemHeight);
