@@ -1,5 +1,6 @@
 package function;
 
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.util.Log;
 
@@ -56,9 +57,10 @@ public class BaseAppContext extends MultiDexApplication {
             @Override
             public void onViewInitFinished(boolean arg0) {
                 Log.d("app", " onViewInitFinished is " + arg0);
-                // Web content debugging is enabled only on API 19 and above, once the view core
-                // reports that it is ready.
-                if (Build.VERSION.SDK_INT >= 19) {
+                // Web content debugging is enabled only in debuggable builds on API 19 and above,
+                // once the view core reports that it is ready.
+                if (Build.VERSION.SDK_INT >= 19
+                        && (BaseAppContext.this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
             }
