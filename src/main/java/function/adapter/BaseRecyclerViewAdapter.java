@@ -47,8 +47,9 @@ public abstract class BaseRecyclerViewAdapter<T, VH extends RecyclerView.ViewHol
         if (mOnItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> {
                 int adapterPosition = holder.getBindingAdapterPosition();
-                if (adapterPosition != RecyclerView.NO_POSITION) {
-                    mOnItemClickListener.onItemClick(v, adapterPosition, mDatas.get(adapterPosition));
+                OnItemClickListener<T> listener = mOnItemClickListener;
+                if (listener != null && adapterPosition != RecyclerView.NO_POSITION) {
+                    listener.onItemClick(v, adapterPosition, mDatas.get(adapterPosition));
                 }
             });
         }

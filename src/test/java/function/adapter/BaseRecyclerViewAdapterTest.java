@@ -64,6 +64,12 @@ public class BaseRecyclerViewAdapterTest {
         assertEquals("b", tapped[0]);
         assertEquals(2, tapped[1]);
 
+        // Once the listener is cleared, a tap on a row already bound reports nothing.
+        tapped[0] = null;
+        adapter.setOnItemClickListener(null);
+        list.getChildAt(2).performClick();
+        assertNull(tapped[0]);
+
         adapter.clearDatas();
         layout(list);
         assertEquals(0, list.getChildCount());
