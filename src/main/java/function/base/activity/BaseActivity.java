@@ -77,7 +77,6 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends UiActivity
     protected void onDestroy() {
         super.onDestroy();
         // The alert is dismissed here so its window is not left attached to a destroyed activity.
-        // Only the dialog most recently stored in mAlert is dismissed.
         isDestroy = true;
         if (mAlert != null)
             mAlert.dismiss();
@@ -90,9 +89,11 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends UiActivity
      */
     protected void onNetworkDisConnected() {
         // 提醒用户开启网络
+        if (mAlert != null)
+            mAlert.dismiss();
         mBuilder = new AlertDialog.Builder(this);
-        // Each call builds a new dialog and overwrites mAlert. The dialog is not cancelable, so
-        // only its two buttons close it.
+        // Each call dismisses the previous dialog before building a new one in mAlert. The dialog
+        // is not cancelable, so only its two buttons close it.
         mAlert = mBuilder
                 .setIcon(R.mipmap.ic_launcher)
                 .setCancelable(false)
@@ -264,10 +265,10 @@ public abstract class BaseActivity<E extends ViewDataBinding> extends UiActivity
         if (listeners != null) {
             OnActivityResultListener activityResultListener = listeners.get(requestCode);
             if (activityResultListener != null) {
-                // The callback fires at most once and is then dropped. super still runs, so
-                // fragments receive their results too.
-                activityResultListener.onActivityResult(this, requestCode, resultCode, data);
+                // The callback is dropped before it fires, so it fires at most once. super still
+                // runs, so fragments receive their results too.
                 removeOnActivityResultListener(requestCode);
+                activityResultListener.onActivityResult(this, requestCode, resultCode, data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
