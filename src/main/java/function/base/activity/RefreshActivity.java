@@ -187,14 +187,14 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
     private void reloadData(ArrayList<T> _list) {
         if (_list != null) {
             // INIT and Refresh replace the whole list. Paging ends when a page is shorter than
-            // kPageSize, not pageSize(). For example, 3 items is less than 5, so no more data is
-            // set and load-more is turned off.
+            // pageSize(). For example, with the default of 5, 3 items is less than 5, so no more
+            // data is set and load-more is turned off.
             if ((_RefreshState == ListRefreshState.LS_INIT) || (_RefreshState == ListRefreshState.LS_Refresh)) {
                 _dataSource = _list;
                 if (_adapter == null) return;
                 _adapter.setDatas(_list);
                 refreshLayout.finishRefresh(true);
-                if (_list.size() < kPageSize) {
+                if (_list.size() < pageSize()) {
                     refreshLayout.setNoMoreData(true);
                     refreshLayout.setEnableLoadMore(false);
                 } else
@@ -212,15 +212,15 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
             // shown.
             _dataSource = _adapter.getData();
         } else {
-            // A null list clears the adapter.
-            _adapter.setDatas(new ArrayList<Object>());
+            // A null list keeps what is shown and ends the refresh.
+            refreshLayout.finishRefresh(false);
         }
         refreshLayout.finishLoadMore(true);
     }
 
     /**
-     * This variant re-enables load-more from getEnableLoadMore() instead of judging by page size,
-     * and only acts on INIT or Refresh results.
+     * This variant sets load-more from IsLoadMoreEnabled and getEnableLoadMore() instead of judging
+     * by page size, and only acts on INIT or Refresh results.
      */
     private void reloadData(ArrayList<T> _list, boolean IsLoadMoreEnabled) {
         if (_list != null) {
@@ -228,11 +228,11 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
                 _dataSource = _list;
                 _adapter.setDatas(_list);
                 refreshLayout.finishRefresh();
-                refreshLayout.setEnableLoadMore(getEnableLoadMore());
+                refreshLayout.setEnableLoadMore(IsLoadMoreEnabled && getEnableLoadMore());
             }
             _dataSource = _adapter.getData();
         } else {
-            _adapter.setDatas(new ArrayList<Object>());
+            refreshLayout.finishRefresh(false);
         }
         refreshLayout.finishLoadMore();
     }
