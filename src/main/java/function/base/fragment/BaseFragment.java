@@ -147,6 +147,10 @@ public abstract class BaseFragment extends Fragment {
         isDestory = true;
         // The loading dialog is closed with the view so it does not outlive it.
         hideLoading();
+        if (mUnbind != null) {
+            mUnbind.unbind();
+            mUnbind = null;
+        }
     }
 
     /**
