@@ -59,6 +59,11 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
      * before each load-more.
      */
     public int kPage = 1;
+    /**
+     * Set while a load-more page is pending. setListData clears it; a subclass whose reply can end
+     * without setListData clears it itself.
+     */
+    protected boolean mLoadingMore;
     protected int spacingInPixels;
     protected int spanCount = 2;
     protected int orientation = RecyclerView.VERTICAL;
@@ -281,12 +286,14 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
     }
 
     public void setListData(ArrayList<T> list, boolean IsLoadMoreEnabled) {
+        mLoadingMore = false;
         reloadData(list, IsLoadMoreEnabled);
     }
 
     public void loadData() {
         _RefreshState = ListRefreshState.LS_INIT;
         kPage = 1;
+        mLoadingMore = false;
         updateData();
     }
 
@@ -299,6 +306,7 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
      * when the adapter is absent.
      */
     public void setListData(ArrayList<T> list) {
+        mLoadingMore = false;
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();
         reloadData(list);
@@ -345,13 +353,17 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
     /**
      * The page is advanced before loadListData, so the subclass fetches kPage, which is the
      * previous page plus one. The footer animation is finished immediately; setListData stops it
-     * again when the data arrives.
+     * again when the data arrives. No new page is requested while the previous one is pending.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        refreshLayout.finishLoadMore();
+        if (mLoadingMore) {
+            return;
+        }
+        mLoadingMore = true;
         _RefreshState = ListRefreshState.LS_LoadMore;
         kPage += 1;
-        refreshLayout.finishLoadMore();
         updateData();
     }
 
@@ -359,6 +371,7 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         _RefreshState = ListRefreshState.LS_Refresh;
         kPage = 1;
+        mLoadingMore = false;
         updateData();
     }
 
@@ -368,6 +381,7 @@ public abstract class RefreshFragment<T> extends BaseFragment implements OnRefre
     protected void refresh() {
         _RefreshState = ListRefreshState.LS_Refresh;
         kPage = 1;
+        mLoadingMore = false;
         refreshLayout.setEnableLoadMore(true);
         updateData();
     }

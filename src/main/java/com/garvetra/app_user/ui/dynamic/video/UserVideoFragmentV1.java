@@ -142,6 +142,7 @@ public class UserVideoFragmentV1 extends RefreshFragment<UserDynamicVideoBean.Li
         RecommendApi recommendApi = new RecommendApi(getActivity(), new BaseRestApi.IHttpResponse() {
             @Override
             public void onHttpResponse(BaseRestApi baseRestApi) {
+                mLoadingMore = false;
                 if (ApiHelper.filterError(baseRestApi)) {
                     if (baseRestApi.responseData != null) {
                         UserDynamicVideoBean userVideoBean = JSONUtils.getObject(baseRestApi.responseData, UserDynamicVideoBean.class);

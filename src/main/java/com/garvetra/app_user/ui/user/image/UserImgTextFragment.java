@@ -161,6 +161,7 @@ public class UserImgTextFragment extends RefreshFragment {
      * leaves the draft card as the only possible entry.
      */
     private void parseListData(BaseRestApi BaseRestApi) {
+        mLoadingMore = false;
         if (ApiHelper.filterError(BaseRestApi)) {
             if (BaseRestApi.responseData == null) {
                 draftBox();

@@ -113,6 +113,18 @@ public class HomeFeedJobTest {
         assertEquals("502", post.getStringExtra("dynamicId"));
     }
 
+    /** Job 10: scrolling to the bottom again before the next page arrives asks for that page once. */
+    @Test
+    public void recommendedFeedAsksTheNextPageOnce() {
+        RecommendFragment feed = homePage(RecommendFragment.class);
+        waitUntil("no feed", () -> indexOf(items(feed), "503") > 0);
+        AppTesting.settle();
+        feed.onLoadMore(feed.refreshLayout);
+        feed.onLoadMore(feed.refreshLayout);
+        AppTesting.settle();
+        assertEquals(2, feed.kPage);
+    }
+
     /** Job 11: the feed's first card is the ad slot; a tap on an ad opens its page. */
     @Test
     public void adSlotLeadsTheFeedAndOpensTheAd() {

@@ -400,6 +400,7 @@ public class BrandRecommendFragment extends RefreshFragment {
      */
     private void getCategoryBrandList() {
         BrandApi brandApi = new BrandApi(getContext(), data -> {
+            mLoadingMore = false;
             if (ApiHelper.filterError(data)) {
                 JSONArray jsonArray = JSONUtils.getJSONArray(data.responseData, "data", null);
                 if (jsonArray == null) {

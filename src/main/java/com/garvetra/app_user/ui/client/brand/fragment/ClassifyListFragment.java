@@ -53,6 +53,7 @@ public class ClassifyListFragment extends RefreshFragment {
         // The list is filled only in the callback, and only when the response passes the error
         // filter and carries a "data" array; otherwise the list is left unchanged.
         BrandApi shopApi = new BrandApi(getContext(),(baseRestApi)->{
+            mLoadingMore = false;
             if(ApiHelper.filterError(baseRestApi)){
                 JSONArray jsons = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
                 if(jsons!=null){

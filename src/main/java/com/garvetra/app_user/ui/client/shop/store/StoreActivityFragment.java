@@ -88,6 +88,7 @@ public class StoreActivityFragment extends RefreshFragment {
      */
     private void getDate() {
         BrandGoodsApi brandGoodsApi = new BrandGoodsApi(getContext(), data -> {
+            mLoadingMore = false;
             if (ApiHelper.filterError(data)) {
                 // Only responses that pass filterError reach setListData. Failed ones leave the
                 // current list as it is.

@@ -33,6 +33,7 @@ public class NearbyFragment extends RefreshFragment<VideoModel> {
         // The callback replaces the list with the parsed "data" array on success and with an empty
         // list on error. If a successful response has no "data" array, the list is left as it was.
         NearbyApi nearbyApi = new NearbyApi(getActivity(), (BaseRestApi model) -> {
+            mLoadingMore = false;
             if (ApiHelper.filterError(model)) {
                 // 数据
                 JSONArray jsonArray = JSONUtils.getJSONArray(model.responseData, "data", null);
