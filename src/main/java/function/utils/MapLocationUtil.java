@@ -46,10 +46,10 @@ public class MapLocationUtil {
                         util.aMapLocation = aMapLocation;
                         util.callBack.onSuccess(aMapLocation);
                     }
-                } else {
+                } else if (util.callBack != null) {
                     util.callBack.onError(aMapLocation.getErrorCode(), aMapLocation.getErrorInfo());
                 }
-            } else {
+            } else if (util.callBack != null) {
                 util.callBack.onError(-1, "\u672a\u77e5\u9519\u8bef");
             }
         };
@@ -116,7 +116,8 @@ public class MapLocationUtil {
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(aBoolean -> {
                     if (aBoolean) {
-                        client.startLocation();
+                        if (client != null)
+                            client.startLocation();
                     } else {
                         ToastUtils.show("\u672a\u6388\u6743\u6743\u9650\uff0c\u90e8\u5206\u529f\u80fd\u4e0d\u80fd\u4f7f\u7528");
                         if (callBack != null)
@@ -129,7 +130,8 @@ public class MapLocationUtil {
      * Stop positioning
      */
     public void stopLocation() {
-        client.stopLocation();
+        if (client != null)
+            client.stopLocation();
         callBack = null;
 
     }
@@ -138,8 +140,8 @@ public class MapLocationUtil {
      * Destroy positioning
      */
     public void destroyLocation() {
-        client.onDestroy();
         if (null != client) {
+            client.onDestroy();
             client = null;
         }
         // Clearing the instance makes the next getInstance build a new client.
