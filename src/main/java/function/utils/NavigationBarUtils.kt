@@ -11,9 +11,9 @@ class NavigationBarUtils {
         //    获取虚拟按键的高度
         fun getNavigationBarHeight(context: Context): Int {
             val resources: Resources = context.resources
-            // Only the presence of config_showNavigationBar is checked, not its boolean value.
+            // Both the presence of config_showNavigationBar and its boolean value are checked.
             val resourceId: Int = resources.getIdentifier("config_showNavigationBar", "bool", "android")
-            if (resourceId == 0) {
+            if (resourceId == 0 || !resources.getBoolean(resourceId)) {
                 // 找不到虚拟按键配置时，高度按 0 处理
                 return 0
             } else {
