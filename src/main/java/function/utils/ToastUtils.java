@@ -24,9 +24,9 @@ public class ToastUtils {
                 }
             }
         } else {
-            toast.setText(msg);
-            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.cancel();
             toast = Toast.makeText(BaseAppContext.getInstance(), msg, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
         }
 
         // Text longer than 15 characters, e.g. 16, uses LENGTH_LONG.
