@@ -62,6 +62,7 @@ public class HintTextView extends LinearLayout {
             // getDimension already returns pixels, which is why the size is applied in
             // COMPLEX_UNIT_PX below; the 12sp default takes the same path.
             mTextSize = typedArray.getDimension(R.styleable.hint_text_style_text_size, sp2px(12));
+            typedArray.recycle();
         }
         mTxtText = layout.findViewById(R.id.txt_item_text);
         mTxtHint = layout.findViewById(R.id.txt_hint);
