@@ -60,7 +60,7 @@ public class LoadingHandler {
            public void run() {
                // Set by hideLoading or by a cancel, so a hide that arrives during the delay
                // suppresses the display.
-               if (_hideLoading) return;
+               if (_hideLoading || _loadingDialog != null) return;
                _loadingDialog = new LoadingDialog(_context, message);
                _loadingDialog.setMessage(message);
                _loadingDialog.setCanceledOnTouchOutside(isCancle);
@@ -106,6 +106,7 @@ public class LoadingHandler {
 
     public void onDestory(){
    if (_loadingDialog != null) {
+       _loadingDialog.dismiss();
        _loadingDialog = null;
    }
     }
