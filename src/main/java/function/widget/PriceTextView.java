@@ -60,6 +60,7 @@ public class PriceTextView extends LinearLayout {
             // getDimension already returns pixels, hence COMPLEX_UNIT_PX below; the 12sp default
             // goes through sp2px first.
             mTextSize = typedArray.getDimension(R.styleable.hint_text_style_text_size, sp2px(12));
+            typedArray.recycle();
         }
         mTxtText = layout.findViewById(R.id.txt_item_text);
         mTxtHint = layout.findViewById(R.id.txt_hint);
