@@ -1,6 +1,7 @@
 package function.widget.dialog;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 
@@ -144,10 +145,14 @@ public class BaseViewModel<E extends ViewDataBinding> {
      * @return FragmentManager
      */
     public FragmentManager getFragmentManager() {
-        // Only a direct AppCompatActivity passes. A ContextThemeWrapper fails this check even when
-        // it wraps an activity, and a ClassCastException is thrown.
-        if (getContext() instanceof AppCompatActivity) {
-            return ((AppCompatActivity) getContext()).getSupportFragmentManager();
+        // Context wrappers are unwrapped until an AppCompatActivity is found. If none is found,
+        // a ClassCastException is thrown.
+        Context context = getContext();
+        while (!(context instanceof AppCompatActivity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof AppCompatActivity) {
+            return ((AppCompatActivity) context).getSupportFragmentManager();
         } else {
             throw new ClassCastException("context instance must be BaseActivity");
         }
