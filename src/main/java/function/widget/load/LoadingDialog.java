@@ -26,9 +26,9 @@ public class LoadingDialog extends Dialog {
 		View layout = inflater.inflate(R.layout.view_load_progress, null);
 		loadingText = ((TextView) layout.findViewById(R.id.progress_msg));
 
-		if (content != null) {
+		if (!TextUtils.isEmpty(content)) {
 			loadingText.setText(content);
-			loadingText.setVisibility(View.GONE);
+			loadingText.setVisibility(View.VISIBLE);
 		} else {
 			loadingText.setVisibility(View.GONE);
 		}
@@ -68,11 +68,12 @@ public class LoadingDialog extends Dialog {
 	public void showLoading(String desc){
 		super.show();
 		// A null or empty desc shows the default text and forces the label visible. A non-empty
-		// desc only sets the text.
+		// desc sets the text and also forces the label visible.
 		if(TextUtils.isEmpty(desc)){
 			loadingText.setVisibility(View.VISIBLE);
 			loadingText.setText("正在努力加载...");
 		}else{
+			loadingText.setVisibility(View.VISIBLE);
 			loadingText.setText(desc);
 		}
 	}
