@@ -58,6 +58,9 @@ public class OptionsPickerUtils {
         // After this, options1Items holds only the root nodes, with their subtrees attached.
         areaModels = AreaUtils.buildByRecursive(areaModels);
         this.options1Items = areaModels;
+        options2Items = new ArrayList <>();
+        options3Items = new ArrayList <>();
+        initJsonData(areaModels);
 
 
         for (int i = 0; i < areaModels.size(); i++) {
@@ -66,7 +69,7 @@ public class OptionsPickerUtils {
             //该省的城市列表（第二级）
             ArrayList <ArrayList <String>> Province_AreaList = new ArrayList <>();
             //该省的所有地区列表（第三级)
-            for (int c = 0; c < areaModels.get(i).getChildren().size(); c++) {
+            for (int c = 0; areaModels.get(i).getChildren() != null && c < areaModels.get(i).getChildren().size(); c++) {
                 //遍历该省份的所有城市
                 String CityName = areaModels.get(i).getChildren().get(c).getName();
                 CityList.add(CityName);
@@ -107,10 +110,11 @@ public class OptionsPickerUtils {
             //该省的所有地区列表（第三级)
             AreaModel province = areaModels.get(i);
             if (province.getChildren() == null || province.getChildren().size() == 0) {
-                // Stops at the first province that has no cities. Provinces after it get no city
-                // or area lists, so options2Items and options3Items can be shorter than
-                // options1Items.
-                break;
+                // A province without cities gets empty city and area lists, so options2Items and
+                // options3Items stay aligned with options1Items.
+                options2Items.add(CityList);
+                options3Items.add(Province_AreaList);
+                continue;
             }
             /*逐个解析城市*/
             for (int c = 0; c < areaModels.get(i).getChildren().size(); c++) {
