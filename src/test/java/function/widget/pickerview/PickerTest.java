@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -70,6 +73,32 @@ public class PickerTest {
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, y - rows * rowHeight, 0));
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, y - rows * rowHeight, 0));
+    }
+
+    /** Runs the wheel's animation for {@code ms}, a frame every 16 ms, as drawing the screen would. */
+    private static void frames(WheelView wheel, int ms) {
+        for (int i = 0; i < ms; i += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            wheel.computeScroll();
+        }
+    }
+
+    /** The text the wheel draws nearest to height {@code y}. */
+    private static String textAt(WheelView wheel, float y) {
+        final String[] nearest = {null};
+        final float[] distance = {Float.MAX_VALUE};
+        wheel.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float baseline, Paint paint) {
+                Paint.FontMetrics fm = paint.getFontMetrics();
+                float d = Math.abs(baseline + (fm.ascent + fm.descent) / 2f - y);
+                if (d < distance[0]) {
+                    distance[0] = d;
+                    nearest[0] = text;
+                }
+            }
+        });
+        return nearest[0];
     }
 
     @Test
@@ -166,5 +195,41 @@ public class PickerTest {
         assertEquals(0, wheels.get(1).getCurrentItem());
         picker.returnData();
         assertArrayEquals(new int[]{1, 0, 0}, picked);
+    }
+
+    @Test
+    public void tapWhileFlingingTurnsToTappedRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout decor = new FrameLayout(activity);
+        activity.setContentView(decor);
+        final int[] picked = new int[1];
+        OptionsPickerView<String> picker = new OptionsPickerBuilder(activity, (o1, o2, o3, v) -> picked[0] = o1)
+                .setDecorView(decor).build();
+        List<String> numbers = new ArrayList<>();
+        for (int i = 0; i < 100; i++) {
+            numbers.add(String.valueOf(i));
+        }
+        picker.setPicker(numbers, null);
+        picker.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        WheelView wheel = wheels(decor).get(0);
+
+        // A quick flick upwards; while the wheel still turns, a tap on the row below the middle.
+        float rowHeight = wheel.getMeasuredHeight() / 5f;
+        float y = wheel.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y + rowHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10, y - rowHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, y - rowHeight, 0));
+        frames(wheel, 100);
+        String tapped = textAt(wheel, y + rowHeight);
+        t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y + rowHeight, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, y + rowHeight, 0));
+        frames(wheel, 1000);
+
+        picker.returnData();
+        assertEquals(tapped, numbers.get(picked[0]));
     }
 }

@@ -93,7 +93,8 @@ public class WheelView extends View {
             public boolean onSingleTapUp(MotionEvent e) {
                 int steps = Math.round((e.getY() - getHeight() / 2f) / itemHeight);
                 if (steps != 0) {
-                    smoothScrollBy(steps * itemHeight - scrollOffset);
+                    float target = Math.round((e.getY() - getHeight() / 2f + scrollOffset) / itemHeight) * itemHeight;
+                    smoothScrollBy(target - scrollOffset);
                 }
                 return true;
             }
