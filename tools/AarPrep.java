@@ -271,15 +271,19 @@ public class AarPrep {
 
     static void loadFramework() throws Exception {
         Path cache = prep.resolve("framework-public.txt");
-        if (!Files.exists(cache)) {
+        Path cacheStamp = prep.resolve("framework-public.stamp");
+        String want = fileStamp(Paths.get(FRAMEWORK));
+        if (!Files.exists(cache) || !Files.exists(cacheStamp) || !Files.readString(cacheStamp).equals(want)) {
             Process p = new ProcessBuilder("aapt", "dump", "resources", FRAMEWORK).redirectErrorStream(true).start();
             String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-            p.waitFor();
+            int rc = p.waitFor();
+            if (rc != 0) throw new IllegalStateException("aapt dump failed with exit code " + rc + ": " + out.strip());
             StringBuilder sb = new StringBuilder();
             Matcher m = Pattern.compile("spec resource 0x[0-9a-f]+ android:([\\w.]+/[\\w.]+): flags=0x([0-9a-f]+)").matcher(out);
             // public: the spec's public bit, whatever configurations (density, ...) it varies by
             while (m.find()) if ((Long.parseLong(m.group(2), 16) & 0x40000000L) != 0) sb.append(m.group(1)).append('\n');
             Files.writeString(cache, sb.toString());
+            Files.writeString(cacheStamp, want);
         }
         publicFramework.addAll(Files.readAllLines(cache));
     }
