@@ -61,36 +61,6 @@ public class OptionsPickerUtils {
         options2Items = new ArrayList <>();
         options3Items = new ArrayList <>();
         initJsonData(areaModels);
-
-
-        for (int i = 0; i < areaModels.size(); i++) {
-            //遍历省份
-            ArrayList <String> CityList = new ArrayList <>();
-            //该省的城市列表（第二级）
-            ArrayList <ArrayList <String>> Province_AreaList = new ArrayList <>();
-            //该省的所有地区列表（第三级)
-            for (int c = 0; areaModels.get(i).getChildren() != null && c < areaModels.get(i).getChildren().size(); c++) {
-                //遍历该省份的所有城市
-                String CityName = areaModels.get(i).getChildren().get(c).getName();
-                CityList.add(CityName);
-                //添加城市
-                ArrayList <String> City_AreaList = new ArrayList <>();
-                //该城市的所有地区列表
-                //无地区数据时添加空字符串
-                if (areaModels.get(i).getChildren().get(c).getChildren() == null || areaModels.get(i).getChildren().get(c).getChildren().size() == 0) {
-                    // An empty string keeps one entry per city, so the area column is never empty.
-                    City_AreaList.add("");
-                } else {
-                    for (int d = 0; d < areaModels.get(i).getChildren().get(c).getChildren().size(); d++) {
-                        String AreaName = areaModels.get(i).getChildren().get(c).getChildren().get(d).getName();
-                        City_AreaList.add(AreaName);
-                    }
-                }
-                Province_AreaList.add(City_AreaList);
-            }
-        }
-
-
     }
 
     /**
