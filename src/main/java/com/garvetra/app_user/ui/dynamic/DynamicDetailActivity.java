@@ -407,7 +407,7 @@ public class DynamicDetailActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick({R.id.ck_attention, R.id.ck_prize, R.id.txt_msg, R.id.txt_all_comment, R.id.txt_comment_count, 2131297532, 2131297625})
+    @OnClick({R.id.ck_attention, R.id.ck_prize, R.id.txt_msg, R.id.txt_all_comment, R.id.txt_comment_count, R.id.iv_expression, R.id.iv_user_head})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ck_attention:

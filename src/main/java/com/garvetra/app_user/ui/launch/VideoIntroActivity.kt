@@ -83,7 +83,7 @@ class VideoIntroActivity : BaseActivity<ActivityVideoIntroBinding>() {
     override fun initData() {
         VideoUtils.startBgVideo(
             mVideoView,
-            applicationContext,"android.resource://" + packageName + "/2131820545"
+            applicationContext,"android.resource://" + packageName + "/" + R.raw.webvideo
         )
     }
 

@@ -216,7 +216,7 @@ public class SetActivity extends BaseActivity {
             R.id.txt_like,
             R.id.set_auth_layout,
             R.id.txt_set_password,
-            2131297778
+            R.id.layout_user_function
     })
     @Override
     public void onClick(View v) {

@@ -1301,7 +1301,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
             case R.id.btn_kick_out1:
                 open_link_mic();
                 break;
-            case 2131299467:
+            case R.id.txt_lianmei:
                 CentralLiveDialog.Companion.showDialog(this, "提示", "确定要和主播连麦吗？",
                         "取消", "确认", null, OnRight -> open_link_mic());
 

@@ -306,7 +306,7 @@ public class LifeOrderDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.tv_copy, R.id.tv_shop_num, R.id.tv_shop_address, R.id.layout_shop_coupon, R.id.tv_content_shop_name,R.id.tv_go_pay, 2131299338})
+    @OnClick({R.id.tv_copy, R.id.tv_shop_num, R.id.tv_shop_address, R.id.layout_shop_coupon, R.id.tv_content_shop_name,R.id.tv_go_pay, R.id.tv_transaction_snapshot})
     @Override
     public void onClick(View v) {
         // Rapid repeat taps on the same view are dropped before any handling.

@@ -62,7 +62,7 @@ public class GoodsDetailsCommentTabFragment extends BaseListFragment<GoodsDetail
     }
 
 
-    @OnClick({2131297268, 2131299758, 2131296784, 2131296981, 2131296979, 2131296980, 2131296982})
+    @OnClick({R.id.googleProgress, R.id.zhuanfa, R.id.center_title, R.id.details_kefu, R.id.details_cart, R.id.details_jrgwc, R.id.details_ljgm})
     public void onViewClicked(View view) {
         // Only the cart view is handled; every other bound click is ignored.
         switch (view.getId()) {
