@@ -21,7 +21,6 @@ import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.model.ResponseModel;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 /**
  * 功能描述：客服中心
@@ -99,8 +98,8 @@ public class ServiceListActivity extends BaseListActivity<ServiceListViewHolder,
         BaseListDTO mDto = new BaseListDTO();
         // Only the current mPage is sent, wrapped in a BaseDTO for the request body.
         mDto.setPage(mPage);
-        ((PostRequest) IRequest.post(this, ApiConstants.客服中心列表.getUrl(), new BaseDTO(mDto))
-                .loading(isLoading(loading)))
+        IRequest.post(this, ApiConstants.客服中心列表.getUrl(), new BaseDTO(mDto))
+                .loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBaseList<ServiceModel>>() {
                     @Override
                     public void onSuccess(RSBaseList<ServiceModel> result) {

@@ -28,7 +28,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 
@@ -179,7 +178,7 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
     }
 
     private void doLoad() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.优惠卷详情.getUrl(), new BaseDTO(mDto)).loading(true)).execute(new AbstractResponse<RSBase<HomeLifeCouponVO>>() {
+        IRequest.post(mContext, ApiConstants.优惠卷详情.getUrl(), new BaseDTO(mDto)).loading(true).execute(new AbstractResponse<RSBase<HomeLifeCouponVO>>() {
             @Override
             public void onSuccess(RSBase<HomeLifeCouponVO> result) {
                 // Both the success flag and non-null data are required; anything else shows the
@@ -202,7 +201,7 @@ public class CouponDetailsActivity extends BaseActivity<CouponDetailsVH> {
         // Only a preview: page 1 with 2 rows. The full list opens from tv_evaluate_more.
         mStoreCouponDTO.setRows(2);
         mStoreCouponDTO.setPage(1);
-        ((PostRequest) IRequest.post(mContext, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO)).loading(true)).execute(new AbstractResponse<RSBaseList<StoreCouponVO>>() {
+        IRequest.post(mContext, ApiConstants.优惠卷评论.getUrl(), new BaseDTO(mStoreCouponDTO)).loading(true).execute(new AbstractResponse<RSBaseList<StoreCouponVO>>() {
             @Override
             public void onSuccess(RSBaseList<StoreCouponVO> result) {
                 // A failed or empty result also clears the list, so no stale reviews stay visible;

@@ -24,7 +24,6 @@ import com.sytelio.basic.base.BaseActivity;
 import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.callback.ICallback;
 
@@ -164,8 +163,8 @@ public class OrderCouponActivity extends BaseActivity<OrderCouponVH> {
 
     }
     private void dopay() {
-        ((PostRequest)IRequest.post(mContext,
-                ApiConstants.购买优惠卷.getUrl(), new BaseDTO(mDTO)).loading(true))
+        IRequest.post(mContext,
+                ApiConstants.购买优惠卷.getUrl(), new BaseDTO(mDTO)).loading(true)
                 .execute(new AbstractResponse<RSBase>() {
                     @Override
                     public void onSuccess(RSBase result) {

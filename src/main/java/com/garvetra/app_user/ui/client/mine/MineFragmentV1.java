@@ -40,7 +40,6 @@ import com.wb.base.util.DialogUtils;
 import com.wb.base.view.AppBarStateChangeListener;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.adapter.BaseFragmentPagerAdapter;
 import function.base.fragment.BaseFragment;
@@ -381,8 +380,8 @@ public class MineFragmentV1 extends BaseFragment {
      * 获取用户是否被封号
      */
     private void isLimitUser() {
-        ((PostRequest) IRequest.post(getActivity(), ApiConstant.getUrl("consumer/limit/isLimitUser"))
-                .loading(false))
+        IRequest.post(getActivity(), ApiConstant.getUrl("consumer/limit/isLimitUser"))
+                .loading(false)
                 .execute(new AbstractResponse<RSBase<Boolean>>() {
                     @Override
                     public void onSuccess(RSBase<Boolean> response) {

@@ -26,7 +26,6 @@ import com.wb.base.bean.result.RSBase;
 import com.wb.base.constant.ApiConstant;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.adapter.viewholder.BaseViewHolder;
 import function.base.activity.RefreshActivity;
@@ -223,8 +222,8 @@ public class MyAttentionActivity extends RefreshActivity {
                 dto.toUserType = "1";
             }
 
-            ((PostRequest) IRequest.post(this, ApiConstant.getUrl("heat/follow/followUser"), new BaseDTO(dto))
-                    .loading(true))
+            IRequest.post(this, ApiConstant.getUrl("heat/follow/followUser"), new BaseDTO(dto))
+                    .loading(true)
                     .execute(new AbstractResponse<RSBase<String>>() {
                         @Override
                         public void onSuccess(RSBase<String> result) {

@@ -47,7 +47,6 @@ import com.wb.base.util.DialogUtils;
 import com.wb.base.view.AppBarStateChangeListener;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.adapter.BaseFragmentPagerAdapter;
 import function.base.activity.BaseActivity;
@@ -564,7 +563,7 @@ public class UserHomeActivity extends BaseActivity {
             } else {
                 dto.toUserType = "1";
             }
-            ((PostRequest) IRequest.post(this, ApiConstant.getUrl("heat/follow/followUser"), new BaseDTO(dto)).loading(true))
+            IRequest.post(this, ApiConstant.getUrl("heat/follow/followUser"), new BaseDTO(dto)).loading(true)
                     .execute(new AbstractResponse<RSBase<String>>() {
 
                         @Override

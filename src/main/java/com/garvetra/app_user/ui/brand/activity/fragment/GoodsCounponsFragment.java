@@ -117,7 +117,7 @@ public class GoodsCounponsFragment extends BaseListFragment<GoodsCounponsVH, Goo
         BaseListDTO entity = new BaseListDTO();
         entity.setPage(mPage);
         // Whether a loading dialog is shown depends on the load type.
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.商品优惠券列表.getUrl(), new BaseDTO(entity)).loading(isLoading(load_type));
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.商品优惠券列表.getUrl(), new BaseDTO(entity)).loading(isLoading(load_type));
         request.execute(new AbstractResponse<RSBaseList<GoodsCouponModel>>() {
             @Override
             public void onSuccess(RSBaseList<GoodsCouponModel> result) {

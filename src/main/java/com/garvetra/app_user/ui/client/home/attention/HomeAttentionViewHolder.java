@@ -315,7 +315,7 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
         dto.setDynamicBizId(model.dynamicId);
         dto.setContent(comment);
         dto.setRows(null);
-        PostRequest request = (PostRequest) IRequest.post(context, ApiConstant.getUrl("heat/comment/publishComment"), new BaseDTO(dto)).loading(true);
+        PostRequest request = IRequest.post(context, ApiConstant.getUrl("heat/comment/publishComment"), new BaseDTO(dto)).loading(true);
         request.execute(new AbstractResponse<RSBase<VideoCommentBean.ListBean>>() {
             @Override
             public void onSuccess(RSBase<VideoCommentBean.ListBean> result) {

@@ -30,7 +30,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +196,7 @@ public class ApplyReturnDetailActivity extends BaseActivity<ApplyReturnDetailVH>
     }
 
     private void doLoad() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.退货原因.getUrl()).loading(false))
+        IRequest.post(mContext, ApiConstants.退货原因.getUrl()).loading(false)
                 .execute(new AbstractResponse<RSBaseList<ReturnReasonVO>>(){
             @Override
             public void onSuccess(RSBaseList<ReturnReasonVO> response) {

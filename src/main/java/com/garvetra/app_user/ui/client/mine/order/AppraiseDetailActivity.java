@@ -21,7 +21,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.DimensUtils;
 import function.utils.imageloader.ImageLoader;
@@ -91,8 +90,8 @@ public class AppraiseDetailActivity extends BaseActivity<AppraiseDetailVH>
 
 
     private void doLoad() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.商品评价获取.getUrl() + "?orderId=" + orderId)
-                .loading(true)).execute(new AbstractResponse<RSBase<AppraiseDetailVO>>() {
+        IRequest.post(mContext, ApiConstants.商品评价获取.getUrl() + "?orderId=" + orderId)
+                .loading(true).execute(new AbstractResponse<RSBase<AppraiseDetailVO>>() {
             @Override
             public void onSuccess(RSBase<AppraiseDetailVO> response) {
                 // A failed response or one without data shows the server message and the empty

@@ -20,7 +20,6 @@ import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.model.ResponseModel;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import model.UserInfoBean;
 
@@ -93,8 +92,8 @@ public class StoreInfoFragment extends BaseFragment<StoreInfoVH> {
         if (userInfo!=null){
             dto.setUserId(userInfo.getUserId());
         }
-        ((PostRequest) IRequest.post(getActivity(), ApiConstants.获取店铺公开资料.getUrl(), new BaseDTO(dto))
-                .loading(isLoading(loading))).execute(new AbstractResponse<RSBase<RSStoreBasicInfo>>() {
+        IRequest.post(getActivity(), ApiConstants.获取店铺公开资料.getUrl(), new BaseDTO(dto))
+                .loading(isLoading(loading)).execute(new AbstractResponse<RSBase<RSStoreBasicInfo>>() {
 
             @Override
             public void onSuccess(RSBase<RSStoreBasicInfo> response) {

@@ -147,7 +147,7 @@ public class GoodsDetailsCommentTabFragment extends BaseListFragment<GoodsDetail
         CommentListDTO requestDTO = new CommentListDTO();
         requestDTO.setGoodsId(query_goods_id);
         requestDTO.setPage(mPage);
-        PostRequest request = (PostRequest) IRequest
+        PostRequest request = IRequest
                 .post(getActivity(), ApiConstants.单个商品评论列表.getUrl(), new BaseDTO(requestDTO))
                 .loading(isLoading(loading));
         request.execute(new AbstractResponse<RSBaseList<RSCommentListModel>>() {
@@ -178,7 +178,7 @@ public class GoodsDetailsCommentTabFragment extends BaseListFragment<GoodsDetail
     private void doLoadCommentCount() {
         ArrayMap<String, String> param = new ArrayMap<>();
         param.put("goodsId", query_goods_id);
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.多个评论总数.getUrl(),
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.多个评论总数.getUrl(),
                 new BaseDTO(param));
         request.execute(new AbstractResponse<RSBase<RSGoodsCommenModel>>() {
 

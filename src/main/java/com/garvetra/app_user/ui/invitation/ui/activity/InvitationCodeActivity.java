@@ -16,7 +16,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 public class InvitationCodeActivity extends BaseActivity<InvitationCodeVH> {
 
@@ -71,8 +70,8 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodeVH> {
      * to the user as a failure toast.
      */
     private void doLoad() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.推荐邀请码.getUrl())
-                .loading(true)).execute(new AbstractResponse<RSBase<InvitationCodeVO>>() {
+        IRequest.post(mContext, ApiConstants.推荐邀请码.getUrl())
+                .loading(true).execute(new AbstractResponse<RSBase<InvitationCodeVO>>() {
             @Override
             public void onSuccess(RSBase<InvitationCodeVO> result) {
                 if (result.isSuccess()) {
@@ -94,8 +93,8 @@ public class InvitationCodeActivity extends BaseActivity<InvitationCodeVH> {
      * recorded, it opens that inviter's details. Otherwise it opens the form for entering a code.
      */
     private void doLoadMyInvitationList() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.获取邀请我的人的信息.getUrl())
-                .loading(true)).execute(new AbstractResponse<RSBase<InvitationMeVO>>() {
+        IRequest.post(mContext, ApiConstants.获取邀请我的人的信息.getUrl())
+                .loading(true).execute(new AbstractResponse<RSBase<InvitationMeVO>>() {
             @Override
             public void onSuccess(RSBase<InvitationMeVO> result) {
                 if (result.isSuccess()) {

@@ -14,7 +14,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 /**
  * Form where the user enters the invitation code of the person who invited them.
@@ -55,8 +54,8 @@ public class InvitationMeActivity extends BaseActivity<InvitationMeVH> {
     private void doSubmit() {
         AddInvitationDTO mDto = new AddInvitationDTO();
         mDto.setInvitationCode(mVH.et_code.getText().toString());
-        ((PostRequest) IRequest.post(mContext, ApiConstants.填写邀请人邀请码.getUrl(), mDto)
-                .loading(true)).execute(new AbstractResponse<RSBase<InvitationCodeVO>>() {
+        IRequest.post(mContext, ApiConstants.填写邀请人邀请码.getUrl(), mDto)
+                .loading(true).execute(new AbstractResponse<RSBase<InvitationCodeVO>>() {
             @Override
             public void onSuccess(RSBase<InvitationCodeVO> result) {
                 if (result.isSuccess()) {

@@ -12,7 +12,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 
@@ -44,8 +43,8 @@ public class InvitationMeDetailActivity extends BaseListActivity<InvitationMeDet
      * an empty invitation code means "no inviter" and shows the empty state.
      */
     private void doLoadMyInvitationList() {
-        ((PostRequest) IRequest.post(mContext, ApiConstants.获取邀请我的人的信息.getUrl())
-                .loading(true)).execute(new AbstractResponse<RSBase<InvitationMeVO>>() {
+        IRequest.post(mContext, ApiConstants.获取邀请我的人的信息.getUrl())
+                .loading(true).execute(new AbstractResponse<RSBase<InvitationMeVO>>() {
             @Override
             public void onSuccess(RSBase<InvitationMeVO> result) {
                 if (result.isSuccess()) {

@@ -19,7 +19,6 @@ import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.model.ResponseModel;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 
@@ -89,8 +88,8 @@ public class MyImmediateFragment extends BaseListFragment<MyImmediateVH, Invitat
     }
 
     private void doLoad(final int loading) {
-        ((PostRequest) IRequest.post(getActivity(), ApiConstants.获取邀请我的人的信息.getUrl() + "/1")
-                .loading(isLoading(loading))).execute(new AbstractResponse<RSBaseList<InvitationMeListVO>>() {
+        IRequest.post(getActivity(), ApiConstants.获取邀请我的人的信息.getUrl() + "/1")
+                .loading(isLoading(loading)).execute(new AbstractResponse<RSBaseList<InvitationMeListVO>>() {
             @Override
             public void onSuccess(RSBaseList<InvitationMeListVO> result) {
                 setFill(result, loading, 10);

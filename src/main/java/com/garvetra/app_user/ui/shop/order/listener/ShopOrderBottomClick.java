@@ -22,7 +22,6 @@ import com.sytelio.basic.base.BaseActivity;
 import com.sytelio.basic.call.Callback;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.callback.ICallback1;
 
@@ -61,7 +60,7 @@ public class ShopOrderBottomClick {
         } else if ("同意退款".equals(text)) {
             // Both agree actions post straight away with "FH0010.02", without any dialog.
             ReturnOrderDoDTO mDto2 = new ReturnOrderDoDTO(vo.getOrderNo(), BaseEnumManager.ReturnRefundType.仅退款.type, "FH0010.02");
-            ((PostRequest) IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto2)).loading(true)).execute(new AbstractResponse<RSBase>() {
+            IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto2)).loading(true).execute(new AbstractResponse<RSBase>() {
                 @Override
                 public void onSuccess(RSBase result) {
                     // On success, mContext is cast to BaseActivity to reload the page, so callers
@@ -76,7 +75,7 @@ public class ShopOrderBottomClick {
             });
         } else if ("同意退货".equals(text)) {
             ReturnOrderDoDTO mDto3 = new ReturnOrderDoDTO(vo.getOrderNo(), BaseEnumManager.ReturnRefundType.退货退款.type, "FH0010.02");
-            ((PostRequest) IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto3)).loading(true)).execute(new AbstractResponse<RSBase>() {
+            IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto3)).loading(true).execute(new AbstractResponse<RSBase>() {
                 @Override
                 public void onSuccess(RSBase result) {
                     if (result.isSuccess()) {
@@ -97,7 +96,7 @@ public class ShopOrderBottomClick {
             mSureOrderDialog.setCallback(new Callback<Object>() {
                 @Override
                 public void ok(Object o) {
-                    ((PostRequest) IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto4)).loading(true)).execute(new AbstractResponse<RSBase>() {
+                    IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto4)).loading(true).execute(new AbstractResponse<RSBase>() {
                         @Override
                         public void onSuccess(RSBase result) {
                             if (result.isSuccess()) {
@@ -138,7 +137,7 @@ public class ShopOrderBottomClick {
                 // The same entered text fills both reason fields, whichever action this is.
                 mDto.setRejectRefundReason(s);
                 mDto.setRejectApplyReason(s);
-                ((PostRequest) IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto)).loading(true)).execute(new AbstractResponse<RSBase>() {
+                IRequest.post(mContext, ApiConstants.店铺退货订单操作.getUrl(), new BaseDTO(mDto)).loading(true).execute(new AbstractResponse<RSBase>() {
                     @Override
                     public void onSuccess(RSBase result) {
                         if (result.isSuccess()) {

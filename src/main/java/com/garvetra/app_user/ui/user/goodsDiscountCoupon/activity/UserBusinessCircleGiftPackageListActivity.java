@@ -28,7 +28,6 @@ import com.sytelio.basic.util.Utils;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.model.ResponseModel;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 
@@ -115,8 +114,8 @@ public class UserBusinessCircleGiftPackageListActivity extends BaseListActivity<
     private void doLoadList(int loading) {
         // The page number comes from mPage, which the base class moves on pull and push.
         mDto.setPage(mPage);
-        ((PostRequest) IRequest.post(mContext, ApiConstants.所有大礼包列表.getUrl(), new BaseDTO(mDto))
-                .loading(true))
+        IRequest.post(mContext, ApiConstants.所有大礼包列表.getUrl(), new BaseDTO(mDto))
+                .loading(true)
                 .execute(new AbstractResponse<RSBaseList<UserBusinessDistrictVO>>() {
                     @Override
                     public void onSuccess(RSBaseList<UserBusinessDistrictVO> result) {

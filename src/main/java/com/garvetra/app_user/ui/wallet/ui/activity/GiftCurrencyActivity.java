@@ -11,7 +11,6 @@ import com.wb.base.delegate.BaseActivityDelegateImpl;
 import com.sytelio.basic.base.BaseActivity;
 import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.network.AbstractResponse;
-import com.sytelio.network.request.GetRequest;
 import com.sytelio.network.request.IRequest;
 
 /**
@@ -69,7 +68,7 @@ public class GiftCurrencyActivity extends BaseActivity<GiftCurrencyVH> {
      * 获取我的礼物币
      */
     private void doLoad() {
-        ((GetRequest) IRequest.get(this, ApiConstants.我的礼物币.getUrl()).loading(false)).execute(new AbstractResponse<RSBase>() {
+        IRequest.get(this, ApiConstants.我的礼物币.getUrl()).loading(false).execute(new AbstractResponse<RSBase>() {
             @Override
             public void onSuccess(RSBase result) {
                 // Only a successful result changes the amount. Otherwise the server message is

@@ -54,7 +54,7 @@ public class UserOrderBottomClick {
                 public void ok(Object o) {
                     // The order number travels as a query parameter rather than in a body, and a
                     // loading indicator is shown while the request runs.
-                    PostRequest request = (PostRequest) IRequest.post(mContext, ApiConstants.确认收货.getUrl() + "?orderNo=" + vo.getOrderNo()).loading(true);
+                    PostRequest request = IRequest.post(mContext, ApiConstants.确认收货.getUrl() + "?orderNo=" + vo.getOrderNo()).loading(true);
                     request.execute(new AbstractResponse<RSBase>() {
                         @Override
                         public void onSuccess(RSBase result) {

@@ -28,7 +28,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.model.ResponseModel;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.imageloader.ImageLoader;
 import function.widget.imageview.RoundedImageView;
@@ -154,8 +153,8 @@ public class LocalLifeActivity extends BaseListActivity<LocalLifeVH, StoreCoupon
         // mPage is sent unchanged. This method never advances or resets it.
         dto.setPage(mPage);
 
-        ((PostRequest) IRequest.post(mContext, ApiConstants.店铺端_生活券列表.getUrl(),
-                new BaseDTO(dto)).loading(isLoading(loading))).execute(new AbstractResponse<RSBaseList<StoreCouponListVO>>() {
+        IRequest.post(mContext, ApiConstants.店铺端_生活券列表.getUrl(),
+                new BaseDTO(dto)).loading(isLoading(loading)).execute(new AbstractResponse<RSBaseList<StoreCouponListVO>>() {
             @Override
             public void onSuccess(RSBaseList<StoreCouponListVO> result) {
                 setFill(result, loading, 10);

@@ -23,7 +23,6 @@ import com.sytelio.basic.delegate.BaseActivityDelegate;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.model.ResponseModel;
 import com.sytelio.network.request.IRequest;
-import com.sytelio.network.request.PostRequest;
 
 import function.utils.DimensUtils;
 import function.utils.imageloader.ImageLoader;
@@ -154,9 +153,9 @@ public class LocalLifeOrderAppraiseActivity extends BaseListActivity<LocalLifeVH
      * @param loading
      */
     private void doLoadList(final int loading) {
-        ((PostRequest) ((PostRequest) IRequest.post(mContext, ApiConstants.本地生活券订单评价列表.getUrl()+tOrderId,
-                new BaseDTO(null)).contentType("application/x-www-form-urlencoded"))
-                .loading(isLoading(loading)))
+        IRequest.post(mContext, ApiConstants.本地生活券订单评价列表.getUrl()+tOrderId,
+                new BaseDTO(null)).contentType("application/x-www-form-urlencoded")
+                .loading(isLoading(loading))
                 .execute(new AbstractResponse<RSBase<LocalLifeOrderAppraiseModel>>() {
                     // The order id travels in the URL path with a form content type and a null
                     // body.

@@ -89,7 +89,7 @@ public class LocalLifeSettingDialog extends BaseDialog<LocalLifeSettingVH, Objec
         // Values go into the query string exactly as typed, and type is the boolean printed as
         // "true" or "false". For id 42, yes, 5 and 3 the tail reads
         // "42?type=true&oneCommission=5&twoCommission=3".
-        PostRequest request = (PostRequest) IRequest.post(mActivity, ApiConstants.是否设置佣金商品.getUrl()
+        PostRequest request = IRequest.post(mActivity, ApiConstants.是否设置佣金商品.getUrl()
                 + liftId + "?type=" + mVH.isCheck()
                 + "&oneCommission=" + mVH.et_first.getText().toString()
                 + "&twoCommission=" + mVH.et_second.getText().toString()).loading(true);

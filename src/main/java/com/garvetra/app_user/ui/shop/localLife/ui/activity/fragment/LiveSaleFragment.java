@@ -199,7 +199,7 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
         BaseListDTO baseListDTO = new BaseListDTO();
         baseListDTO.setPage(mPage);
         // The status code is appended to the URL path, and the page number goes in the form body.
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.活动应答直播商品秒杀.getUrl()+mType, new BaseDTO(baseListDTO)).contentType("application/x-www-form-urlencoded").loading(isLoading(loading));
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.活动应答直播商品秒杀.getUrl()+mType, new BaseDTO(baseListDTO)).contentType("application/x-www-form-urlencoded").loading(isLoading(loading));
 
         request.execute(new AbstractResponse<RSBase<ReplyModel>>() {
             @Override
@@ -255,7 +255,7 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
     }
 
     private void getGoodsNormalAction(SeckillRecordGoods goodsModel){
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.活动应答获取直播秒杀商品规格.getUrl()+"?businessGoodsId=1").contentType("application/x-www-form-urlencoded").loading(true);
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.活动应答获取直播秒杀商品规格.getUrl()+"?businessGoodsId=1").contentType("application/x-www-form-urlencoded").loading(true);
         request.execute(new AbstractResponse<RSBaseList<GoodsNormsModel>>() {
             @Override
             public void onSuccess(RSBaseList<GoodsNormsModel> result) {
@@ -295,7 +295,7 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
         });
     }
     private void acceptAction(int index,SeckillRecordGoods seckillRecordGoods){
-        PostRequest request = (PostRequest) IRequest.post(getActivity(), ApiConstants.活动应答直播商品秒杀接受忽略接口.getUrl()+seckillRecordGoods.getId()+"?status="+index+"&remark=").contentType("application/x-www-form-urlencoded").loading(true);
+        PostRequest request = IRequest.post(getActivity(), ApiConstants.活动应答直播商品秒杀接受忽略接口.getUrl()+seckillRecordGoods.getId()+"?status="+index+"&remark=").contentType("application/x-www-form-urlencoded").loading(true);
         request.execute(new AbstractResponse<RSBaseList<GoodsNormsModel>>() {
             @Override
             public void onSuccess(RSBaseList<GoodsNormsModel> result) {
