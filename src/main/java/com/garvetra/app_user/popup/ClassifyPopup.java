@@ -149,6 +149,6 @@ public class ClassifyPopup extends PartShadowPopupView {
 
     @Override
     protected int getPopupWidth() {
-        return (int) ScreenUtils.getScreenWidth();
+        return ScreenUtils.getScreenWidth();
     }
 }

@@ -101,7 +101,7 @@ public class OptionsPickerUtils {
                     // A city without areas still gets a list, though it is empty, so index c in
                     // the area lists stays aligned with the city list.
                     for (int d = 0; d < city.getChildren().size(); d++) {
-                        AreaModel area = (AreaModel) city.getChildren().get(d);
+                        AreaModel area = city.getChildren().get(d);
                         City_AreaList.add(area);
                     }
                 }

@@ -200,7 +200,7 @@ public class LookAtAllActivity extends AppCompatActivity {
                     Log.e("推荐数据", baseRestApi.responseData.toString());
                     JSONArray jsonArray = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
                     if (jsonArray != null) {
-                        ArrayList<CommentReplayModel> nearbyModes = (ArrayList<CommentReplayModel>) JSONUtils.getObjectList(jsonArray, CommentReplayModel.class);
+                        ArrayList<CommentReplayModel> nearbyModes = JSONUtils.getObjectList(jsonArray, CommentReplayModel.class);
                         // A missing "data" array leaves the list as it is.
                         if (page == 1) {
                             mList.clear();

@@ -399,7 +399,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
     private void getOssToken() {
         UploadImageApi uploadImageApi = new UploadImageApi(this, apiResult -> {
             if (ApiHelper.filterError(apiResult)) {
-                ImageOssBean imageOssBean = (ImageOssBean) JSONUtils.getObject(apiResult.responseData, ImageOssBean.class);
+                ImageOssBean imageOssBean = JSONUtils.getObject(apiResult.responseData, ImageOssBean.class);
                 AppContext.getInstance().getAppPref().saveOssTokenBean(imageOssBean);
                 mService = initOSS("https://oss-cn-hangzhou.aliyuncs.com", imageOssBean.getAccessKeyId(), imageOssBean.getAccessKeySecret(), imageOssBean.getSecurityToken(), imageOssBean.getBucketName());
             } else {

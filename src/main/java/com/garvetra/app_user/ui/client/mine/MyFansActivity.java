@@ -128,7 +128,7 @@ public class MyFansActivity extends RefreshActivity {
             if (!TextUtils.isEmpty(bean.avatar)){
                 ImageLoader.loadImage(mContext, iv_user_head, bean.avatar);
             }else {
-                Glide.with((Context) mContext).load(R.mipmap.default_nor_avatar).into(iv_user_head);
+                Glide.with(mContext).load(R.mipmap.default_nor_avatar).into(iv_user_head);
             }
 
             //用户与主播 关注状态  0-未关注，1-已关注，2-被关注,3-互相关注

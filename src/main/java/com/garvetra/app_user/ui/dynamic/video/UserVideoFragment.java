@@ -91,7 +91,7 @@ public class UserVideoFragment extends BaseListFragment<UserVideoVH, VideoModel>
     protected void initDatas() {
         // Registered here once and released in onDetach.
         registerEvent();
-        swipe_to_load_layout = (SwipeToLoadLayout) mVH.swipe_to_load_layout;
+        swipe_to_load_layout = mVH.swipe_to_load_layout;
         onReload();
     }
 
@@ -274,7 +274,7 @@ public class UserVideoFragment extends BaseListFragment<UserVideoVH, VideoModel>
     }
 
     public SwipeToLoadLayout getSwipeToLoadLayout() {
-        return ((UserVideoVH) mVH).swipe_to_load_layout;
+        return mVH.swipe_to_load_layout;
     }
 
     @Override

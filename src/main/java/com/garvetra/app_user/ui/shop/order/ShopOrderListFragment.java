@@ -134,7 +134,7 @@ public class ShopOrderListFragment extends BaseListFragment<OrderListVH, OrderIt
 
     @Override
     protected void initEvents() {
-        ((OrderListVH) mVH).swipe_to_load_layout.setOnRefreshListener(new OnRefreshListener() {
+        mVH.swipe_to_load_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 onReload();

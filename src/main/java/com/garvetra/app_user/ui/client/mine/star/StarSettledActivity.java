@@ -15,7 +15,6 @@ import com.garvetra.app_user.http.ApiHelper;
 import com.garvetra.app_user.http.BaseRestApi;
 import com.garvetra.app_user.popup.SelectEarningsType;
 import com.garvetra.app_user.popup.SelectFilterTime;
-import com.garvetra.app_user.ui.client.mine.model.EarningsTypeModel;
 import com.garvetra.app_user.ui.client.mine.model.SettledModel;
 import com.garvetra.app_user.ui.client.mine.model.UserMarketDetail;
 import com.garvetra.app_user.ui.client.mine.star.api.StarApi;
@@ -151,7 +150,7 @@ public class StarSettledActivity extends RefreshActivity {
                     .asCustom(new SelectEarningsType(this, (e) -> {
                         // No selection clears the type filter to an empty string.
                         if (e != null) {
-                            type = ((EarningsTypeModel) e).getType();
+                            type = e.getType();
                         } else {
                             type = "";
                         }

@@ -100,7 +100,7 @@ public class ShoppingAppraiseCommentListFragment extends CacheViewListFragment {
         if (mEmptyLayout != null) {
             int paddingLR = DensityUtil.dip2px(getContext(), 12);
             mEmptyLayout.setPadding(paddingLR, 0, paddingLR, 0);
-            mRecyclerView.addItemDecoration(new ListDivider(getContext(), RecyclerView.VERTICAL, DensityUtil.dip2px(getContext(), 1), (int) 0xffe4e6f2));
+            mRecyclerView.addItemDecoration(new ListDivider(getContext(), RecyclerView.VERTICAL, DensityUtil.dip2px(getContext(), 1), 0xffe4e6f2));
             mEmptyLayout.setBackgroundColor(Color.WHITE);
         }
     }
