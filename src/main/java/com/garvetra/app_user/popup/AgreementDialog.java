@@ -112,7 +112,7 @@ public class AgreementDialog extends Dialog {
 
     private void setUpWindow() {
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = -1; //设置宽度
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; //设置宽度
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //设置高度
         lp.horizontalMargin = 0; //水平间距
     }

@@ -78,9 +78,9 @@ public class ShanyanConfigUtils {
         //自定义闪验中的slogan样式
         RelativeLayout fourRelativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_shanyan_slogan, null);
         // The layout was inflated with no parent, so it has no layout params of its own. These
-        // must be set before it is handed to the SDK. -1 and -2 are MATCH_PARENT and WRAP_CONTENT;
+        // must be set before it is handed to the SDK;
         // rule 14 is CENTER_HORIZONTAL.
-        RelativeLayout.LayoutParams fourLayoutParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams fourLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         fourLayoutParams.setMargins(0, UiUtil.dip2px(70), 0, 0);
         fourLayoutParams.addRule(14);
         fourRelativeLayout.setLayoutParams(fourLayoutParams);
@@ -89,7 +89,7 @@ public class ShanyanConfigUtils {
         RelativeLayout thirdRelativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_shanyan_change_phone_login, null);
         // Rule 14 centres it horizontally and rule 12 (ALIGN_PARENT_BOTTOM) pins it to the bottom.
         // The bottom margin lifts it 220 dp above the edge.
-        RelativeLayout.LayoutParams thirdLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams thirdLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         thirdLayoutParams.setMargins(0, 0, 0, UiUtil.dip2px(220));
         thirdLayoutParams.addRule(14);
         thirdLayoutParams.addRule(12);
