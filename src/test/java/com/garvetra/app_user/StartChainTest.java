@@ -82,7 +82,7 @@ public class StartChainTest {
         assertFalse(((CheckBox) consent.findViewById(R.id.cb_privacy)).isChecked());
     }
 
-    /** Job 102: the push alias is the logged-in user's id once the app starts, and goes at logout. */
+    /** The push alias is the logged-in user's id once the app starts, and goes at logout. */
     @Test
     public void pushAliasFollowsTheLogin() {
         Context context = AppTesting.context();

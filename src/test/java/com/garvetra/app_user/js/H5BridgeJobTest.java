@@ -45,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job 101: an H5 page in WebViewActivity uses the native bridge the page script calls,
+ * An H5 page in WebViewActivity uses the native bridge the page script calls,
  * window.android.callApp(json): the token, the location, a voucher, a map app, sharing to WeChat
  * and the login screen; answers come back through javascript:appCallback(...).
  */

@@ -52,9 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The brand console of the brand account 川味小馆, logged in by SMS code: its profile (job 127) and
- * home (128), its goods (129), its activities with the stores that took them up (131), its
- * live-commerce invitation code, direct and franchise stores and dynamics (135); and the franchise
+ * The brand console of the brand account 川味小馆, logged in by SMS code: its profile and
+ * home, its goods, its activities with the stores that took them up, its
+ * live-commerce invitation code, direct and franchise stores and dynamics; and the franchise
  * stores a brand's video lists, nearest first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The rules the content jobs rest on: the login gate, content under review, empty searches,
+ * The rules the content screens rest on: the login gate, content under review, empty searches,
  * drafts kept per kind, and leaving the recorder.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -45,10 +45,10 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The older content screens, which nothing in the current navigation reaches, opened from their
- * own intents (or hosted, for the old home pages): the following dynamics and nearby videos
- * (job 113), the article page with its comments and replies and the older publisher (114), the
- * older video pager (115), the music library and shooting to the same music (116) and paid
- * reach for a video (117).
+ * own intents (or hosted, for the old home pages): the following dynamics and nearby videos,
+ * the article page with its comments and replies and the older publisher, the
+ * older video pager, the music library and shooting to the same music and paid
+ * reach for a video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensJobTest {
@@ -86,7 +86,7 @@ public class OlderScreensJobTest {
     }
 
     /**
-     * Job 113: the old following page lists the followed authors' posts; the nearby page lists
+     * The old following page lists the followed authors' posts; the nearby page lists
      * videos; the live page's 热门 list plays a room after a refresh.
      */
     @Test
@@ -111,7 +111,7 @@ public class OlderScreensJobTest {
                 || row(hot.mRecyclerView, 1).findViewById(R.id.video_view).getVisibility() == View.VISIBLE);
     }
 
-    /** Job 114: the article page with its pictures, then commenting on it and answering a comment. */
+    /** The article page with its pictures, then commenting on it and answering a comment. */
     @Test
     public void articlePageCommentsAndReplies() {
         String me = ContentTests.login("老详情");
@@ -141,7 +141,7 @@ public class OlderScreensJobTest {
         waitUntil("reply not stored", () -> !store().where("replies", r -> commentId.equals(Store.text(r, "commentId"))).isEmpty());
     }
 
-    /** Job 114: the older all-comments page lists a post's comments and sends a new one. */
+    /** The older all-comments page lists a post's comments and sends a new one. */
     @Test
     public void commentPageListsAndSends() {
         String me = ContentTests.login("评论页");
@@ -167,7 +167,7 @@ public class OlderScreensJobTest {
         assertTrue(title.getText().toString(), title.getText().toString().startsWith("全部评论（"));
     }
 
-    /** Job 115: the older video pager opens on the chosen video. */
+    /** The older video pager opens on the chosen video. */
     @Test
     public void olderVideoPagerShowsTheVideo() {
         ContentTests.login("老视频");
@@ -180,7 +180,7 @@ public class OlderScreensJobTest {
     }
 
     /**
-     * Job 116: the music library lists the music; shooting to the same music shows it with its
+     * The music library lists the music; shooting to the same music shows it with its
      * videos, and the music kept there is in the library's favourites tab.
      */
     @Test
@@ -204,7 +204,7 @@ public class OlderScreensJobTest {
         assertTrue(shows(row(kept, 0), "山间晨曲"));
     }
 
-    /** Job 116: when the music cannot be loaded, keeping it or shooting to it does nothing. */
+    /** When the music cannot be loaded, keeping it or shooting to it does nothing. */
     @Test
     public void sameMusicThatFailedToLoadIgnoresTheButtons() {
         ContentTests.login("无音乐");
@@ -221,7 +221,7 @@ public class OlderScreensJobTest {
         }
     }
 
-    /** Job 117: paid reach offers five audience sizes and a custom one; one is picked at a time. */
+    /** Paid reach offers five audience sizes and a custom one; one is picked at a time. */
     @Test
     public void promotionOffersAudienceSizes() {
         VideoPromotionActivity promotion = Robolectric.buildActivity(VideoPromotionActivity.class).setup().get();

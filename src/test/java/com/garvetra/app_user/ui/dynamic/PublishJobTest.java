@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Publishing from the home tab: the publish menu, a short video (recorder, editor, upload, cover,
- * goods, publish), an image-text post, drafts, and applying to go live (jobs 32-36).
+ * goods, publish), an image-text post, drafts, and applying to go live.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishJobTest {
@@ -103,7 +103,7 @@ public class PublishJobTest {
         }
     }
 
-    /** Job 32: guests are sent to log in; a limited account is refused with the server's reason. */
+    /** Guests are sent to log in; a limited account is refused with the server's reason. */
     @Test
     public void publishMenuNeedsALoginAndRefusesLimitedUsers() {
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
@@ -126,7 +126,7 @@ public class PublishJobTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
-    /** Job 33: record, edit, upload and publish a short video with goods attached. */
+    /** Record, edit, upload and publish a short video with goods attached. */
     @Test
     public void publishShortVideo() throws Exception {
         String me = ContentTests.login("拍视频");
@@ -216,7 +216,7 @@ public class PublishJobTest {
         waitUntil("photo not uploaded", () -> images.getAdapter().getItemCount() == 2);
     }
 
-    /** Job 34: an image-text post with a photo uploaded to the image store. */
+    /** An image-text post with a photo uploaded to the image store. */
     @Test
     public void publishImageTextPost() throws Exception {
         String me = ContentTests.login("发图文");
@@ -235,7 +235,7 @@ public class PublishJobTest {
         waitUntil("page not closed", publish::isFinishing);
     }
 
-    /** Job 35: a post kept as a draft shows in the draft box, reopens, and can be deleted. */
+    /** A post kept as a draft shows in the draft box, reopens, and can be deleted. */
     @Test
     public void draftsAreKeptReopenedAndDeleted() throws Exception {
         ContentTests.login("存草稿");
@@ -261,7 +261,7 @@ public class PublishJobTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
-    /** Job 36: going live without an approved application opens the application form. */
+    /** Going live without an approved application opens the application form. */
     @Test
     public void liveEntryOpensTheApplicationForm() {
         ContentTests.login("想直播");

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Watching and interacting with content: the short-video pager, liking, comments and replies,
  * following the author, the store of a video, an image-text post, deleting one's own post, and
- * the warning on mobile data (jobs 24-30 and 103).
+ * the warning on mobile data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WatchJobTest {
@@ -90,7 +90,7 @@ public class WatchJobTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Jobs 24 and 25: the opened video first, the next one a swipe away; liking it. */
+    /** The opened video first, the next one a swipe away; liking it. */
     @Test
     public void videoPagerPlaysAndLikes() {
         String me = ContentTests.login("看视频");
@@ -113,7 +113,7 @@ public class WatchJobTest {
         assertFalse("赞".equals(text(first, R.id.tv_prise)));
     }
 
-    /** Job 27: following the author from the video; job 28: the video's store card opens the store. */
+    /** Following the author from the video; the video's store card opens the store. */
     @Test
     public void followAuthorAndOpenStore() {
         String me = ContentTests.login("关注作者");
@@ -131,7 +131,7 @@ public class WatchJobTest {
         assertEquals(ShoppingDetailActivity.class.getName(), shop.getComponent().getClassName());
     }
 
-    /** Job 26: writing, replying to, liking and deleting comments in the comment sheet. */
+    /** Writing, replying to, liking and deleting comments in the comment sheet. */
     @Test
     public void commentsReplyLikeAndDelete() {
         String me = ContentTests.login("评论者");
@@ -167,7 +167,7 @@ public class WatchJobTest {
         waitUntil("count not lowered", () -> before.equals(count.getText().toString()));
     }
 
-    /** Job 26: the sheet is closed before the server answers a new comment or a like. */
+    /** The sheet is closed before the server answers a new comment or a like. */
     @Test
     public void commentSheetClosedBeforeTheAnswer() {
         String me = ContentTests.login("说完就走");
@@ -209,7 +209,7 @@ public class WatchJobTest {
         input.findViewById(R.id.btn_send).performClick();
     }
 
-    /** Job 29: an image-text post with its pictures; a picture opens full screen. */
+    /** An image-text post with its pictures; a picture opens full screen. */
     @Test
     public void imageTextPostShowsAndEnlargesPictures() {
         ContentTests.login("读图文");
@@ -228,7 +228,7 @@ public class WatchJobTest {
         assertTrue(shows(viewer.getWindow().getDecorView(), "/2"));
     }
 
-    /** Job 30: the author deletes their own post from its page. */
+    /** The author deletes their own post from its page. */
     @Test
     public void authorDeletesOwnPost() {
         String me = ContentTests.login("删帖者");
@@ -267,7 +267,7 @@ public class WatchJobTest {
         }
     }
 
-    /** Job 103: on mobile data the video pager warns once. */
+    /** On mobile data the video pager warns once. */
     @Test
     public void mobileDataWarning() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Store;
 
-/** Invitation codes (job 121): my code, entering who invited me, and my invitees. */
+/** Invitation codes: my code, entering who invited me, and my invitees. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationJobTest {
     private final MineTestSupport screens = new MineTestSupport();

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 2: an action that needs an account opens the login gate over its background video (the
+ * An action that needs an account opens the login gate over its background video (the
  * app's raw resource); one-key login asks the carrier login host, which answers that it is not
  * available here, so the gate says so and "change login way" leads on to the phone + code login.
  */

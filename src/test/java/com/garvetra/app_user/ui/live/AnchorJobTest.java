@@ -47,7 +47,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The live room as the anchor (jobs 37, 47, 54-56): starting a broadcast, running it (viewers,
+ * The live room as the anchor: starting a broadcast, running it (viewers,
  * heartbeat, camera, beauty, share, end), a viewer's card with follow and mute, blocked words and
  * muted viewers.
  */
@@ -123,7 +123,7 @@ public class AnchorJobTest {
         }
     }
 
-    /** Jobs 37 and 56: going on air, a viewer joining and chatting, the heartbeat, camera, flash, mirror and beauty, sharing, ending and its figures. */
+    /** Going on air, a viewer joining and chatting, the heartbeat, camera, flash, mirror and beauty, sharing, ending and its figures. */
     @Test
     public void broadcastFromPublishToEnd() {
         String me = anchor("开播的人");
@@ -170,7 +170,7 @@ public class AnchorJobTest {
         assertFalse(store().first("liveRooms", "liveId", Store.text(live, "liveId")).get("active").getAsBoolean());
     }
 
-    /** Job 56: a viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
+    /** A viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
     @Test
     public void coHostAcceptAndKick() {
         String me = anchor("连麦的主播");
@@ -198,7 +198,7 @@ public class AnchorJobTest {
         assertEquals(View.GONE, screen.findViewById(R.id.video_player1).getVisibility());
     }
 
-    /** Job 47: a viewer's card from the chat, following and muting them. */
+    /** A viewer's card from the chat, following and muting them. */
     @Test
     public void viewerCardFollowAndMute() {
         String me = anchor("看名片的主播");
@@ -235,7 +235,7 @@ public class AnchorJobTest {
                 && roomId.equals(Store.text(r, "roomId"))).isEmpty());
     }
 
-    /** Job 54: blocked words from the live settings: adding one and deleting it. */
+    /** Blocked words from the live settings: adding one and deleting it. */
     @Test
     public void blockedWords() {
         String me = anchor("管屏蔽词的主播");
@@ -258,7 +258,7 @@ public class AnchorJobTest {
         waitUntil("word not removed", () -> store().where("liveBlockWords", r -> liveId.equals(Store.text(r, "liveId"))).isEmpty());
     }
 
-    /** Job 55: the muted viewers from the live settings, and lifting a mute. */
+    /** The muted viewers from the live settings, and lifting a mute. */
     @Test
     public void mutedViewers() {
         String me = anchor("管禁言的主播");

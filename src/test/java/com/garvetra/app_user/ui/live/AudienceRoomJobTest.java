@@ -66,7 +66,7 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The live room as a viewer (jobs 38-53): watching with the heartbeat, chat and danmaku, likes,
+ * The live room as a viewer: watching with the heartbeat, chat and danmaku, likes,
  * gifts, following, goods, coupons, franchise, ranking, share, clarity, report, co-hosting, the
  * anchor's profile and the ended page.
  */
@@ -121,7 +121,7 @@ public class AudienceRoomJobTest {
         return text(screen.getWindow().getDecorView(), id);
     }
 
-    /** Jobs 38 and 40: IM login with the stored signature, likes, and the heartbeat's figures. */
+    /** IM login with the stored signature, likes, and the heartbeat's figures. */
     @Test
     public void watchLikeAndHeartbeat() {
         String me = login("看直播的人");
@@ -138,7 +138,7 @@ public class AudienceRoomJobTest {
         waitUntil("audience not shown", () -> "1人观看".equals(text(room, R.id.tv_audience_count)));
     }
 
-    /** Job 39: sending text, a blocked word kept local, and text and danmaku from another viewer. */
+    /** Sending text, a blocked word kept local, and text and danmaku from another viewer. */
     @Test
     public void chatAndDanmaku() {
         login("聊天的人");
@@ -174,7 +174,7 @@ public class AudienceRoomJobTest {
         waitUntil("other viewer's text not shown", () -> chat(room).contains("路人来了") && chat(room).contains("弹幕飞过"));
     }
 
-    /** Job 39: another viewer enters and leaves; the count goes back down and the room says so. */
+    /** Another viewer enters and leaves; the count goes back down and the room says so. */
     @Test
     public void viewerLeaves() {
         login("看进出的人");
@@ -216,7 +216,7 @@ public class AudienceRoomJobTest {
         input.findViewById(R.id.btn_send).performClick();
     }
 
-    /** Job 41: the gift panel lists the gifts and a sent gift is recorded. */
+    /** The gift panel lists the gifts and a sent gift is recorded. */
     @Test
     public void sendGift() {
         String me = login("送礼的人");
@@ -237,7 +237,7 @@ public class AudienceRoomJobTest {
         waitUntil("giver not ranked", () -> ((RecyclerView) room.findViewById(R.id.anchor_rv_avatar)).getAdapter().getItemCount() == 1);
     }
 
-    /** Job 42: following the anchor. */
+    /** Following the anchor. */
     @Test
     public void followAnchor() {
         String me = login("关注的人");
@@ -252,7 +252,7 @@ public class AudienceRoomJobTest {
         assertFalse(room.findViewById(R.id.rtv_gaunzhu).isEnabled());
     }
 
-    /** Job 43: the goods on sale, the main goods card, and buying from it. */
+    /** The goods on sale, the main goods card, and buying from it. */
     @Test
     public void goodsAndBuy() {
         login("买东西的人");
@@ -273,7 +273,7 @@ public class AudienceRoomJobTest {
                 && LiveTests.has(ShadowDialog.getLatestDialog().getWindow().getDecorView(), BuyPopup.class));
     }
 
-    /** Jobs 44 and 45: the coupon sheet, and the franchise sheet leading to the apply form. */
+    /** The coupon sheet, and the franchise sheet leading to the apply form. */
     @Test
     public void couponsAndFranchise() {
         login("看券的人");
@@ -303,7 +303,7 @@ public class AudienceRoomJobTest {
         assertEquals("上海市", provinces.getAdapter().getItemText(0));
     }
 
-    /** Job 46: the gift ranking of the room. */
+    /** The gift ranking of the room. */
     @Test
     public void giftRanking() {
         login("看榜的人");
@@ -319,7 +319,7 @@ public class AudienceRoomJobTest {
         });
     }
 
-    /** Jobs 48-50: sharing (copying the link), choosing the clarity and reporting, from the more sheet. */
+    /** Sharing (copying the link), choosing the clarity and reporting, from the more sheet. */
     @Test
     public void shareClarityAndReport() {
         String me = login("分享的人");
@@ -347,7 +347,7 @@ public class AudienceRoomJobTest {
                 && liveId.equals(Store.text(r, "liveId")) && "3".equals(Store.text(r, "reasonId"))).isEmpty());
     }
 
-    /** Job 51: asking to co-host from the interaction sheet; nobody answers, so it times out. */
+    /** Asking to co-host from the interaction sheet; nobody answers, so it times out. */
     @Test
     public void coHostRequestTimesOut() {
         login("想连麦的人");
@@ -363,7 +363,7 @@ public class AudienceRoomJobTest {
         assertTrue(linkMic.isEnabled());
     }
 
-    /** Job 51: the request reaches the anchor, who accepts; the viewer co-hosts until the anchor kicks them off. */
+    /** The request reaches the anchor, who accepts; the viewer co-hosts until the anchor kicks them off. */
     @Test
     public void coHostAcceptedThenKicked() {
         String me = login("上麦的人");
@@ -390,7 +390,7 @@ public class AudienceRoomJobTest {
                 && room.findViewById(R.id.btn_kick_out1).getVisibility() == View.GONE && atAnchor.contains("onAnchorExit " + me));
     }
 
-    /** Job 118: gifting with gift coins (taken from the balance, refused when short), and reporting with violation types. */
+    /** Gifting with gift coins (taken from the balance, refused when short), and reporting with violation types. */
     @Test
     public void giftCoinsAndViolationReport() {
         String me = login("用礼物币的人");
@@ -426,7 +426,7 @@ public class AudienceRoomJobTest {
                 && liveId.equals(Store.text(r, "liveId"))).size() == 2 && report.isFinishing());
     }
 
-    /** Job 118: a gift picked on the second page of the panel is the one paid for and recorded. */
+    /** A gift picked on the second page of the panel is the one paid for and recorded. */
     @Test
     public void giftFromTheSecondPage() {
         String me = login("翻页送礼的人");
@@ -466,7 +466,7 @@ public class AudienceRoomJobTest {
         }
     }
 
-    /** Job 52: the anchor's profile from the avatar. */
+    /** The anchor's profile from the avatar. */
     @Test
     public void anchorProfile() {
         login("看主页的人");
@@ -477,7 +477,7 @@ public class AudienceRoomJobTest {
         assertEquals(LiveTests.ANCHOR_ID, profile.getStringExtra(UserHomeActivity.RESULT_USER_ID));
     }
 
-    /** Job 53: the anchor ends the broadcast; the viewer gets the ended page with the anchor's name. */
+    /** The anchor ends the broadcast; the viewer gets the ended page with the anchor's name. */
     @Test
     public void liveEndedPage() {
         login("等结束的人");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Store;
 
 /**
- * The rules the live jobs rest on: how often likes count, how counts are shown, who may go on air,
+ * The rules the live screens rest on: how often likes count, how counts are shown, who may go on air,
  * and who may manage a room's blocked words.
  */
 @RunWith(RobolectricTestRunner.class)

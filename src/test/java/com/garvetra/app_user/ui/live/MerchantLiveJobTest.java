@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The merchant's live management (job 134): the streaming traffic left, the traffic packages, and
+ * The merchant's live management: the streaming traffic left, the traffic packages, and
  * the merchant's broadcast screen.
  */
 @RunWith(RobolectricTestRunner.class)

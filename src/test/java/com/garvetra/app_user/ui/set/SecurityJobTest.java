@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Real-name verification before paying from the balance (job 83), the payment password, set and
- * reset (84), and the older settings screen's login password change and interests (120).
+ * Real-name verification before paying from the balance, the payment password, set and
+ * reset, and the older settings screen's login password change and interests.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityJobTest {

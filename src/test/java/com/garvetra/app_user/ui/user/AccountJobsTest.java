@@ -26,9 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import backend.Store;
 
 /**
- * Registering from the Mine tab's login, with the agreement and privacy pages it links (jobs 4
- * and 6), resetting a forgotten password (5) and the WeChat / QQ login as the code
- * has it (9): its buttons do nothing, and its phone binding screen asks for a code.
+ * Registering from the Mine tab's login, with the agreement and privacy pages it links,
+ * resetting a forgotten password and the WeChat / QQ login as the code
+ * has it: its buttons do nothing, and its phone binding screen asks for a code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {

@@ -41,7 +41,7 @@ import backend.Backend;
 import backend.Store;
 
 /**
- * Jobs 3 and 6: log in with phone number + SMS code (the 60 s countdown, the privacy box, the
+ * Log in with phone number + SMS code (the 60 s countdown, the privacy box, the
  * token and profile kept, the gate closed, the main screen showing the profile; a wrong code shows
  * the backend's message), and read the user agreement / privacy policy.
  */

@@ -27,8 +27,8 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The message centre a user opens from the Mine tab (job 86) and its lists: comments received
- * with replying and liking (87), likes received (88), and new followers and system notices (89).
+ * The message centre a user opens from the Mine tab and its lists: comments received
+ * with replying and liking, likes received, and new followers and system notices.
  * The user has two comments and two likes on a post, a new follower and the platform's notices.
  */
 @RunWith(RobolectricTestRunner.class)

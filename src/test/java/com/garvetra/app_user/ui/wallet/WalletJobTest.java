@@ -40,9 +40,9 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The older wallet screens: gift coins bought with the balance, not with an unreachable channel
- * (job 118); the balance, recharging through the chosen pay way, withdrawing to the bound Alipay
- * account, the records and binding a bank card (119).
+ * The older wallet screens: gift coins bought with the balance, not with an unreachable channel;
+ * the balance, recharging through the chosen pay way, withdrawing to the bound Alipay
+ * account, the records and binding a bank card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobTest {

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab: the recommended feed with its ad slot, the following feed, and liking,
- * commenting on, sharing and opening an author from a feed card (jobs 10-12 and 14-17).
+ * commenting on, sharing and opening an author from a feed card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedJobTest {
@@ -91,7 +91,7 @@ public class HomeFeedJobTest {
         return -1;
     }
 
-    /** Job 10: the recommended grid, nearest first once the phone knows where it is; a video opens the pager. */
+    /** The recommended grid, nearest first once the phone knows where it is; a video opens the pager. */
     @Test
     public void recommendedFeedIsNearestFirstAndOpensAVideo() {
         main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class HomeFeedJobTest {
         assertEquals("502", post.getStringExtra("dynamicId"));
     }
 
-    /** Job 10: scrolling to the bottom again before the next page arrives asks for that page once. */
+    /** Scrolling to the bottom again before the next page arrives asks for that page once. */
     @Test
     public void recommendedFeedAsksTheNextPageOnce() {
         RecommendFragment feed = homePage(RecommendFragment.class);
@@ -125,7 +125,7 @@ public class HomeFeedJobTest {
         assertEquals(2, feed.kPage);
     }
 
-    /** Job 11: the feed's first card is the ad slot; a tap on an ad opens its page. */
+    /** The feed's first card is the ad slot; a tap on an ad opens its page. */
     @Test
     public void adSlotLeadsTheFeedAndOpensTheAd() {
         RecommendFragment feed = homePage(RecommendFragment.class);
@@ -138,7 +138,7 @@ public class HomeFeedJobTest {
         assertTrue(ad.getStringExtra("url").startsWith("https://h5.example/activity/"));
     }
 
-    /** Job 12: the following feed holds the posts of the people I follow, and no one else's. */
+    /** The following feed holds the posts of the people I follow, and no one else's. */
     @Test
     public void followingFeedShowsOnlyFollowedAuthors() {
         String me = ContentTests.login("关注者");
@@ -155,7 +155,7 @@ public class HomeFeedJobTest {
         assertTrue(shows(card, "山野茶社"));
     }
 
-    /** Job 13: the following feed opens with who I follow that is live; a tap enters the room. */
+    /** The following feed opens with who I follow that is live; a tap enters the room. */
     @Test
     public void followedLiveRoomsLeadTheFollowingFeed() {
         String me = ContentTests.login("看直播");
@@ -174,7 +174,7 @@ public class HomeFeedJobTest {
         assertEquals(TCAudienceActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 16: sharing a card by copying its link counts a share of the post. */
+    /** Sharing a card by copying its link counts a share of the post. */
     @Test
     public void shareCountsOnTheServer() {
         String me = ContentTests.login("分享者");
@@ -191,7 +191,7 @@ public class HomeFeedJobTest {
         waitUntil("share not counted", () -> store().where("shares", r -> "502".equals(Store.text(r, "dynamicId"))).size() == before + 1);
     }
 
-    /** Jobs 14 and 15: like a card and comment on it, from the following feed. */
+    /** Like a card and comment on it, from the following feed. */
     @Test
     public void likeCommentAndAuthorFromAFeedCard() {
         String me = ContentTests.login("点赞者");
@@ -224,7 +224,7 @@ public class HomeFeedJobTest {
                 .findViewById(R.id.tv_recommend)).getText().toString()));
     }
 
-    /** Job 17: a card's avatar opens its author's profile. */
+    /** A card's avatar opens its author's profile. */
     @Test
     public void avatarOpensTheAuthor() {
         RecommendFragment feed = homePage(RecommendFragment.class);

@@ -41,9 +41,9 @@ import java.util.Locale;
 import backend.Store;
 
 /**
- * The Mine tab's lists: favourites (job 94), vouchers with their QR code and detail (95),
- * local-life orders with cancelling an unpaid one (96) and an order's detail with paying before
- * the countdown ends (97).
+ * The Mine tab's lists: favourites, vouchers with their QR code and detail,
+ * local-life orders with cancelling an unpaid one and an order's detail with paying before
+ * the countdown ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineListsJobTest {

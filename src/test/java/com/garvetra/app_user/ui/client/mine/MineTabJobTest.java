@@ -43,9 +43,9 @@ import java.util.zip.ZipInputStream;
 import backend.Store;
 
 /**
- * The Mine tab (job 85) and what it opens: the gift bag page (98) and the settings with log out
- * (7), "delete account" (8), about with the update check, the package's download and install
- * (99) and feedback (100). The message centre's tests are in ui.user.MessageJobsTest.
+ * The Mine tab and what it opens: the gift bag page and the settings with log out,
+ * "delete account", about with the update check, the package's download and install
+ * and feedback. The message centre's tests are in ui.user.MessageJobsTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabJobTest {

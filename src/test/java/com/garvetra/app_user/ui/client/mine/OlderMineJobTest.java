@@ -34,9 +34,9 @@ import java.util.List;
 import backend.Store;
 
 /**
- * The older screens of the user's area, opened from their own intents: the coupon centre (job
- * 109), collected goods (110), the older fan list (115), the star promoter's home and goods
- * library (122) and the gift bags (123).
+ * The older screens of the user's area, opened from their own intents: the coupon centre,
+ * collected goods, the older fan list, the star promoter's home and goods
+ * library and the gift bags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OlderMineJobTest {

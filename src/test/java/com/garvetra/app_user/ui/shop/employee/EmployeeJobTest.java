@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 133: the store's employees, the users one of them invited, and the commission settled and
+ * The store's employees, the users one of them invited, and the commission settled and
  * still pending.
  */
 @RunWith(RobolectricTestRunner.class)

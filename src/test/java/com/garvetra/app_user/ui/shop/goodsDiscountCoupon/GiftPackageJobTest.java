@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * Job 132: business-district gift packages: the packages, one with the stores taking part by
+ * Business-district gift packages: the packages, one with the stores taking part by
  * kind, applying to join one, and the redemption records of a time range.
  */
 @RunWith(RobolectricTestRunner.class)

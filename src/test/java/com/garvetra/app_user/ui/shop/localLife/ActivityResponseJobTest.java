@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 131: from the console home after the owner's SMS login, the store answers a brand's seckill
+ * From the console home after the owner's SMS login, the store answers a brand's seckill
  * goods and local-life coupon activities, and lists its goods coupons.
  */
 @RunWith(RobolectricTestRunner.class)

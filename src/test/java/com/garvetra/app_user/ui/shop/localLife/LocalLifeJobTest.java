@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 /**
- * Job 130: the store's local-life coupons, from the console home after the owner's SMS login:
+ * The store's local-life coupons, from the console home after the owner's SMS login:
  * adding one of a local-life category, setting its commission; and redeeming a buyer's coupon by
  * scanning its code from the order.
  */

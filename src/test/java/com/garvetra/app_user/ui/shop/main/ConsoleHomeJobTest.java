@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 128: the console home after the owner's SMS login: the store's header from the server, the
+ * The console home after the owner's SMS login: the store's header from the server, the
  * function tiles of its business type, and the screens they open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 129: from the console home after the owner's SMS login, the store finds its goods, ships a
+ * From the console home after the owner's SMS login, the store finds its goods, ships a
  * paid order from its order list, and answers refund requests.
  */
 @RunWith(RobolectricTestRunner.class)

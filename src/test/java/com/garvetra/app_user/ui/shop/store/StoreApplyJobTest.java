@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 127 and 128: a new user, logged in by SMS code, applies to open a brand's direct store:
+ * A new user, logged in by SMS code, applies to open a brand's direct store:
  * the store type and the brand's code, the profile with its pickers and pictures; the console
  * home then shows the store with the names of its industry.
  */

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * Profiles (job 90) with their total likes, the profile background (91), editing the nickname
- * and sex (92) and the following and follower lists with following back (93), each from the Mine
+ * Profiles with their total likes, the profile background, editing the nickname
+ * and sex and the following and follower lists with following back, each from the Mine
  * tab of a user who logs in there by SMS.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Search from the home tab: the keyword history, then the results tabs for goods, brands, local
- * life, stores and users (jobs 18-23).
+ * life, stores and users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -122,7 +122,7 @@ public class SearchJobTest {
         added = () -> { };
     }
 
-    /** Job 18: a search keeps its keyword; one entry or the whole history can be deleted. */
+    /** A search keeps its keyword; one entry or the whole history can be deleted. */
     @Test
     public void historyKeepsAndDeletesKeywords() {
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
@@ -149,7 +149,7 @@ public class SearchJobTest {
         assertEquals(0, history.getAdapter().getItemCount());
     }
 
-    /** Job 19: goods whose name holds the keyword, sorted by sales; a row opens the goods. */
+    /** Goods whose name holds the keyword, sorted by sales; a row opens the goods. */
     @Test
     public void goodsTabFindsGoods() {
         JsonObject hot = store().first("mallGoods", "id", "91001").deepCopy();
@@ -169,7 +169,7 @@ public class SearchJobTest {
         opensGoods(search, "麻辣火锅料 1kg");
     }
 
-    /** Job 19 from a category: the goods-only page searches again for a new keyword. */
+    /** From a category, the goods-only page searches again for a new keyword. */
     @Test
     public void goodsOnlyPageSearchesAgain() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllSearchActivity.class)
@@ -184,7 +184,7 @@ public class SearchJobTest {
         assertTrue(shows(row(list(goods), 0), "川味火锅底料"));
     }
 
-    /** Job 20: brands whose name holds the keyword. */
+    /** Brands whose name holds the keyword. */
     @Test
     public void brandTabFindsBrands() {
         AllSearchActivity search = results("茶");
@@ -199,7 +199,7 @@ public class SearchJobTest {
         waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
     }
 
-    /** Job 21: the local-life tab finds offers with their price, sales and store; a row opens the offer. */
+    /** The local-life tab finds offers with their price, sales and store; a row opens the offer. */
     @Test
     public void localLifeTabFindsCoupons() {
         add("genLifeCoupons", JsonParser.parseString("{\"name\":\"SPA双人体验券\",\"storeIds\":[\"103\"],"
@@ -220,7 +220,7 @@ public class SearchJobTest {
         opensGoods(search, "SPA双人体验券");
     }
 
-    /** Job 22: stores whose name holds the keyword; a row opens the store's page. */
+    /** Stores whose name holds the keyword; a row opens the store's page. */
     @Test
     public void storeTabFindsAndOpensStores() {
         AllSearchActivity search = results("川味");
@@ -233,7 +233,7 @@ public class SearchJobTest {
         assertEquals("90001", page.getStringExtra("query_id"));
     }
 
-    /** Job 23: users whose nickname holds the keyword, and following one from the list. */
+    /** Users whose nickname holds the keyword, and following one from the list. */
     @Test
     public void userTabFindsAndFollowsUsers() {
         String me = ContentTests.login("搜索者");

@@ -27,8 +27,8 @@ import java.util.List;
 import backend.Store;
 
 /**
- * Delivery addresses (job 78), a mall order's detail and confirming receipt (79), reviewing it
- * (80), a refund and taking it back (81), my review (82) and the order list (108).
+ * Delivery addresses, a mall order's detail and confirming receipt, reviewing it,
+ * a refund and taking it back, my review and the order list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MallOrderJobTest {
