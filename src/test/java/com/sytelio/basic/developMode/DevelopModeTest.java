@@ -37,7 +37,7 @@ public class DevelopModeTest {
 
     private static void init(boolean debug) {
         DevelopMode.getInstance().InitializationConfig(
-                new DevelopConfig.Builder((Application) RuntimeEnvironment.getApplication())
+                new DevelopConfig.Builder(RuntimeEnvironment.getApplication())
                         .debug(debug)
                         .mode(DevelopConfig.Mode.WINDOW)
                         .systemApi(new ArrayList<SystemApiModel>())
