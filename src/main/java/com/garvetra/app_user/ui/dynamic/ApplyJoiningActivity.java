@@ -1,5 +1,6 @@
 package com.garvetra.app_user.ui.dynamic;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -465,7 +466,7 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                 });
             }
         }).setContentTextSize(20).setDividerColor(0xFFCCCCCC)
-                .setOutSideCancelable(false).setBgColor(-1).setTitleBgColor(-1).setTitleColor(getResources().getColor(R.color.text22))
+                .setOutSideCancelable(false).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(getResources().getColor(R.color.text22))
                 .setCancelColor(getResources().getColor(R.color.white)).setSubmitColor(getResources().getColor(R.color.line))
                 .setTextColorCenter(getResources().getColor(R.color.text22))
                 .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(R.id.all_rl))
@@ -514,7 +515,7 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                     @Override
                     public void customLayout(View v) {
                         RelativeLayout title_choise_ll = v.findViewById(R.id.title_choise_ll);
-                        title_choise_ll.setBackgroundColor(-1);
+                        title_choise_ll.setBackgroundColor(Color.WHITE);
                         final TextView tvSubmit = (TextView) v.findViewById(R.id.tv_finish);
                         final TextView title_pickerView = (TextView) v.findViewById(R.id.title_pickerView);
                         title_pickerView.setText("年龄");
@@ -545,8 +546,8 @@ public class ApplyJoiningActivity extends AppCompatActivity {
                 .setRangDate(startDate, endDate)
                 .setDecorView(null)
                 .setDividerColor(0xFFCCCCCC)
-                .setBgColor(-1)
-                .setTitleBgColor(-1)
+                .setBgColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE)
                 .setTitleColor(getResources().getColor(R.color.text66))
                 .setCancelColor(getResources().getColor(R.color.white))
                 .setSubmitColor(getResources().getColor(R.color.line))

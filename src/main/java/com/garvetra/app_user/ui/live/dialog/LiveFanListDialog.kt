@@ -1,6 +1,7 @@
 package com.garvetra.app_user.ui.live.dialog
 
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -65,7 +66,7 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
         super.onActivityCreated(savedInstanceState)
         TCUtils.initList(
                 activity,
-                requireView().findViewById<RecyclerView>(R.id.rv_fan_list), 1, 0, R.color.transparent
+                requireView().findViewById<RecyclerView>(R.id.rv_fan_list), RecyclerView.VERTICAL, 0, R.color.transparent
         )
         liveFanListAdapter = LiveFanListAdapter()
         requireView().findViewById<RecyclerView>(R.id.rv_fan_list).adapter = liveFanListAdapter
@@ -107,7 +108,7 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
         params.height = d.height / 2 + 150
         params.gravity = Gravity.BOTTOM
         // A transparent background and zero decor padding let the layout reach the screen edges.
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog!!.window!!.getDecorView().setPadding(0, 0, 0, 0)
         // The width passed here as MATCH_PARENT replaces the screen width set on params above.
         dialog!!.window!!.setLayout(

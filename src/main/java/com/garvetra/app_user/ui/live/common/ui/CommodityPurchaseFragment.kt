@@ -35,7 +35,7 @@ class CommodityPurchaseFragment : BaseFragment() {
         // "1" builds the vertical adapter with snapping; any other value builds the horizontal one
         // without a snap helper.
         if (TextUtils.equals(type,"1")){
-            TCUtils.initList(activity, rv_goods, 0, 0, R.color.TransColor);
+            TCUtils.initList(activity, rv_goods, RecyclerView.HORIZONTAL, 0, R.color.TransColor);
             VerticalAdapter= CommodityPurchaseVerticalAdapter();
             rv_goods.adapter = VerticalAdapter;
             // Shows whatever LiveGoodsBean holds when the view is built; an empty list gives an
@@ -43,7 +43,7 @@ class CommodityPurchaseFragment : BaseFragment() {
             VerticalAdapter!!.setNewData(LiveGoodsBean.instance!!.dynamicModels);
             LinearSnapHelper().attachToRecyclerView(rv_goods);
         }else{
-            TCUtils.initList(activity, rv_goods, 1, 0, R.color.TransColor);
+            TCUtils.initList(activity, rv_goods, RecyclerView.VERTICAL, 0, R.color.TransColor);
             HorizontalAdapter= CommodityPurchaseHorizontalAdapter();
             rv_goods.adapter = HorizontalAdapter;
             HorizontalAdapter!!.setNewData(LiveGoodsBean.instance!!.dynamicModels);

@@ -28,7 +28,7 @@ class LiveFanListFragment : BaseFragment() {
     }
 
     override fun initView() {
-        TCUtils.initList(context,rv_fan_list,1,0,R.color.TransColor);
+        TCUtils.initList(context,rv_fan_list,RecyclerView.VERTICAL,0,R.color.TransColor);
         liveFanListAdapter = LiveFanListAdapter();
         rv_fan_list.adapter = liveFanListAdapter;
 

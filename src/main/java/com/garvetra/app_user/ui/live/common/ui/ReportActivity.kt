@@ -46,7 +46,7 @@ class ReportActivity : BaseActivity<ViewDataBinding>() {
     }
 
     override fun initView() {
-        TCUtils.initList(this, findViewById<RecyclerView>(R.id.rv_report), 1, 1, R.color.color_F7F7F7)
+        TCUtils.initList(this, findViewById<RecyclerView>(R.id.rv_report), RecyclerView.VERTICAL, 1, R.color.color_F7F7F7)
 
         reportListAdapter = ReportListAdapter()
         findViewById<RecyclerView>(R.id.rv_report).adapter = reportListAdapter
