@@ -24,6 +24,7 @@ import com.tencent.qcloud.ugckit.utils.LogReport;
 import com.tencent.qcloud.ugckit.utils.TelephonyUtil;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -227,10 +228,10 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
         if (event == 2009) { // 分辨率改变
             param.getInt("EVT_PARAM1");
             param.getInt("EVT_PARAM2");
-        } else if (event == 2006) { // 播放结束
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) { // 播放结束
             // Resumes the active player, not necessarily the one passed in.
             restartPlay();
-        } else if (event == 2003) { // 收到首帧
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) { // 收到首帧
             PlayerInfo info = mPagerAdapter.findPlayerInfo(player);
             if (info != null) {
                 info.isBegin = true;
@@ -239,14 +240,14 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
                 TXLog.i(TAG, "onPlayEvent, event I FRAME, player = " + player);
                 LogReport.getInstance().reportVodPlaySucc(event);
             }
-        } else if (event == 2013) { // 点播准备完成
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) { // 点播准备完成
             if (mTXVodPlayer == player) {
                 TXLog.i(TAG, "onPlayEvent, event prepared, player = " + player);
                 // Prepared events from offscreen pages are ignored, so preloaded players stay
                 // paused until their page settles.
                 mTXVodPlayer.resume();
             }
-        } else if (event == 2004) { // 开始播放
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) { // 开始播放
             PlayerInfo info = mPagerAdapter.findPlayerInfo(player);
             if (info != null) {
                 if (info.isBegin) {
@@ -364,7 +365,7 @@ public class PublishVideoDetailActivity extends BaseActivity<PublishVideoDetailV
             PlayerInfo info = new PlayerInfo();
             TXVodPlayer vodPlayer = new TXVodPlayer(mContext);
             vodPlayer.setRenderRotation(0);
-            vodPlayer.setRenderMode(1);
+            vodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             vodPlayer.setVodListener(PublishVideoDetailActivity.this);
 
             TXVodPlayConfig config = new TXVodPlayConfig();

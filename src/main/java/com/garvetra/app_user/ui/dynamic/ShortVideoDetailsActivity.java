@@ -53,6 +53,7 @@ import com.tencent.qcloud.ugckit.utils.LogReport;
 import com.tencent.qcloud.ugckit.utils.TelephonyUtil;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -308,10 +309,10 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
         if (event == 2009) {
             param.getInt("EVT_PARAM1");
             param.getInt("EVT_PARAM2");
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // 播放结束后重新播放
             restartPlay();
-        } else if (event == 2003) {
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             // isBegin is recorded per player, so a later 2004 event can hide the cover for any
             // player that already reached this stage.
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
@@ -325,18 +326,18 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
                 iv_start.setVisibility(View.GONE);
                 LogReport.getInstance().reportVodPlaySucc(event);
             }
-        } else if (event == 2013) {
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             // Resumes only the visible page's player. Preloaded neighbours stay paused, because
             // players are created with auto play off.
             if (mTXVodPlayer == player) {
                 mTXVodPlayer.resume();
             }
-        } else if (event == 2004 && mTXVodPlayer == player) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN && mTXVodPlayer == player) {
             // 高视频铺满显示，其余按比例适应
             if (mTXVodPlayer.getHeight() >= 960) {
-                mTXVodPlayer.setRenderMode(0);
+                mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             } else {
-                mTXVodPlayer.setRenderMode(1);
+                mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             }
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
             if (playerInfo != null && playerInfo.isBegin) {
@@ -822,7 +823,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
             // apart by reference.
             TXVodPlayer vodPlayer = new TXVodPlayer(ShortVideoDetailsActivity.this);
             vodPlayer.setRenderRotation(0);
-            vodPlayer.setRenderMode(1);
+            vodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             vodPlayer.setVodListener(ShortVideoDetailsActivity.this);
 
             // 设置点播的cache策略以及缓存个数

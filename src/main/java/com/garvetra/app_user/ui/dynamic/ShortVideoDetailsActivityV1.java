@@ -50,6 +50,7 @@ import com.tencent.qcloud.ugckit.utils.LogReport;
 import com.tencent.qcloud.ugckit.utils.TelephonyUtil;
 import com.tencent.qcloud.ugckit.utils.ToastUtil;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLog;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
@@ -282,10 +283,10 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
         if (event == 2009) {
             param.getInt("EVT_PARAM1");
             param.getInt("EVT_PARAM2");
-        } else if (event == 2006) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END) {
             // restartPlay resumes mTXVodPlayer, whichever player raised the event.
             restartPlay();
-        } else if (event == 2003) {
+        } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
             if (playerInfo != null) {
                 // isBegin is checked again when event 2004 arrives. The cover and play icon are
@@ -298,18 +299,18 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
                 LogReport.getInstance().reportVodPlaySucc(event);
             }
 
-        } else if (event == 2013) {
+        } else if (event == TXLiveConstants.PLAY_EVT_VOD_PLAY_PREPARED) {
             if (mTXVodPlayer == player) {
                 mTXVodPlayer.resume();
             }
 
-        } else if (event == 2004) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             // Heights of 960 and above use render mode 0. Smaller ones use mode 1, the mode every
             // player starts with in instantiatePlayerInfo.
             if (mTXVodPlayer.getHeight() >= 960) {
-                mTXVodPlayer.setRenderMode(0);
+                mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             } else {
-                mTXVodPlayer.setRenderMode(1);
+                mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             }
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
             if (playerInfo != null && playerInfo.isBegin) {
@@ -467,7 +468,7 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
             PlayerInfo playerInfo = new PlayerInfo();
             TXVodPlayer txVodPlayer = new TXVodPlayer(ShortVideoDetailsActivityV1.this);
             txVodPlayer.setRenderRotation(0);
-            txVodPlayer.setRenderMode(1);
+            txVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
             txVodPlayer.setVodListener(ShortVideoDetailsActivityV1.this);
 
             TXVodPlayConfig txVodPlayConfig = new TXVodPlayConfig();

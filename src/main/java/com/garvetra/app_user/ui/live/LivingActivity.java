@@ -36,6 +36,7 @@ import com.garvetra.app_user.ui.live.popup.LiveTodayAllowCouponPopup;
 import com.tencent.liteav.demo.common.view.BeautySettingPannel;
 import com.tencent.rtmp.ITXLivePushListener;
 import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXLivePushConfig;
 import com.tencent.rtmp.TXLivePusher;
 import com.tencent.rtmp.TXVodPlayConfig;
@@ -319,7 +320,7 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
         // Software decoding, no rotation, and render mode 1 are fixed here.
         mLivePlayer.enableHardwareDecode(false);
         mLivePlayer.setRenderRotation(0);
-        mLivePlayer.setRenderMode(1);
+        mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
 
         // 设置缓存配置
         mPlayConfig.setCacheFolderPath(getInnerSDCardPath() + "/txcache");
@@ -365,28 +366,28 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
     @Override
     public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param){
         // Event 2005 is the only one not logged.
-        if (event != 2005) {
+        if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             String playEventLog = "receive event: " + event + ", " + param.getString("EVT_MSG");
             Log.d(TAG, playEventLog);
         }
 
         // For 2004, the player is paused only while the phone listener reports the app in the
         // background. The early return then skips the negative-event toast.
-        if (event == 2004) {
+        if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             if (mPhoneListener.isInBackground()) {
 
                 mLivePlayer.pause();
 
                 return;
             }
-        } else if (event == 2005) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
 
 
             return;
         } else if (event == -2301) {
             // -2301 shows this toast and also the EVT_MSG toast below, because it is negative.
             showToast("您似乎断开了网络连接");
-        } else if (event == 2006 || event == -2303) {
+        } else if (event == TXLiveConstants.PLAY_EVT_PLAY_END || event == -2303) {
             // Tears the player down fully. The flags are also reset here, although stopPlayRtmp
             // clears them too.
             stopPlayRtmp();
