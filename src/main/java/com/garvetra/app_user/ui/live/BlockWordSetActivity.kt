@@ -12,6 +12,7 @@ import com.garvetra.app_user.model.BlockWordModel
 import com.garvetra.app_user.ui.dynamic.api.DynamicApi
 import com.garvetra.app_user.ui.live.adapter.BlockWordListAdapter
 import com.garvetra.app_user.ui.live.common.widget.InputBlockWordDialog
+import com.selmevia.foundation.BR
 import com.wb.base.util.Event
 import com.wb.base.util.EventBusUtils
 import com.zhy.view.flowlayout.TagFlowLayout
@@ -85,8 +86,7 @@ class BlockWordSetActivity : BaseActivity<ActivityBlockWordSetBinding>(), InputB
         // The adapter was built over mBlockWordList itself, so later add or remove on that list
         // followed by notifyDataChanged is what refreshes the tags.
         tfl.adapter = mBlockWordListAdapter
-        // binding variable id 3: data-is-empty flag
-        getBinding().setVariable(3, mDataIsEmpty)
+        getBinding().setVariable(BR.dataIsEmpty, mDataIsEmpty)
         getBinding().executePendingBindings()
     }
 

@@ -258,7 +258,7 @@ public class CameraAnchorActivity extends AppCompatActivity implements IMLVBLive
                     .setTitle("【" + mNickname + "】正在拷贝商机直播，快来看吧~")
                     .setContent(mLiveInfo.getTitle())
                     .setUrl(SystemApi.getShareUrl())
-                    .setShareSource(1)
+                    .setShareSource(ShareBottomDialog.Builder.LIVE)
                     .setLiveId(mLiveInfo.getLive_id())
                     .setRoomId(mLiveInfo.getRoomId())
                     .setType(ShareBottomDialog.shareType.HTML.type)

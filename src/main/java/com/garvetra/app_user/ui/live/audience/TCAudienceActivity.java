@@ -470,7 +470,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
         mIvAvatar = (ImageView) findViewById(R.id.iv_anchor_head);
         mMemberCount = (TextView)findViewById(R.id.anchor_tv_member_counts);
 
-        mChatMsgListAdapter = new TCChatMsgListAdapter(this, mChatMsgRv, mArrayListChatEntity, 0, liveInfo.getLiveId(),mGroupId);
+        mChatMsgListAdapter = new TCChatMsgListAdapter(this, mChatMsgRv, mArrayListChatEntity, TCChatMsgListAdapter.USER, liveInfo.getLiveId(),mGroupId);
         mChatMsgRv.setAdapter(mChatMsgListAdapter);
         mDanmuView = (IDanmakuView) findViewById(R.id.anchor_danmaku_view);
         mDanmuView.setVisibility(View.VISIBLE);

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableInt
 import com.garvetra.app_user.R
 import com.garvetra.app_user.databinding.DialogLiveClarityChooseBinding
 import com.garvetra.app_user.util.LiveClarityHelper
+import com.selmevia.foundation.BR
 
 import function.widget.dialog.BaseDialog
 
@@ -33,7 +34,7 @@ class LiveClarityChooseDialog(context: Context, onClarityChooseListener: OnClari
 
     override fun bindView() {
         super.bindView()
-        binding.setVariable(2, mChoosePosition)
+        binding.setVariable(BR.choosePosition, mChoosePosition)
         binding.executePendingBindings()
     }
 

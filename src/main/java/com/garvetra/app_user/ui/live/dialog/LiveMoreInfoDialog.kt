@@ -76,7 +76,7 @@ class LiveMoreInfoDialog(activity: Context, private var mLiveInfo: VideoModel, v
                 .setTitle(title)
                 .setContent(content)
                 .setUrl(SystemApi.getShareUrl())
-                .setShareSource(1)
+                .setShareSource(ShareBottomDialog.Builder.LIVE)
                 .setLiveId(mLiveInfo.liveId)
                 .setRoomId(mLiveInfo.roomId)
                 .setType(shareType.HTML.type)

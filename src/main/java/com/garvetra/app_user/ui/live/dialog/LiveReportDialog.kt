@@ -14,6 +14,7 @@ import com.garvetra.app_user.http.BaseRestApi
 import com.garvetra.app_user.model.LiveReportModel
 import com.garvetra.app_user.model.VideoModel
 import com.garvetra.app_user.ui.dynamic.api.DynamicApi
+import com.selmevia.foundation.BR
 import function.callback.ICallback1
 import function.utils.JSONUtils
 import function.utils.ToastUtils
@@ -40,8 +41,7 @@ class LiveReportDialog(activity: Context, private var mLiveInfo: VideoModel) :
 
     override fun bindView() {
         super.bindView()
-        // binding variable holding the anchor's nickname
-        binding.setVariable(5, mLiveInfo.nickname)
+        binding.setVariable(BR.liveName, mLiveInfo.nickname)
         // Applies the nickname now instead of on the next frame, before the list below is set up.
         binding.executePendingBindings()
         // The list starts with null data and is filled only by getReportData.
