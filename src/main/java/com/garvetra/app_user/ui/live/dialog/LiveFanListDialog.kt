@@ -197,15 +197,15 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
         // titles and mFragments must have the same size, because titles is indexed by the fragment
         // count.
         for (i in 0 until mFragments.size) {
-            val s2 = titles[i]
-            val spStr = SpannableString(s2)
+            val title = titles[i]
+            val spStr = SpannableString(title)
             val styleSpan = StyleSpan(if (i == 0) Typeface.BOLD else Typeface.NORMAL) //黑体
-            spStr.setSpan(styleSpan, 0, s2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            spStr.setSpan(styleSpan, 0, title.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             tl_tabs!!.getTitleView(i).text = spStr
             // true means the size is in dp. The selected tab gets 17dp and bold, the others 15dp
             // and normal.
             val absoluteSizeSpan = AbsoluteSizeSpan(if (i == 0) 17 else 15, true)
-            spStr.setSpan(absoluteSizeSpan, 0, s2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+            spStr.setSpan(absoluteSizeSpan, 0, title.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             // Assigned again so the text carries both the style span and the size span.
             tl_tabs!!.getTitleView(i).text = spStr
         }
@@ -219,13 +219,13 @@ class LiveFanListDialog(var liveid: String,var is_Anchor:Boolean) : DialogFragme
             override fun onPageSelected(position: Int) {
                 //设置字体样式
                 for (i in 0 until titles.size) {
-                    val s2 = titles[i]
-                    val spStr = SpannableString(s2)
+                    val title = titles[i]
+                    val spStr = SpannableString(title)
                     val styleSpan = StyleSpan(if (i == position) Typeface.BOLD else Typeface.NORMAL) //黑体
-                    spStr.setSpan(styleSpan, 0, s2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spStr.setSpan(styleSpan, 0, title.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     tl_tabs!!.getTitleView(i).text = spStr
                     val absoluteSizeSpan = AbsoluteSizeSpan(if (i == position) 17 else 15, true)
-                    spStr.setSpan(absoluteSizeSpan, 0, s2.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                    spStr.setSpan(absoluteSizeSpan, 0, title.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                     tl_tabs!!.getTitleView(i).text = spStr
                 }
                 // Position 0 loads with false and every other tab with true, the same mapping

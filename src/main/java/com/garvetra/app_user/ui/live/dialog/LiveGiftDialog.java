@@ -75,7 +75,7 @@ public class LiveGiftDialog {
         /**
          * One adapter per page; reallocated to the page count whenever the pages are built.
          */
-        private static GridViewAdapter[]     arr=new GridViewAdapter[3];
+        private static GridViewAdapter[]     pageAdapters=new GridViewAdapter[3];
         private void setOnDialogDismissListener(OnDialogDismissListener dialogDismissListener) {
             this.dialogDismissListener = dialogDismissListener;
         }
@@ -84,10 +84,10 @@ public class LiveGiftDialog {
          * pos preselects a gift index, or -1 for none. The dialog is shown first; the gift list
          * and coin balance load asynchronously afterwards.
          */
-        public static void showdiaol(Activity Activity, int pos, LiveGift liveGift , VideoModel liveInfo , MLVBLiveRoom mLiveRoom) {
+        public static void showdiaol(Activity activity, int pos, LiveGift liveGift , VideoModel liveInfo , MLVBLiveRoom mLiveRoom) {
             newposition = pos;
-            bgSetDialog = new Dialog(Activity, R.style.BottomDialogStyle);
-            View view = LayoutInflater.from(Activity).inflate(R.layout.view_gift_dialog, null);
+            bgSetDialog = new Dialog(activity, R.style.BottomDialogStyle);
+            View view = LayoutInflater.from(activity).inflate(R.layout.view_gift_dialog, null);
             viewPager = (ViewPager) view.findViewById(R.id.viewpager);
             v_coin = (TextView) view.findViewById(R.id.v_coin);
             RTextView rtv_chongzhi = view.findViewById(R.id.rtv_chongzhi);
@@ -98,7 +98,7 @@ public class LiveGiftDialog {
             bgSetDialog.setContentView(view);
             Window dialogWindow = bgSetDialog.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
-            WindowManager        m                  = (WindowManager) Activity.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager        m                  = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             WindowManager.LayoutParams p             = dialogWindow.getAttributes();
             int widmax=m.getDefaultDisplay().getWidth();
             int heightmax=m.getDefaultDisplay().getHeight();
@@ -118,18 +118,18 @@ public class LiveGiftDialog {
 
 
             rtv_chongzhi.setOnClickListener(v -> {
-                IntentHelper.startActivity(Activity,GiftCurrencyActivity.class);
+                IntentHelper.startActivity(activity,GiftCurrencyActivity.class);
                 bgSetDialog.dismiss();
             });
 
 
-            DynamicApi dynamicApi = new DynamicApi(Activity, (baseRestApi) -> {
+            DynamicApi dynamicApi = new DynamicApi(activity, (baseRestApi) -> {
                 if (ApiHelper.filterError(baseRestApi)) {
                     // Pages are built only when the gift list arrives, after the dialog is already
                     // visible.
                     JSONArray jsonArray = JsonUtils.getJSONArray(baseRestApi.responseData, "data", null);
                     giftListEntities = JSONUtils.getObjectList(jsonArray, GiftListEntity.class);
-                    initValues(Activity, giftListEntities);
+                    initValues(activity, giftListEntities);
                 }
             });
             dynamicApi.get_gift_list();
@@ -162,8 +162,8 @@ public class LiveGiftDialog {
                             liveGift.showGift(gift.getGiftName(), gift.getImage(), AppContext.getInstance().getAppPref().getUserInfo().getNickName(),
                                     AppContext.getInstance().getAppPref().getUserInfo().getAvatar(), liveInfo.getDynamicDetailVO().getUserName());
 
-                            if (Activity instanceof TCAudienceActivity) {
-                                ((TCAudienceActivity)Activity).calculatePopularity();
+                            if (activity instanceof TCAudienceActivity) {
+                                ((TCAudienceActivity)activity).calculatePopularity();
                             }
 
                             // Other room members learn of the gift through a custom message
@@ -171,45 +171,45 @@ public class LiveGiftDialog {
                             mLiveRoom.sendRoomCustomMsg(String.valueOf(7), new Gson().toJson(gift), null);
                         }
                     };
-                    DynamicApi dynamicApi = new DynamicApi(Activity, callback);
+                    DynamicApi dynamicApi = new DynamicApi(activity, callback);
 
                     dynamicApi.Send_gifts(liveInfo.getLiveId(),liveCoinEntity.getGiftCoinId()+"",gift.getCoinAmount()+"");
                      }
             });
 
 
-            get_coin(Activity);
+            get_coin(activity);
         }
-        private static  void initValues(Activity Activity, final List<GiftListEntity> entity) {
-            mInflater = LayoutInflater.from(Activity);
+        private static  void initValues(Activity activity, final List<GiftListEntity> gifts) {
+            mInflater = LayoutInflater.from(activity);
             // For example, 10 gifts give ceil(10 / 8) = 2 pages; an empty list gives 0 pages.
-            pageCount = (int) Math.ceil(entity.size() * 1.0 / pageSize);//获取页数
+            pageCount = (int) Math.ceil(gifts.size() * 1.0 / pageSize);//获取页数
             mPagerList = new ArrayList<View>();
-            arr = new GridViewAdapter[pageCount];
+            pageAdapters = new GridViewAdapter[pageCount];
             for (int j = 0; j < pageCount; j++) {
                 LineGridView gridview = (LineGridView) mInflater.inflate(R.layout.bottom_vp_gridview,viewPager, false);
                 // Each adapter gets the whole list plus its page index j.
-                final GridViewAdapter gridAdapter   = new GridViewAdapter(Activity, entity, j);
+                final GridViewAdapter gridAdapter   = new GridViewAdapter(activity, gifts, j);
                 gridview.setAdapter(gridAdapter);
-                arr[j]=gridAdapter;
+                pageAdapters[j]=gridAdapter;
                 gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                         // Single selection: tapping the selected gift clears it and resets
                         // newposition to -1, and every other gift is deselected.
-                        for (int i = 0; i < entity.size(); i++) {
-                            GiftListEntity entity1 = entity.get(i);
+                        for (int i = 0; i < gifts.size(); i++) {
+                            GiftListEntity gift = gifts.get(i);
                             if (i == id) {
-                                if (entity1.isSelect()) {
-                                    entity1.setSelect(false);
+                                if (gift.isSelect()) {
+                                    gift.setSelect(false);
                                     newposition=-1;
                                 } else {
-                                    entity1.setSelect(true);
+                                    gift.setSelect(true);
                                     newposition=i;
                                 }
                             } else {
-                                entity1.setSelect(false);
+                                gift.setSelect(false);
                             }
                         }
                         gridAdapter.notifyDataSetChanged();
@@ -218,7 +218,7 @@ public class LiveGiftDialog {
                 mPagerList.add(gridview);
             }
 
-            viewPager.setAdapter(new ViewPagerAdapter(mPagerList, Activity));
+            viewPager.setAdapter(new ViewPagerAdapter(mPagerList, activity));
             // Dots are added after the pages, so there is one dot per page.
             setOvalLayout();// 点
 
@@ -248,7 +248,7 @@ public class LiveGiftDialog {
                 @Override
                 public void onPageSelected(int position) {
                     // 刷新每一页的adapter
-                    for (GridViewAdapter adapter : arr) {
+                    for (GridViewAdapter adapter : pageAdapters) {
                         if (adapter != null) adapter.notifyDataSetChanged();
                     }
 
