@@ -59,7 +59,7 @@ public class BaseAppContext extends MultiDexApplication {
                 Log.d("app", " onViewInitFinished is " + arg0);
                 // Web content debugging is enabled only in debuggable builds on API 19 and above,
                 // once the view core reports that it is ready.
-                if (Build.VERSION.SDK_INT >= 19
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                         && (BaseAppContext.this.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }

@@ -109,7 +109,7 @@ public abstract class UiActivity<E extends ViewDataBinding> extends AppBaseActiv
         }
         // From API 17 a destroyed FragmentManager is checked. Older versions can only check
         // isFinishing(). In either case no dialog is shown on a dead activity.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (getFragmentManager().isDestroyed()) {
                 return;
             }
@@ -126,7 +126,7 @@ public abstract class UiActivity<E extends ViewDataBinding> extends AppBaseActiv
         if (_loadingHandler == null) {
             _loadingHandler = new LoadingHandler(this);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (getFragmentManager().isDestroyed()) {
                 return;
             }
@@ -143,7 +143,7 @@ public abstract class UiActivity<E extends ViewDataBinding> extends AppBaseActiv
         if (_loadingHandler == null) {
             _loadingHandler = new LoadingHandler(this);
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (getFragmentManager().isDestroyed()) {
                 return;
             }

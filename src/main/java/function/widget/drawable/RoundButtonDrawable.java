@@ -93,7 +93,7 @@ public class RoundButtonDrawable extends GradientDrawable {
 		}
 	}
 	private boolean hasNativeStateListAPI() {
-		return Build.VERSION.SDK_INT >= 21;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 
 	// 设置尺寸变化时是否将圆角半径设为短边的一半

@@ -42,7 +42,7 @@ public class CommonUtil{
         View view = activity.getCurrentFocus();
         // The view is null when nothing in the activity has focus, and then the keyboard is left
         // as it is.
-        if (view != null   && Build.VERSION.SDK_INT>= 3)
+        if (view != null   && Build.VERSION.SDK_INT>= Build.VERSION_CODES.CUPCAKE)
         {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -203,7 +203,7 @@ public class FileUtils {
 	}
 	public static Uri PathToUri(String mCurrentPhotoPath){
 		Uri outputUri;
-		if (Build.VERSION.SDK_INT <= 23) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
 			outputUri = Uri.fromFile(new File(mCurrentPhotoPath));
 		} else {
 			outputUri = FileProvider.getUriForFile(BaseAppContext.getInstance().getApplicationContext()
