@@ -57,7 +57,7 @@ public class ClickUtils {
         try {
             // An id of -1 (View.NO_ID) is keyed by the ancestor path instead; a lookup that throws
             // yields null through the catch.
-            return view.getId() != -1 ? view.getContext().getResources().getResourceEntryName(view.getId()) :
+            return view.getId() != View.NO_ID ? view.getContext().getResources().getResourceEntryName(view.getId()) :
                     getHierarchy(new StringBuilder(), view);
 
         } catch (Exception e) {

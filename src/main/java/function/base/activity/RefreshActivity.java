@@ -307,7 +307,7 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
      * 0 equals RecyclerView.HORIZONTAL, so a grid scrolls horizontally unless orientation is
      * changed.
      */
-    protected int orientation = 0;
+    protected int orientation = RecyclerView.HORIZONTAL;
 
     protected BaseRecyclerViewAdapter getAdapter() {
         return null;

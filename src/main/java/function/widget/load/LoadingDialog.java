@@ -3,6 +3,7 @@ package function.widget.load;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class LoadingDialog extends Dialog {
 
 		setContentView(layout);
 		lp = getWindow().getAttributes();
-		lp.gravity = 17;
+		lp.gravity = Gravity.CENTER;
 		// A dim amount of 0 leaves the content behind the dialog undimmed.
 		lp.dimAmount = 0;
 		lp.alpha = 1;
@@ -59,7 +60,7 @@ public class LoadingDialog extends Dialog {
 		}
 		setContentView(layout);
 		lp = getWindow().getAttributes();
-		lp.gravity = 17;
+		lp.gravity = Gravity.CENTER;
 		lp.dimAmount = 0;
 		lp.alpha = 1;
 		getWindow().setAttributes(lp);

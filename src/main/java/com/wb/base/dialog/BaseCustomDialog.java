@@ -3,6 +3,7 @@ package com.wb.base.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -154,7 +155,7 @@ import function.utils.DimensUtils;
 
             // Clears the default window background so the layout's own background and corners
             // show.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             params.dimAmount = mDimAmount;//dialog背景全屏暗度
 
             if (mWidth == WRAP_CONTENT) {

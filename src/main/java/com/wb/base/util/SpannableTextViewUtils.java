@@ -54,15 +54,15 @@ public final class SpannableTextViewUtils {
         // Assumes the currency sign sits at index 0, so the main size covers everything after it.
         // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. For "¥12.50" (length 6) this spans "12.50"
         // at indices 1..6.
-        ssb.setSpan(new AbsoluteSizeSpan(mainMoney, true), 1, length, 33);
+        ssb.setSpan(new AbsoluteSizeSpan(mainMoney, true), 1, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int moneySignIndex = source.indexOf("¥");
         // If source has no ¥, indexOf gives -1 and this span is empty (0..0), so nothing gets the
         // sign size.
-        ssb.setSpan(new AbsoluteSizeSpan(moneySign, true), 0, moneySignIndex + 1, 33);
+        ssb.setSpan(new AbsoluteSizeSpan(moneySign, true), 0, moneySignIndex + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         if (isBold) {
             // Needs a ¥ in source. Otherwise the start is -1 and setSpan throws
             // IndexOutOfBoundsException.
-            ssb.setSpan(new StyleSpan(Typeface.BOLD), moneySignIndex, source.length(), 33);
+            ssb.setSpan(new StyleSpan(Typeface.BOLD), moneySignIndex, source.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         // Added after the main-size span, so for ".50" in "¥12.50" the point size takes effect
         // over mainMoney.
@@ -91,11 +91,11 @@ public final class SpannableTextViewUtils {
         int moneySignIndex = source.indexOf("¥");
         // The sign size covers 0..sign+1, including any text before the ¥. Without a ¥ the span is
         // empty.
-        ssb.setSpan(new AbsoluteSizeSpan(size, true), 0, moneySignIndex + 1, 33);
+        ssb.setSpan(new AbsoluteSizeSpan(size, true), 0, moneySignIndex + 1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         // 设置加粗
         if (isBold) {
             // Needs a ¥ in source when isBold. A start of -1 makes setSpan throw.
-            ssb.setSpan(new StyleSpan(Typeface.BOLD), moneySignIndex, source.length(), 33);
+            ssb.setSpan(new StyleSpan(Typeface.BOLD), moneySignIndex, source.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         // Uses the same size for the sign and the fraction. For "¥12.50" with size 10, "¥" and
         // ".50" get 10dp while "12" keeps the TextView size.
@@ -303,7 +303,7 @@ public final class SpannableTextViewUtils {
         if (EmptyUtil.isNotEmpty(value) && value.contains(".")) {
             String cent = value.substring(value.indexOf(".") + 1);
             if (StringUtils.isInteger(cent)) {
-                source.setSpan(new AbsoluteSizeSpan(textSize, true), value.indexOf("."), value.length(), 33);
+                source.setSpan(new AbsoluteSizeSpan(textSize, true), value.indexOf("."), value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
     }
@@ -316,7 +316,7 @@ public final class SpannableTextViewUtils {
         if (EmptyUtil.isNotEmpty(value) && value.contains(".")) {
             String cent = value.substring(value.indexOf(".") + 1);
             if (StringUtils.isInteger(cent)) {
-                source.setSpan(new AbsoluteSizeSpan(POINT_SIZE, true), value.indexOf("."), value.length(), 33);
+                source.setSpan(new AbsoluteSizeSpan(POINT_SIZE, true), value.indexOf("."), value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
     }
@@ -363,7 +363,7 @@ public final class SpannableTextViewUtils {
         if (EmptyUtil.isNotEmpty(value) && value.contains(".")) {
             String cent = value.substring(value.indexOf(".") + 1);
             if (StringUtils.isInteger(cent)) {
-                spannable.setSpan(new AbsoluteSizeSpan(pointAfterSize, true), value.indexOf("."), value.length(), 33);
+                spannable.setSpan(new AbsoluteSizeSpan(pointAfterSize, true), value.indexOf("."), value.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             }
         }
         return this;

@@ -1,6 +1,7 @@
 package com.wb.base.view;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public class CustomPopWindow {
         mPopupWindow = new PopupWindow(builder.contentView, builder.width, builder.height);
         mPopupWindow.setFocusable(builder.focusable);
         mPopupWindow.setOutsideTouchable(builder.outsideTouchable);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -2,6 +2,7 @@ package com.wb.base.view.suspension;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -129,7 +130,7 @@ public class IndexBar extends View {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             default:
-                setBackgroundColor(0);
+                setBackgroundColor(Color.TRANSPARENT);
                 if (mPressedShowTextView != null) {
                     mPressedShowTextView.setVisibility(View.GONE);
                 }
