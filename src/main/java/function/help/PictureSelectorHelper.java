@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import androidx.fragment.app.Fragment;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 
 import function.help.glide.GlideCacheEngine;
@@ -57,7 +58,7 @@ public class PictureSelectorHelper {
                 .isPreviewEggs(false)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .cutOutQuality(90)// 裁剪输出质量
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -78,19 +79,19 @@ public class PictureSelectorHelper {
                     .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .isPreviewImage(true)
                     .circleDimmedLayer(true)// 是否圆形裁剪
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }else{
             PictureSelector.create(fragment)
                     .openGallery(PictureMimeType.ofImage())
                     .imageEngine(GlideEngine.createGlideEngine())
                     .isCompress(true)
                     .isEnableCrop(true)
-                    .selectionMode(1)
+                    .selectionMode(PictureConfig.SINGLE)
                     .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                     .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                     .isPreviewImage(true)
                     .circleDimmedLayer(true)// 是否圆形裁剪
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
@@ -104,13 +105,13 @@ public class PictureSelectorHelper {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .isEnableCrop(false)
-                .selectionMode(isSingle ? 1 : 2)
+                .selectionMode(isSingle ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(isSingle)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isPreviewImage(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -127,7 +128,7 @@ public class PictureSelectorHelper {
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isPreviewImage(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -145,7 +146,7 @@ public class PictureSelectorHelper {
                 .previewVideo(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
                 .isWithVideoImage(false)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -157,13 +158,13 @@ public class PictureSelectorHelper {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .isEnableCrop(false)
-                .selectionMode(isSingle ? 1 : 2)
+                .selectionMode(isSingle ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(isSingle)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isPreviewImage(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -175,12 +176,12 @@ public class PictureSelectorHelper {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .isEnableCrop(false)
-                .selectionMode(isSingle ? 1 : 2)
+                .selectionMode(isSingle ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isPreviewImage(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -192,19 +193,19 @@ public class PictureSelectorHelper {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .isEnableCrop(false)
-                .selectionMode(isSingle ? 1 : 2)
+                .selectionMode(isSingle ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isPreviewImage(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
      * Uses the default code 188, the same code every other helper here uses.
      */
     public static void chooseImageActivity(Activity pActivity, boolean isSingle){
-        chooseImageActivity(pActivity, isSingle, 188);
+        chooseImageActivity(pActivity, isSingle, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
@@ -217,7 +218,7 @@ public class PictureSelectorHelper {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .isEnableCrop(false)
-                .selectionMode(isSingle ? 1 : 2)
+                .selectionMode(isSingle ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .isSingleDirectReturn(isSingle)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
@@ -235,12 +236,12 @@ public class PictureSelectorHelper {
                 .imageEngine(GlideEngine.createGlideEngine())
                 .isCompress(true)
                 .isEnableCrop(false)
-                .selectionMode(isSingle ? 1 : 2)
+                .selectionMode(isSingle ? PictureConfig.SINGLE : PictureConfig.MULTIPLE)
                 .showCropFrame(false)// 是否显示裁剪矩形边框 圆形裁剪时建议设为false
                 .showCropGrid(false)// 是否显示裁剪矩形网格 圆形裁剪时建议设为false
                 .isPreviewImage(true)
                 .circleDimmedLayer(false)// 是否圆形裁剪
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
 }

@@ -41,7 +41,7 @@ public class MapLocationUtil {
             if (aMapLocation != null) {
                 // Error code 0 is a successful fix; the last location is stored only while a
                 // callback is set.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     if (util.callBack != null) {
                         util.aMapLocation = aMapLocation;
                         util.callBack.onSuccess(aMapLocation);
@@ -121,7 +121,7 @@ public class MapLocationUtil {
                     } else {
                         ToastUtils.show("\u672a\u6388\u6743\u6743\u9650\uff0c\u90e8\u5206\u529f\u80fd\u4e0d\u80fd\u4f7f\u7528");
                         if (callBack != null)
-                            callBack.onError(12, "\u672a\u6388\u6743\u6743\u9650");
+                            callBack.onError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "\u672a\u6388\u6743\u6743\u9650");
                     }
                 });
     }

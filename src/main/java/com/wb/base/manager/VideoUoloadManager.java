@@ -64,7 +64,7 @@ public class VideoUoloadManager implements TXUGCPublishTypeDef.ITXVideoPublishLi
         int publishCode  = mVideoPublish.publishVideo(param);
         // A non-zero code means publishing did not start, so the dialog is closed here because
         // onPublishComplete will not do it.
-        if(publishCode != 0) {
+        if(publishCode != TXUGCPublish.PUBLISH_OK) {
             ToastUtils.show("发布失败，错误码：" + publishCode);
             mINetDialog.dismiss();
         }
