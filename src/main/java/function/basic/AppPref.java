@@ -71,8 +71,8 @@ public class AppPref extends BasePref {
         putBoolean(IS_MIRROR, isMirror);
     }
 
-    public void saveBrandStatus(int shop_status) {
-        putInt(BRAND_STATUS, shop_status);
+    public void saveBrandStatus(int brandStatus) {
+        putInt(BRAND_STATUS, brandStatus);
     }
 
     public Integer getShopStatus() {
@@ -134,8 +134,8 @@ public class AppPref extends BasePref {
         return getString(IMAGE_HOST, "");
     }
 
-    public void saveUploadImageHost(String user_token) {
-        putString(IMAGE_HOST, user_token);
+    public void saveUploadImageHost(String imageHost) {
+        putString(IMAGE_HOST, imageHost);
     }
 
     public String getUserUploadToken() {
@@ -190,8 +190,8 @@ public class AppPref extends BasePref {
      */
     public ImageOssBean getOssTokenBean() {
         String data = getString(ALI_OSS_TOKEN, null);
-        ImageOssBean user = null;
-        if (data != null) user = JSONUtils.fromJson(data, ImageOssBean.class);
-        return user;
+        ImageOssBean ossToken = null;
+        if (data != null) ossToken = JSONUtils.fromJson(data, ImageOssBean.class);
+        return ossToken;
     }
 }

@@ -409,8 +409,8 @@ public class CommonPopDialog extends BaseDialog<DialogCommonPopBinding> {
     /**
      * 设置内容颜色
      */
-    public CommonPopDialog setBodyMessageColor(@ColorInt int colorRes) {
-        mBodyColor = colorRes;
+    public CommonPopDialog setBodyMessageColor(@ColorInt int color) {
+        mBodyColor = color;
         return this;
     }
 
@@ -450,8 +450,8 @@ public class CommonPopDialog extends BaseDialog<DialogCommonPopBinding> {
     /**
      * 设置取消按钮字体颜色
      */
-    public CommonPopDialog setCancelContentColor(@ColorInt int colorRes) {
-        mCancelButtonColor = colorRes;
+    public CommonPopDialog setCancelContentColor(@ColorInt int color) {
+        mCancelButtonColor = color;
         return this;
     }
 
@@ -498,16 +498,16 @@ public class CommonPopDialog extends BaseDialog<DialogCommonPopBinding> {
     /**
      * 设置确定按钮字体颜色
      */
-    public CommonPopDialog setSureContentColor(@ColorInt int colorRes) {
-        mSureButtonColor = colorRes;
+    public CommonPopDialog setSureContentColor(@ColorInt int color) {
+        mSureButtonColor = color;
         return this;
     }
 
     /**
      * 设置确定按钮监听
      */
-    public CommonPopDialog setSureButtonListener(OnButtonClickListener cancelButtonListener) {
-        this.mSureButtonListener = cancelButtonListener;
+    public CommonPopDialog setSureButtonListener(OnButtonClickListener sureButtonListener) {
+        this.mSureButtonListener = sureButtonListener;
         return this;
     }
 

@@ -29,10 +29,10 @@ public class BaseFragmentDelegateImpl extends BaseFragmentDelegate {
     private StateLayoutManager mStateLayoutManager;
 
     @Override
-    public void onConfig(Fragment activity) {
-        super.onConfig(activity);
+    public void onConfig(Fragment fragment) {
+        super.onConfig(fragment);
         // getStateLayoutManager builds with mContext, so onConfig must run before it.
-        mContext=activity.getContext();
+        mContext=fragment.getContext();
     }
     @Override
     public StateLayoutManager getStateLayoutManager(View view, final OnRetryListener listener, OnEmptyListener emptyListener) {

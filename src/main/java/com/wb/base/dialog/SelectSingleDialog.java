@@ -145,8 +145,8 @@ public class SelectSingleDialog extends Dialog {
         }
 
         public SelectSingleDialog show(){
-            SelectSingleDialog popupWindow = new SelectSingleDialog(mContext,this);
-            Window dialogWindow = popupWindow.getWindow();   //自定义弹框样式，gravity底部，宽高等
+            SelectSingleDialog dialog = new SelectSingleDialog(mContext,this);
+            Window dialogWindow = dialog.getWindow();   //自定义弹框样式，gravity底部，宽高等
             WindowManager m = mContext.getWindowManager();
             Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
             WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
@@ -157,8 +157,8 @@ public class SelectSingleDialog extends Dialog {
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setAttributes(p);     //设置生效
             dialogWindow.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-            popupWindow.show();
-            return popupWindow;
+            dialog.show();
+            return dialog;
         }
 
         /**

@@ -27,7 +27,7 @@ import java.util.List;
 public class CommentStyleView extends BaseLinearLayout<CommentStyleVH> {
 
     private TagAdapter<CommonGroupListVO> mAdapter;
-    private List<CommonGroupListVO> mStrings; //标签集合
+    private List<CommonGroupListVO> mGroups; //标签集合
 
 
     public CommentStyleView(Context context, AttributeSet attrs) {
@@ -53,9 +53,9 @@ public class CommentStyleView extends BaseLinearLayout<CommentStyleVH> {
     protected void initAdapter() {
         super.initAdapter();
         // setData(RSGoodsCommenModel) refills this same list, so it must exist before any call.
-        mStrings = new ArrayList<>();
+        mGroups = new ArrayList<>();
 
-        mAdapter = new TagAdapter<CommonGroupListVO>(mStrings) {
+        mAdapter = new TagAdapter<CommonGroupListVO>(mGroups) {
             @Override
             public View getView(FlowLayout parent, int position, CommonGroupListVO o) {
                 // Passing the parent with attachToRoot false keeps its layout params; the
@@ -93,8 +93,8 @@ public class CommentStyleView extends BaseLinearLayout<CommentStyleVH> {
             mVH.tv_comment_count.setText(String.format("评论 (%s)", goodsCommenModel.getCommentCount()));
             // The list handed to the adapter is refilled in place before notifying it;
             // getCommonGroupList must not be null.
-            mStrings.clear();
-            mStrings.addAll(goodsCommenModel.getCommonGroupList());
+            mGroups.clear();
+            mGroups.addAll(goodsCommenModel.getCommonGroupList());
 
             mAdapter.notifyDataChanged();//设置标签
         }

@@ -10,12 +10,12 @@ import java.util.List;
  * setChildren, so the input models are changed too.
  */
 public class AreaUtils {
-    public static ArrayList <AreaModel> buildByRecursive(ArrayList <AreaModel> organizationTreeVos) {
+    public static ArrayList <AreaModel> buildByRecursive(ArrayList <AreaModel> areaModels) {
         ArrayList <AreaModel> trees = new ArrayList <>();
 
-        for (AreaModel organizationTreeVo : organizationTreeVos) {
-            if (organizationTreeVo.getParent_id() == 0) {
-                trees.add(findChildren(organizationTreeVo, organizationTreeVos));
+        for (AreaModel areaModel : areaModels) {
+            if (areaModel.getParent_id() == 0) {
+                trees.add(findChildren(areaModel, areaModels));
             }
         }
         return trees;
@@ -26,15 +26,15 @@ public class AreaUtils {
      * child. The children list is created only when the first child is found, so a leaf keeps null
      * children.
      */
-    public static AreaModel findChildren(AreaModel projectBasicInfoDTO, List <AreaModel> areaModels) {
+    public static AreaModel findChildren(AreaModel parent, List <AreaModel> areaModels) {
         for (AreaModel areaModel : areaModels) {
-            if (projectBasicInfoDTO.getId() == areaModel.getParent_id()) {
-                if (projectBasicInfoDTO.getChildren() == null) {
-                    projectBasicInfoDTO.setChildren(new ArrayList <AreaModel>());
+            if (parent.getId() == areaModel.getParent_id()) {
+                if (parent.getChildren() == null) {
+                    parent.setChildren(new ArrayList <AreaModel>());
                 }
-                projectBasicInfoDTO.getChildren().add(findChildren(areaModel, areaModels));
+                parent.getChildren().add(findChildren(areaModel, areaModels));
             }
         }
-        return projectBasicInfoDTO;
+        return parent;
     }
 }
