@@ -47,10 +47,10 @@ public class LoadingDialog extends Dialog {
 		// Only the text changes here; visibility stays as it was.
 		loadingText.setText(msg);
 	}
-	public LoadingDialog(Context context, String content, boolean iancleable) {
+	public LoadingDialog(Context context, String content, boolean cancelable) {
 		super(context, R.style.Dialog);
 		this.mContext = context;
-		setCanceledOnTouchOutside(iancleable);
+		setCanceledOnTouchOutside(cancelable);
 		inflater = (LayoutInflater) mContext
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.view_load_progress, null);

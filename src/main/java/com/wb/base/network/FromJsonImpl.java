@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class FromJsonImpl implements IFromJson {
 
     @Override
-    public <T> T onFromJson(String o, Type type) {
-        return JsonUtils.object(o,type);
+    public <T> T onFromJson(String json, Type type) {
+        return JsonUtils.object(json,type);
     }
 
     /**

@@ -515,8 +515,8 @@ public class StringUtils {
         return s;
     }
 
-    public static String getDecimalPoint(int b) {
-        String[] decimalPoint = getDecimalSplitArray(b);
+    public static String getDecimalPoint(int money) {
+        String[] decimalPoint = getDecimalSplitArray(money);
         if (decimalPoint.length == 2) {
             return POINT + decimalPoint[1];
         } else {
@@ -528,14 +528,14 @@ public class StringUtils {
         System.out.println(getDecimalPoint(1));
     }
 
-    public static String[] getDecimalSplitArray(int b) {
-        String d = priceFormat(b);
-        d.split(SPOT_REG);
-        return d.split(SPOT_REG);
+    public static String[] getDecimalSplitArray(int money) {
+        String price = priceFormat(money);
+        price.split(SPOT_REG);
+        return price.split(SPOT_REG);
     }
 
-    public static String getDecimalPrice(int b) {
-        return getDecimalSplitArray(b)[0];
+    public static String getDecimalPrice(int money) {
+        return getDecimalSplitArray(money)[0];
     }
 
     /**

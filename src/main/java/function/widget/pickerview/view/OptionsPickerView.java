@@ -41,8 +41,8 @@ public class OptionsPickerView<T> extends BasePickerView {
         if (options2 == null) {
             return;
         }
-        int i1 = wheel1.getCurrentItem();
-        List<?> items = i1 < options2.size() && options2.get(i1) != null ? options2.get(i1) : new ArrayList<>();
+        int firstIndex = wheel1.getCurrentItem();
+        List<?> items = firstIndex < options2.size() && options2.get(firstIndex) != null ? options2.get(firstIndex) : new ArrayList<>();
         wheel2.setAdapter(new ArrayWheelAdapter<>(items));
         wheel2.setCurrentItem(Math.min(select, Math.max(0, items.size() - 1)));
     }
