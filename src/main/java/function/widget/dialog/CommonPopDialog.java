@@ -71,8 +71,7 @@ public class CommonPopDialog extends BaseDialog<DialogCommonPopBinding> {
     }
 
     public static CommonPopDialog create(Context context) {
-        CommonPopDialog dialog = new CommonPopDialog(context);
-        return dialog;
+        return new CommonPopDialog(context);
     }
 
     @Override

@@ -8,8 +8,7 @@ import java.util.List;
 public class SystemApi {
 
     public static List<SystemApiModel> getApiList() {
-        List<SystemApiModel> models = new ArrayList<>();
-        return models;
+        return new ArrayList<>();
     }
 
     public final static int SYS_TYPE = 1;

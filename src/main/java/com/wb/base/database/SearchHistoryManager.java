@@ -51,8 +51,7 @@ public class SearchHistoryManager {
     /** 查询全部搜索历史关键字 */
     public ArrayList<SearchHistory> getSearchHistories() {
         List<SearchHistory> histories = searchHistoryDao.loadAll();
-        ArrayList<SearchHistory> searchHistories = ArrayUtils.getCloneList(histories);
-        return searchHistories;
+        return ArrayUtils.getCloneList(histories);
     }
 
     /** 搜索历史关键字 */
@@ -62,7 +61,6 @@ public class SearchHistoryManager {
                 .orderDesc(SearchHistoryDao.Properties.Time)
                 .where(SearchHistoryDao.Properties.Keyword.eq(keyword))
                 .list();
-        ArrayList<SearchHistory> searchHistories = ArrayUtils.getCloneList(histories);
-        return searchHistories;
+        return ArrayUtils.getCloneList(histories);
     }
 }

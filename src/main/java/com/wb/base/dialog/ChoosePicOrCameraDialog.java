@@ -20,8 +20,7 @@ public class ChoosePicOrCameraDialog extends BaseCustomDialog {
      * Returns a new instance every time; the listener must be set on each one.
      */
     public static ChoosePicOrCameraDialog getInstance() {
-        ChoosePicOrCameraDialog choosePicOrCameraDialog = new ChoosePicOrCameraDialog();
-        return choosePicOrCameraDialog;
+        return new ChoosePicOrCameraDialog();
     }
 
     /**

@@ -51,7 +51,6 @@ public class FromJsonImpl implements IFromJson {
     public Map<String, Object> onJsonToMap(Object object) {
         // The map is built from the trimmed JSON of onToJson, so only the fields of the data node
         // appear.
-        HashMap<String, Object> stringObjectHashMap = JsonUtils.object(onToJson(object), HashMap.class);
-        return stringObjectHashMap;
+        return JsonUtils.object(onToJson(object), HashMap.class);
     }
 }

@@ -375,8 +375,7 @@ public class StringUtils {
      */
     public static String decimalOneFormat(double values) {
         DecimalFormat decimalFormat = new DecimalFormat("##0.0");
-        String value = decimalFormat.format(values);
-        return value;
+        return decimalFormat.format(values);
     }
 
     public static String priceFormat(int money) {
@@ -511,8 +510,7 @@ public class StringUtils {
     }
 
     public static String getString(int resId) {
-        String s = BaseAppContext.getInstance().getResources().getString(resId);
-        return s;
+        return BaseAppContext.getInstance().getResources().getString(resId);
     }
 
     public static String getDecimalPoint(int money) {
@@ -689,19 +687,16 @@ public class StringUtils {
                 "\u25B6\u25C0\u25FB-\u25FE]\uFE0F?|[\u00A9\u00AE]\uFE0F?|[\u2122\u2139]\uFE0F?|\uD83C" +
                 "\uDC04\uFE0F?|\uD83C\uDCCF\uFE0F?|[\u231A\u231B\u2328\u23CF\u23E9-\u23F3\u23F8-\u23FA]" +
                 "\uFE0F?\"");
-        Matcher matcher = pattern.matcher(content);
-        return matcher;
+        return pattern.matcher(content);
     }
 
     public static Matcher chineseMatcher(String content) {
         Pattern pattern = Pattern.compile("[\u4e00-\u9fa5]");
-        Matcher matcher = pattern.matcher(content);
-        return matcher;
+        return pattern.matcher(content);
     }
 
     public static Matcher englishMatcher(String content) {
         Pattern pattern = Pattern.compile("[a-zA-Z0-9]");
-        Matcher matcher = pattern.matcher(content);
-        return matcher;
+        return pattern.matcher(content);
     }
 }
