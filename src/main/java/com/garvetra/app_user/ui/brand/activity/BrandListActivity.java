@@ -62,11 +62,11 @@ public class BrandListActivity extends BaseActivity {
             // keyword stays as set at startup.
             brandFilterView.setBrandFilterViewCallBack(new BrandFilterView.BrandFilterViewCallBack() {
                 @Override
-                public void callBack(String categoryId, int minFee, int maxFee, String customize) {
+                public void callBack(String categoryId, int minFee, int maxFee, String orderBy) {
                     brandListFragment.setCategoryId(categoryId);
                     brandListFragment.setMinInvestmentExpenses(minFee);
                     brandListFragment.setMaxInvestmentExpenses(maxFee);
-                    brandListFragment.setOrderBy(customize);
+                    brandListFragment.setOrderBy(orderBy);
                     brandListFragment.reload();
                 }
             });

@@ -41,10 +41,10 @@ public class GoodsAllVideoListActivity extends RefreshActivity<GoodsVideoListMod
 
     @Override
     public void loadListData() {
-        getCommentList(goodsId);
+        getVideoList(goodsId);
     }
 
-    private void getCommentList(String goodsId) {
+    private void getVideoList(String goodsId) {
         ShopApi shopApi12 = new ShopApi(this, baseRestApi -> {
             if (ApiHelper.filterError(baseRestApi)) {
                 // The response can arrive after the screen is destroyed, so the list is left

@@ -39,14 +39,14 @@ public class GoodsAllCommentListViewHolder extends CommonViewHolder<RSCommentLis
     }
 
     @Override
-    public void updateUI(Context context, RSCommentListModel goodsModel) {
+    public void updateUI(Context context, RSCommentListModel commentModel) {
         // gmtCreate is shown exactly as the model returns it, with no date formatting here.
-        tv_comment_time.setText(goodsModel.getGmtCreate());
-        tv_comment_name.setText(goodsModel.getNickName());
-        tv_comment_desc.setText(goodsModel.getContent());
+        tv_comment_time.setText(commentModel.getGmtCreate());
+        tv_comment_name.setText(commentModel.getNickName());
+        tv_comment_desc.setText(commentModel.getContent());
         // The score goes straight to the rating bar, so the bar's star count and step decide how
         // the value is drawn.
-        ratingbar.setRating(goodsModel.getScore());
-        ImageLoader.loadImage(context, iv_comment_avatar, goodsModel.getPhoto());
+        ratingbar.setRating(commentModel.getScore());
+        ImageLoader.loadImage(context, iv_comment_avatar, commentModel.getPhoto());
     }
 }

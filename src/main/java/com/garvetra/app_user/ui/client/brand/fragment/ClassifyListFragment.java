@@ -57,8 +57,8 @@ public class ClassifyListFragment extends RefreshFragment {
             if(ApiHelper.filterError(baseRestApi)){
                 JSONArray jsons = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
                 if(jsons!=null){
-                    ArrayList<BrandModel> categoryModels = JSONUtils.getObjectList(jsons,BrandModel.class);
-                    setListData(categoryModels);
+                    ArrayList<BrandModel> brandModels = JSONUtils.getObjectList(jsons,BrandModel.class);
+                    setListData(brandModels);
                 }
             }
         });

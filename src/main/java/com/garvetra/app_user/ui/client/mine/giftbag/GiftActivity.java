@@ -36,8 +36,8 @@ public class GiftActivity extends RefreshActivity<GiftBageModel> {
 
                 JSONArray jsonArray = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
                 if(jsonArray!=null){
-                    ArrayList<GiftBageModel> simpleUserModels = JSONUtils.getObjectList(jsonArray, GiftBageModel.class);
-                    setListData(simpleUserModels);
+                    ArrayList<GiftBageModel> giftBageModels = JSONUtils.getObjectList(jsonArray, GiftBageModel.class);
+                    setListData(giftBageModels);
                 }else{
                     setListData(new ArrayList<GiftBageModel>());
                 }

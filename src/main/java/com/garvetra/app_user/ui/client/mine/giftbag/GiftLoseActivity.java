@@ -33,8 +33,8 @@ public class GiftLoseActivity extends RefreshActivity {
 
                 JSONArray jsonArray = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
                 if(jsonArray!=null){
-                    ArrayList<GiftBageModel> simpleUserModels = JSONUtils.getObjectList(jsonArray, GiftBageModel.class);
-                    setListData(simpleUserModels);
+                    ArrayList<GiftBageModel> giftBageModels = JSONUtils.getObjectList(jsonArray, GiftBageModel.class);
+                    setListData(giftBageModels);
                 }else{
                     setListData(new ArrayList<GiftBageModel>());
                 }

@@ -34,8 +34,8 @@ public class GiftRecordActivity extends RefreshActivity {
 
                 JSONArray jsonArray = JSONUtils.getJSONArray(baseRestApi.responseData, "data", null);
                 if(jsonArray!=null){
-                    ArrayList<GiftBageRecordModel> simpleUserModels = JSONUtils.getObjectList(jsonArray, GiftBageRecordModel.class);
-                    setListData(simpleUserModels);
+                    ArrayList<GiftBageRecordModel> recordModels = JSONUtils.getObjectList(jsonArray, GiftBageRecordModel.class);
+                    setListData(recordModels);
                 }else{
                     setListData(new ArrayList<GiftBageRecordModel>());
                 }

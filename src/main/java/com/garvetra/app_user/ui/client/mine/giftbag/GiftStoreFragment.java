@@ -66,8 +66,8 @@ public class GiftStoreFragment extends RefreshFragment {
             if (ApiHelper.filterError(baseRestApi)){
                 JSONArray jsonArray= JSONUtils.getJSONArray(baseRestApi.responseData,"data",null);
                 if (jsonArray!=null){
-                    ArrayList<GiftBageStoreModel> simpleUserModels=JSONUtils.getObjectList(jsonArray, GiftBageStoreModel.class);
-                    setListData(simpleUserModels);
+                    ArrayList<GiftBageStoreModel> storeModels=JSONUtils.getObjectList(jsonArray, GiftBageStoreModel.class);
+                    setListData(storeModels);
                 }else {
                     setListData(new ArrayList<>());
                 }

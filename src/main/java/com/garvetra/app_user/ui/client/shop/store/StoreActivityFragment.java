@@ -80,13 +80,13 @@ public class StoreActivityFragment extends RefreshFragment {
 
     @Override
     public void loadListData() {
-        getDate();
+        getActivityList();
     }
 
     /**
      * 获取活动列表
      */
-    private void getDate() {
+    private void getActivityList() {
         BrandGoodsApi brandGoodsApi = new BrandGoodsApi(getContext(), data -> {
             mLoadingMore = false;
             if (ApiHelper.filterError(data)) {
