@@ -45,7 +45,7 @@ public class GoodsAllVideoListActivity extends RefreshActivity<GoodsVideoListMod
     }
 
     private void getVideoList(String goodsId) {
-        ShopApi shopApi12 = new ShopApi(this, baseRestApi -> {
+        ShopApi shopApi = new ShopApi(this, baseRestApi -> {
             if (ApiHelper.filterError(baseRestApi)) {
                 // The response can arrive after the screen is destroyed, so the list is left
                 // untouched in that case. On an error response, setListData is not called at all.
@@ -57,7 +57,7 @@ public class GoodsAllVideoListActivity extends RefreshActivity<GoodsVideoListMod
                 setListData(model);
             }
         });
-        shopApi12.goodsVideoList(goodsId, kPage);
+        shopApi.goodsVideoList(goodsId, kPage);
     }
 
     @Override

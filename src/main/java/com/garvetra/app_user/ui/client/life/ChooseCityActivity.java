@@ -293,8 +293,8 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
                         for (AreaVO vo : mAlllist) {
                             provinceMap.put(vo.getId(), vo);
                             if (null != vo.getChildrenList() && vo.getChildrenList().size() > 0) {
-                                for (AreaVO voo : vo.getChildrenList()) {
-                                    cityMap.put(voo.getId(), voo);
+                                for (AreaVO cityVo : vo.getChildrenList()) {
+                                    cityMap.put(cityVo.getId(), cityVo);
                                 }
                             }
                         }
@@ -309,10 +309,10 @@ public class ChooseCityActivity extends BaseActivity<ChooseCityVH> {
                     // left out.
                     if (cityMap.size() > 0) {
                         Set<String> keys = cityMap.keySet();
-                        for (String keyy:keys) {
-                            if (null != cityMap.get(keyy) && !Utils.isEmpty(cityMap.get(keyy).getAreaName()) && cityMap.get(keyy).getAreaName().contains(key)) {
-                                if (null != provinceMap.get(cityMap.get(keyy).getParentId()) && !list.contains(provinceMap.get(cityMap.get(keyy).getParentId())))
-                                    list.add(provinceMap.get(cityMap.get(keyy).getParentId()));
+                        for (String cityId:keys) {
+                            if (null != cityMap.get(cityId) && !Utils.isEmpty(cityMap.get(cityId).getAreaName()) && cityMap.get(cityId).getAreaName().contains(key)) {
+                                if (null != provinceMap.get(cityMap.get(cityId).getParentId()) && !list.contains(provinceMap.get(cityMap.get(cityId).getParentId())))
+                                    list.add(provinceMap.get(cityMap.get(cityId).getParentId()));
                             }
                         }
                     }

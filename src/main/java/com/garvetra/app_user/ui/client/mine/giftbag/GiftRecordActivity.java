@@ -71,10 +71,10 @@ public class GiftRecordActivity extends RefreshActivity {
     @Override
     public int getListItemViewType(int position) {
         // Every list item must be a GiftBageRecordModel, or this cast throws.
-        GiftBageRecordModel aa=(GiftBageRecordModel)getItem(position);
+        GiftBageRecordModel recordModel=(GiftBageRecordModel)getItem(position);
         // Only 1 maps to the total layout; any other value, even an unknown one, gets the plain
         // record layout.
-        if (aa.getViewType()==1){
+        if (recordModel.getViewType()==1){
             return 1;
         }else{
             return 0;
