@@ -10,6 +10,7 @@ import android.widget.RatingBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.http.ApiHelper;
@@ -165,7 +166,7 @@ public class AddAppraiseActivity extends BaseActivity<AddAppraiseVH> {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request code 188 are read. Any other result only reaches the base
         // class.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList != null && selectList.size() > 0) {
                 for (int i = 0; i < selectList.size(); i++) {
