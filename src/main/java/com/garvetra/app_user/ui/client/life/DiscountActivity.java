@@ -23,6 +23,7 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.ui.client.life.fragment.DiscountFragment;
 
 import function.base.activity.BaseActivity;
+import function.basic.Constants;
 import function.utils.statusbar.StatusBarUtil;
 import function.utils.system.KeyBoardUtils;
 
@@ -64,7 +65,7 @@ public class DiscountActivity extends BaseActivity {
      */
     public static void start(Context context,@JumpType  String mJumpType){
         Intent intent = new Intent(context, DiscountActivity.class);
-        intent.putExtra("EXTRA_KEY_JUMP_TYPE", mJumpType);
+        intent.putExtra(Constants.EXTRA_KEY_JUMP_TYPE, mJumpType);
         context.startActivity(intent);
     }
     /**
@@ -92,7 +93,7 @@ public class DiscountActivity extends BaseActivity {
     @Override
     protected void initView() {
         StatusBarUtil.setTranslucentStatus(this);
-        String mJumpType = getIntent().getStringExtra("EXTRA_KEY_JUMP_TYPE");
+        String mJumpType = getIntent().getStringExtra(Constants.EXTRA_KEY_JUMP_TYPE);
         // Any value other than NEARBY_DISCOUNT, ALL_BIG_GIFT included, selects the gift mode.
         mIsNearbyDiscount = mJumpType.equals(NEARBY_DISCOUNT);
 

@@ -362,7 +362,7 @@ public class LifeFragment extends BaseFragment implements OnLoadMoreListener, On
                 break;
             case R.id.tv_near_more:
                 //附近
-                DiscountActivity.start(getContext(), "NEARBY_DISCOUNT");
+                DiscountActivity.start(getContext(), DiscountActivity.NEARBY_DISCOUNT);
                 break;
             case R.id.tv_search:
                 //搜索
