@@ -350,7 +350,7 @@ public class CommentReceivedActivity extends RefreshActivity {
     /**
      * The praise tap of a row, handed on by CommentReceivedClickListener.
      */
-    void _lambda$BindViewHolder$1$CommentReceivedActivity(AtomicReference<String> commentOrReplyId, AtomicReference<Integer> priseType, MessageCommentBean.ListBean bean, AtomicReference<String> mDynamicBizId, AtomicReference mDynamicType, int position, View v) {
+    void onPriseClick(AtomicReference<String> commentOrReplyId, AtomicReference<Integer> priseType, MessageCommentBean.ListBean bean, AtomicReference<String> mDynamicBizId, AtomicReference mDynamicType, int position, View v) {
         // Without a comment or reply id there is nothing to praise, so the tap is ignored.
         if (!TextUtils.isEmpty(commentOrReplyId.get())) {
             prise(commentOrReplyId.get(), priseType.get(), bean.extendBizInfo, mDynamicBizId.get(), (String) mDynamicType.get(), position);
