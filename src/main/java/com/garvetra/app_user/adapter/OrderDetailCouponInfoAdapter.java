@@ -37,8 +37,8 @@ public class OrderDetailCouponInfoAdapter extends BaseQuickAdapter<LifeOrderDeta
       if (!TextUtils.isEmpty(item.couponNo)) {
         // Appends a space after every full group of four, e.g. "ABCDEFGHI" becomes "ABCD EFGH I";
         // a length divisible by four ends with a space.
-        String s = "(.{4})";//4个为一组
-        tvCouponCode.setText(item.couponNo.replaceAll(s, "$1 "));
+        String regex = "(.{4})";//4个为一组
+        tvCouponCode.setText(item.couponNo.replaceAll(regex, "$1 "));
       } else {
         tvCouponCode.setText("");
       }

@@ -45,14 +45,14 @@ public class StoreDetailHomeCommentAdapter extends BaseQuickAdapter<BrandDetailC
 
     @Override
     protected void convert(BaseViewHolder helper, BrandDetailCommentBean item) {
-        CircleImageView view = helper.getView(R.id.iv_comment_avatar);
-        TextView view1 = helper.getView(R.id.tv_comment_name);
-        TextView view2 = helper.getView(R.id.tv_comment_time);
-        AppCompatRatingBar view3 = helper.getView(R.id.ratingBar);
-        TextView view4 = helper.getView(R.id.tv_comment_desc);
+        CircleImageView ivCommentAvatar = helper.getView(R.id.iv_comment_avatar);
+        TextView tvCommentName = helper.getView(R.id.tv_comment_name);
+        TextView tvCommentTime = helper.getView(R.id.tv_comment_time);
+        AppCompatRatingBar ratingBar = helper.getView(R.id.ratingBar);
+        TextView tvCommentDesc = helper.getView(R.id.tv_comment_desc);
         RecyclerView recyclerViewImg = helper.getView(R.id.recyclerView_img);
-        SuperShapeImageView view5 = helper.getView(R.id.img_video);
-        SuperShapeTextView view6 = helper.getView(R.id.tv_reply);
+        SuperShapeImageView imgVideo = helper.getView(R.id.img_video);
+        SuperShapeTextView tvReply = helper.getView(R.id.tv_reply);
 
         FrameLayout layoutVideo = helper.getView(R.id.layout_video);
 
@@ -84,7 +84,7 @@ public class StoreDetailHomeCommentAdapter extends BaseQuickAdapter<BrandDetailC
 
         // Opens the full-screen viewer with the whole image list and the tapped index under
         // "image_urls" and "position".
-        commentImgAdapter.setOnItemClickListener((adapter, view7, position) -> {
+        commentImgAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(mContext, FullScreenDisplayActivity.class);
             Bundle b = new Bundle();
             b.putStringArrayList("image_urls", (ArrayList<String>) commentImgAdapter.getData());

@@ -431,12 +431,12 @@ public class ShareHelper {
         // Only a zero-length file is rewritten, with a fixed placeholder encoded in the platform
         // charset (UTF-8 on Android). Files with content are left untouched.
         if (content.length <= 0) {
-            String text2 = "U-share\u5206\u4eab";
-            byte[] content2 = text2.getBytes();
+            String placeholderText = "U-share\u5206\u4eab";
+            byte[] placeholderBytes = placeholderText.getBytes();
             try {
                 // Opening without append truncates the file, which is already empty at this point.
                 FileOutputStream fop = new FileOutputStream(file);
-                fop.write(content2);
+                fop.write(placeholderBytes);
                 fop.flush();
                 fop.close();
             } catch (FileNotFoundException e) {
@@ -464,11 +464,11 @@ public class ShareHelper {
         }
         byte[] content = SocializeUtils.File2byte(file);
         if (content.length <= 0) {
-            String text2 = "U-share\u5206\u4eab";
-            byte[] content2 = text2.getBytes();
+            String placeholderText = "U-share\u5206\u4eab";
+            byte[] placeholderBytes = placeholderText.getBytes();
             try {
                 FileOutputStream fop = new FileOutputStream(file);
-                fop.write(content2);
+                fop.write(placeholderBytes);
                 fop.flush();
                 fop.close();
             } catch (FileNotFoundException e) {

@@ -68,19 +68,19 @@ public class GoodsCouponListDialog extends BaseDialog<GoodsCouponListVH, RSListM
         mVH.swipe_target.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new CommonAdapter<RSListMallCoupon>(R.layout.dialog_goods_coupon_list_item, mData) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, RSListMallCoupon s) {
+            protected void convert(BaseViewHolder baseViewHolder, RSListMallCoupon coupon) {
                 TextView tv_coupon_type = (TextView) baseViewHolder.getView(R.id.tv_coupon_type);
                 // Categories other than 1, 2 and 3 leave the label untouched.
-                if (s.getCategory() == 1) {
+                if (coupon.getCategory() == 1) {
                     tv_coupon_type.setText("无门槛券");
-                } else if (s.getCategory() == 2) {
+                } else if (coupon.getCategory() == 2) {
                     tv_coupon_type.setText("满减券");
-                } else if (s.getCategory() == 3) {
+                } else if (coupon.getCategory() == 3) {
                     tv_coupon_type.setText("指定商品券");
                 }
-                baseViewHolder.setText(R.id.tv_time, s.getValidityEndTime());
-                baseViewHolder.setText(R.id.tv_coupon_desc, s.getFullAmount());
-                baseViewHolder.setText(R.id.tv_actionn, s.isCanReceive() ? "立即领取" : "已领取");
+                baseViewHolder.setText(R.id.tv_time, coupon.getValidityEndTime());
+                baseViewHolder.setText(R.id.tv_coupon_desc, coupon.getFullAmount());
+                baseViewHolder.setText(R.id.tv_actionn, coupon.isCanReceive() ? "立即领取" : "已领取");
                 baseViewHolder.getView(R.id.tv_actionn).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

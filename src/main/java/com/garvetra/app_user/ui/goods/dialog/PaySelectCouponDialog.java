@@ -60,7 +60,7 @@ public class PaySelectCouponDialog extends BaseDialog<PaySelectCouponVH, CouponM
         mVH.swipe_target.setLayoutManager(new LinearLayoutManager(mActivity));
         mAdapter = new CommonAdapter<CouponModel>(R.layout.dialog_goods_pay_select_coupon_list_item, mData) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, CouponModel s) {
+            protected void convert(BaseViewHolder baseViewHolder, CouponModel coupon) {
                 ImageView iv_checkbox = (ImageView) baseViewHolder.getView(R.id.iv_checkbox);
                 iv_checkbox.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -154,26 +154,26 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.View
             viewHolder.imgDelete.setOnClickListener(v -> {
                 // This is read at click time because earlier deletions shift positions without
                 // rebinding.
-                int position1 = viewHolder.getAdapterPosition();
+                int adapterPosition = viewHolder.getAdapterPosition();
                 //先通知移除再移除集合中选中的数据，如果先remove选中的数据，那么后面参数index用的是被删除
                 // 后的集合list的数据，此时用这个index加不了刷新的效果，所以这样处理
-                if (position1 != RecyclerView.NO_POSITION) {
-                    notifyItemRemoved(position1);
+                if (adapterPosition != RecyclerView.NO_POSITION) {
+                    notifyItemRemoved(adapterPosition);
                     /**
                      * 刷新后前面的位置会被占用，然后果向前补位，如果及时刷新数据
                      * 不进行同步，会出现选择的数据和实际的不一致
                      */
                     if (list.size() > 0) {
-                        notifyItemRangeChanged(position1,
+                        notifyItemRangeChanged(adapterPosition,
                                 list.size());
-                        list.remove(position1);
+                        list.remove(adapterPosition);
                     } else {
                         notifyDataSetChanged();
                     }
                     // This runs after list.remove, so the listener sees the list without the path.
                     // path is the value captured when this cell was bound.
                     if (onDeleteListener != null) {
-                        this.onDeleteListener.onItemDelete(list, position1, path);
+                        this.onDeleteListener.onItemDelete(list, adapterPosition, path);
                     }
                 }
 
@@ -183,8 +183,8 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.View
             if (mItemClickListener != null) {
                 viewHolder.itemView.setOnClickListener(v -> {
                     //获取图片所在列表的索引
-                    int position12 = viewHolder.getAdapterPosition();
-                    mItemClickListener.onItemClick(position12, v);
+                    int adapterPosition = viewHolder.getAdapterPosition();
+                    mItemClickListener.onItemClick(adapterPosition, v);
                 });
 
             }

@@ -955,9 +955,9 @@ public class UserApi extends BaseRequestApi {
     public void getUserBasicInfo(ICallback1<UserModel> callback) {
 
         baseRestApi = new BaseRestApi(ApiConstant.getUrl("user/userBasicInfo"), RestApi.HttpMethod.POST);
-        callApi(false, baseRestApi, obj -> {
-            if (ApiHelper.filterError(obj)) {
-                UserModel data = JSONUtils.getObject(obj.responseData, UserModel.class);
+        callApi(false, baseRestApi, restApi -> {
+            if (ApiHelper.filterError(restApi)) {
+                UserModel data = JSONUtils.getObject(restApi.responseData, UserModel.class);
                 callback.callback(data);
             }
         });
@@ -980,14 +980,14 @@ public class UserApi extends BaseRequestApi {
         }
         // The listener runs only when ApiHelper.filterError accepts the response. On a rejected
         // response the caller's callback is never called, not even with false.
-        callApi(false, baseRestApi, obj -> {
-            if (ApiHelper.filterError(obj)) {
+        callApi(false, baseRestApi, restApi -> {
+            if (ApiHelper.filterError(restApi)) {
                 boolean data = false;
                 try {
                     // Only a data value of 1 or 3 counts as followed. Any other number gives
                     // false. A missing or non-integer data field throws here, is caught, and also
                     // gives false.
-                    int type = obj.responseData.getInt("data");
+                    int type = restApi.responseData.getInt("data");
                     if(type == 1 || type == 3){
                         data = true;
                     }
@@ -1022,8 +1022,8 @@ public class UserApi extends BaseRequestApi {
         }
         // true shows the loading dialog. callback1 may be null and runs only when filterError
         // accepts the response.
-        callApi(true, baseRestApi, obj -> {
-            if (ApiHelper.filterError(obj)) {
+        callApi(true, baseRestApi, restApi -> {
+            if (ApiHelper.filterError(restApi)) {
                 if (callback1 != null) {
                     callback1.callback();
                 }
@@ -1051,8 +1051,8 @@ public class UserApi extends BaseRequestApi {
 
         // The dialog is shown, and the optional callback1 runs only on success, the same as in
         // updateUserBasicInfo.
-        callApi(true, baseRestApi, obj -> {
-            if (ApiHelper.filterError(obj)) {
+        callApi(true, baseRestApi, restApi -> {
+            if (ApiHelper.filterError(restApi)) {
                 if (callback1 != null) {
                     callback1.callback();
                 }
