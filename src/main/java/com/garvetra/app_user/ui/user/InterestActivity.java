@@ -44,15 +44,15 @@ public class InterestActivity extends BaseActivity {
     TextView interestJump;
 
 
-    private InterestAdapter adapter1;
-    private InterestAdapter adapter2;
+    private InterestAdapter tradeAdapter;
+    private InterestAdapter interestAdapter;
 
     /**
      * Each grid gets its own list of separate InterestModel objects, so picking in one grid never
      * marks the same item in the other.
      */
-    private ArrayList<InterestModel> bean1 = new ArrayList<>();
-    private ArrayList<InterestModel> bean2 = new ArrayList<>();
+    private ArrayList<InterestModel> tradeItems = new ArrayList<>();
+    private ArrayList<InterestModel> interestItems = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -69,59 +69,59 @@ public class InterestActivity extends BaseActivity {
         tradeRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
         interestRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
 
-        adapter1 = new InterestAdapter();
-        adapter2 = new InterestAdapter();
-        tradeRecyclerview.setAdapter(adapter1);
-        interestRecyclerview.setAdapter(adapter2);
+        tradeAdapter = new InterestAdapter();
+        interestAdapter = new InterestAdapter();
+        tradeRecyclerview.setAdapter(tradeAdapter);
+        interestRecyclerview.setAdapter(interestAdapter);
 
-        bean1.add(new InterestModel(R.mipmap.interest1,"建筑业"));
-        bean1.add(new InterestModel(R.mipmap.interest2,"农业"));
-        bean1.add(new InterestModel(R.mipmap.interest3,"制造业"));
-        bean1.add(new InterestModel(R.mipmap.interest4,"餐饮"));
-        bean1.add(new InterestModel(R.mipmap.interest5,"金融业"));
-        bean1.add(new InterestModel(R.mipmap.interest6,"批发零售业"));
-        bean1.add(new InterestModel(R.mipmap.interest7,"计算机服务"));
-        bean1.add(new InterestModel(R.mipmap.interest8,"社会工作"));
-        bean1.add(new InterestModel(R.mipmap.interest9,"其他服务业"));
+        tradeItems.add(new InterestModel(R.mipmap.interest1,"建筑业"));
+        tradeItems.add(new InterestModel(R.mipmap.interest2,"农业"));
+        tradeItems.add(new InterestModel(R.mipmap.interest3,"制造业"));
+        tradeItems.add(new InterestModel(R.mipmap.interest4,"餐饮"));
+        tradeItems.add(new InterestModel(R.mipmap.interest5,"金融业"));
+        tradeItems.add(new InterestModel(R.mipmap.interest6,"批发零售业"));
+        tradeItems.add(new InterestModel(R.mipmap.interest7,"计算机服务"));
+        tradeItems.add(new InterestModel(R.mipmap.interest8,"社会工作"));
+        tradeItems.add(new InterestModel(R.mipmap.interest9,"其他服务业"));
 
-        adapter1.setNewData(bean1);
+        tradeAdapter.setNewData(tradeItems);
 
 
-        bean2.add(new InterestModel(R.mipmap.interest1,"建筑业"));
-        bean2.add(new InterestModel(R.mipmap.interest2,"农业"));
-        bean2.add(new InterestModel(R.mipmap.interest3,"制造业"));
-        bean2.add(new InterestModel(R.mipmap.interest4,"餐饮"));
-        bean2.add(new InterestModel(R.mipmap.interest5,"金融业"));
-        bean2.add(new InterestModel(R.mipmap.interest6,"批发零售业"));
-        bean2.add(new InterestModel(R.mipmap.interest7,"计算机服务"));
-        bean2.add(new InterestModel(R.mipmap.interest8,"社会工作"));
-        bean2.add(new InterestModel(R.mipmap.interest9,"其他服务业"));
+        interestItems.add(new InterestModel(R.mipmap.interest1,"建筑业"));
+        interestItems.add(new InterestModel(R.mipmap.interest2,"农业"));
+        interestItems.add(new InterestModel(R.mipmap.interest3,"制造业"));
+        interestItems.add(new InterestModel(R.mipmap.interest4,"餐饮"));
+        interestItems.add(new InterestModel(R.mipmap.interest5,"金融业"));
+        interestItems.add(new InterestModel(R.mipmap.interest6,"批发零售业"));
+        interestItems.add(new InterestModel(R.mipmap.interest7,"计算机服务"));
+        interestItems.add(new InterestModel(R.mipmap.interest8,"社会工作"));
+        interestItems.add(new InterestModel(R.mipmap.interest9,"其他服务业"));
 
-        adapter2.setNewData(bean2);
+        interestAdapter.setNewData(interestItems);
 
-        // position indexes bean1 because adapter1 shows that list. The flag is flipped on the
+        // position indexes tradeItems because tradeAdapter shows that list. The flag is flipped on the
         // stored item, then setNewData redraws the grid with the new state.
-        adapter1.setOnItemClickListener(new OnItemClickListener() {
+        tradeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (bean1.get(position).isChoosed) {
-                    bean1.get(position).isChoosed = false;
+                if (tradeItems.get(position).isChoosed) {
+                    tradeItems.get(position).isChoosed = false;
                 } else {
-                    bean1.get(position).isChoosed = true;
+                    tradeItems.get(position).isChoosed = true;
                 }
-                adapter1.setNewData(bean1);
+                tradeAdapter.setNewData(tradeItems);
             }
         });
 
-        adapter2.setOnItemClickListener(new OnItemClickListener() {
+        interestAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (bean2.get(position).isChoosed) {
-                    bean2.get(position).isChoosed = false;
+                if (interestItems.get(position).isChoosed) {
+                    interestItems.get(position).isChoosed = false;
                 } else {
-                    bean2.get(position).isChoosed = true;
+                    interestItems.get(position).isChoosed = true;
                 }
-                adapter2.setNewData(bean2);
+                interestAdapter.setNewData(interestItems);
             }
         });
 
@@ -161,15 +161,15 @@ public class InterestActivity extends BaseActivity {
                 boolean flag = false;
                 // The cast relies on getData returning an ArrayList. Both lists were handed in as
                 // ArrayLists.
-                ArrayList<InterestModel> list1 = (ArrayList<InterestModel>) adapter1.getData();
-                ArrayList<InterestModel> list2 = (ArrayList<InterestModel>) adapter2.getData();
-                for (int i = 0; i < list1.size(); i++) {
-                    if (list1.get(i).isChoosed) {
+                ArrayList<InterestModel> tradeData = (ArrayList<InterestModel>) tradeAdapter.getData();
+                ArrayList<InterestModel> interestData = (ArrayList<InterestModel>) interestAdapter.getData();
+                for (int i = 0; i < tradeData.size(); i++) {
+                    if (tradeData.get(i).isChoosed) {
                         flag = true;
                     }
                 }
-                for (int i = 0; i < list2.size(); i++) {
-                    if (list2.get(i).isChoosed) {
+                for (int i = 0; i < interestData.size(); i++) {
+                    if (interestData.get(i).isChoosed) {
                         flag = true;
                     }
                 }

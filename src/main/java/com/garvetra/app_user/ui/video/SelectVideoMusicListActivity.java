@@ -166,17 +166,17 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
         mAdapter = new BaseQuickAdapter<RSVideoMusicList, BaseViewHolder>(R.layout.video_activity_select_video_music_list_item, mData) {
             @SuppressLint("SetTextI18n")
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, RSVideoMusicList couponModel) {
-                baseViewHolder.setText(R.id.tv_title, couponModel.getAudioName());
-                baseViewHolder.setText(R.id.name_tv, couponModel.getAuthorName());
+            protected void convert(BaseViewHolder baseViewHolder, RSVideoMusicList music) {
+                baseViewHolder.setText(R.id.tv_title, music.getAudioName());
+                baseViewHolder.setText(R.id.name_tv, music.getAuthorName());
                 TextView tv_download = baseViewHolder.getView(R.id.tv_download);
                 ImageView bg_img = baseViewHolder.getView(R.id.bg_img);
                 ImageView collect_img = baseViewHolder.getView(R.id.collect_img);
                 ImageView bf_img = baseViewHolder.getView(R.id.bf_img);
                 ImageView bfimg2 = baseViewHolder.getView(R.id.bfimg2);
                 RelativeLayout bgm_rl = baseViewHolder.getView(R.id.bgm_rl);
-                ImageLoader.loadRoundImage(SelectVideoMusicListActivity.this, bg_img, couponModel.getImagePath(), 10);
-                if (couponModel.isCollect()) {
+                ImageLoader.loadRoundImage(SelectVideoMusicListActivity.this, bg_img, music.getImagePath(), 10);
+                if (music.isCollect()) {
                     collect_img.setImageResource(R.mipmap.icon_sc_select_music);
                 } else {
                     collect_img.setImageResource(R.mipmap.icon_sc_music);
@@ -209,7 +209,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                             // and released.
                             mMediaPlayer = new MediaPlayer();
                             loadingDialog.showLoading();
-                            Uri uri1 = Uri.parse(couponModel.getAudioPath());
+                            Uri uri1 = Uri.parse(music.getAudioPath());
                             try {
                                 mMediaPlayer.setDataSource(SelectVideoMusicListActivity.this, uri1);
                                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -258,7 +258,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                 // The local copy is named by the MD5 of the audio URL inside the music cache
                 // folder. The download below writes to the same folder and name, so a finished
                 // download turns this label from 下载 into 确定 on the next bind.
-                File file = new File(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH) + Md5Util.getMD5Str(couponModel.getAudioPath()));
+                File file = new File(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH) + Md5Util.getMD5Str(music.getAudioPath()));
                 if (file.exists()) {
                     tv_download.setText("确定");
                 } else {
@@ -267,11 +267,11 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                 tv_download.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File file = new File(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH) + Md5Util.getMD5Str(couponModel.getAudioPath()));
+                        File file = new File(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH) + Md5Util.getMD5Str(music.getAudioPath()));
                         if (file.exists()) {
                             // The chosen id is posted under the "musicId" tag before the screen
                             // closes.
-                            EventBus.getDefault().post(couponModel.getId(), "musicId");
+                            EventBus.getDefault().post(music.getId(), "musicId");
                             // The position must index the list of the current tab, because
                             // backToEditActivity picks mData or mDataTwo from method.
                             backToEditActivity(baseViewHolder.getLayoutPosition(), file.getAbsolutePath());
@@ -285,8 +285,8 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                             netDialog.setMessage("0%");
                             netDialog.show();
 
-                            IRequest.download(SelectVideoMusicListActivity.this, couponModel.getAudioPath())
-                                    .fileName(Md5Util.getMD5Str(couponModel.getAudioPath()))
+                            IRequest.download(SelectVideoMusicListActivity.this, music.getAudioPath())
+                                    .fileName(Md5Util.getMD5Str(music.getAudioPath()))
                                     .fileFolder(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH))
                                     .isDeleteOld(false).execute(new DownloadListener() {
                                 @Override
@@ -350,14 +350,14 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // Collecting and uncollecting use the same request. The local flag and
                         // icon are flipped first, and collectOrCancel does not change them back.
-                        if (couponModel.isCollect()) {
+                        if (music.isCollect()) {
                             collect_img.setImageResource(R.mipmap.icon_sc_music);
-                            couponModel.setCollect(false);
+                            music.setCollect(false);
                         } else {
                             collect_img.setImageResource(R.mipmap.icon_sc_select_music);
-                            couponModel.setCollect(true);
+                            music.setCollect(true);
                         }
-                        collectOrCancel(couponModel.getId(), true);
+                        collectOrCancel(music.getId(), true);
                     }
                 });
 
@@ -368,17 +368,17 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
         // label, and its collect icon only removes items.
         mAdapterTwo = new BaseQuickAdapter<RSVideoMusicList, BaseViewHolder>(R.layout.video_activity_select_video_music_list_item, mDataTwo) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, RSVideoMusicList couponModel) {
-                baseViewHolder.setText(R.id.tv_title, couponModel.getAudioName());
-                baseViewHolder.setText(R.id.name_tv, couponModel.getAuthorName());
+            protected void convert(BaseViewHolder baseViewHolder, RSVideoMusicList music) {
+                baseViewHolder.setText(R.id.tv_title, music.getAudioName());
+                baseViewHolder.setText(R.id.name_tv, music.getAuthorName());
                 TextView tv_download = baseViewHolder.getView(R.id.tv_download);
                 ImageView bg_img = baseViewHolder.getView(R.id.bg_img);
                 ImageView collect_img = baseViewHolder.getView(R.id.collect_img);
                 ImageView bf_img = baseViewHolder.getView(R.id.bf_img);
                 ImageView bfimg2 = baseViewHolder.getView(R.id.bfimg2);
                 RelativeLayout bgm_rl = baseViewHolder.getView(R.id.bgm_rl);
-                ImageLoader.loadRoundImage(SelectVideoMusicListActivity.this, bg_img, couponModel.getImagePath(), 10);
-                if (couponModel.isCollect()) {
+                ImageLoader.loadRoundImage(SelectVideoMusicListActivity.this, bg_img, music.getImagePath(), 10);
+                if (music.isCollect()) {
                     collect_img.setImageResource(R.mipmap.icon_sc_select_music);
                 } else {
                     collect_img.setImageResource(R.mipmap.icon_sc_music);
@@ -404,7 +404,7 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                             }
                             mMediaPlayer = new MediaPlayer();
                             loadingDialog.showLoading();
-                            Uri uri1 = Uri.parse(couponModel.getAudioPath());
+                            Uri uri1 = Uri.parse(music.getAudioPath());
                             try {
                                 mMediaPlayer.setDataSource(SelectVideoMusicListActivity.this, uri1);
                                 mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -444,9 +444,9 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                 tv_download.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        File file = new File(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH) + Md5Util.getMD5Str(couponModel.getAudioPath()));
+                        File file = new File(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH) + Md5Util.getMD5Str(music.getAudioPath()));
                         if (file.exists()) {
-                            EventBus.getDefault().post(couponModel.getId(), "musicId");
+                            EventBus.getDefault().post(music.getId(), "musicId");
                             backToEditActivity(baseViewHolder.getLayoutPosition(), file.getAbsolutePath());
                         } else {
                             NetDialogImpl netDialog = new NetDialogImpl();
@@ -455,8 +455,8 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                             netDialog.setMessage("0%");
                             netDialog.show();
 
-                            IRequest.download(SelectVideoMusicListActivity.this, couponModel.getAudioPath())
-                                    .fileName(Md5Util.getMD5Str(couponModel.getAudioPath()))
+                            IRequest.download(SelectVideoMusicListActivity.this, music.getAudioPath())
+                                    .fileName(Md5Util.getMD5Str(music.getAudioPath()))
                                     .fileFolder(FileUtils.getCachePath(SelectVideoMusicListActivity.this, Constants.MUSIC_PATH))
                                     .isDeleteOld(false).execute(new DownloadListener() {
                                 @Override
@@ -513,10 +513,10 @@ public class SelectVideoMusicListActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         // In the collected tab, tapping the icon of a collected item sends the
                         // request and removes the row at once, without waiting for the response.
-                        if (couponModel.isCollect()) {
-                            collectOrCancel(couponModel.getId(), true);
-                            int removed = mDataTwo.indexOf(couponModel);
-                            mDataTwo.remove(couponModel);
+                        if (music.isCollect()) {
+                            collectOrCancel(music.getId(), true);
+                            int removed = mDataTwo.indexOf(music);
+                            mDataTwo.remove(music);
                             if (removed != -1 && removed < mPosition2) {
                                 mPosition2--;
                             } else if (removed != -1 && removed == mPosition2) {

@@ -25,7 +25,7 @@ public class GZBusinessViewholder extends BaseViewHolder {
 	}
 
 
-	public void updateItem(MemberModel goodsModel) {
+	public void updateItem(MemberModel memberModel) {
 	}
 
 }
