@@ -191,8 +191,7 @@ public class BaseRestApi extends RestApi {
 
         // responseData, msg and code are all assigned before any branch below, so listeners
         // already see them.
-        JSONObject obj = JSONUtils.getJSONObject(response, "data", response);
-        this.responseData = obj;
+        this.responseData = JSONUtils.getJSONObject(response, "data", response);
 
         // 失败信息
         this.msg = JSONUtils.getString(response, "msg");

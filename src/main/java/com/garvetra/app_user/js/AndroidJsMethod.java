@@ -160,8 +160,7 @@ public class AndroidJsMethod implements UMShareListener {
                             odata.put("statusHeight", UiUtil.px2dip(StatusBarUtil.getStatusBarHeight()));
                             odata.put("navBarHeight", UiUtil.px2dip(NavigationBarUtils.Companion.getNavigationBarHeight(mContext)));
                             jObject.put("data", odata);
-                            String jString = jObject.toString();
-                            appCallbackJs(jString);
+                            appCallbackJs(jObject.toString());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -190,8 +189,7 @@ public class AndroidJsMethod implements UMShareListener {
                                       odata.put("longitude", aMapLocation.getLongitude() + "");
                                       odata.put("latitude", aMapLocation.getLatitude() + "");
                                       jObject.put("data", odata);
-                                      String jString = jObject.toString();
-                                      appCallbackJs(jString);
+                                      appCallbackJs(jObject.toString());
                                   }catch (JSONException jsonException){
                                       jsonException.printStackTrace();
                                   }
@@ -203,8 +201,7 @@ public class AndroidJsMethod implements UMShareListener {
                                         odata.put("longitude", "");
                                         odata.put("latitude", "");
                                         jObject.put("data", odata);
-                                        String jString = jObject.toString();
-                                        appCallbackJs(jString);
+                                        appCallbackJs(jObject.toString());
                                     }catch (JSONException jsonException){
                                         jsonException.printStackTrace();
                                     }

@@ -114,7 +114,6 @@ public class NumberUtil {
         // trailing zeros are lost: "2.50" with 2 gives "2.5" and "3" gives "3.0". Non-numeric text
         // makes BigDecimal throw NumberFormatException.
         BigDecimal decimal=new BigDecimal(rawStr).setScale(digit,BigDecimal.ROUND_HALF_UP);
-        double f1 = decimal.doubleValue();
-        return f1+"";
+        return decimal.doubleValue()+"";
     }
 }

@@ -325,8 +325,7 @@ public class TencentUploadManager {
         // yyyy-MM-dd. A new formatter is built on each call.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Date date = new Date(time);
-        String str = simpleDateFormat.format(date);
-        return str;
+        return simpleDateFormat.format(date);
     }
 
 }
