@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,8 +90,8 @@ public class VideoCommondPopup extends BottomPopupView {
             }
         });
         mEtCommend.setOnEditorActionListener((v, actionId, event) -> {
-            // 4 is EditorInfo.IME_ACTION_SEND. Other editor actions are ignored.
-            if(actionId == 4){
+            // Other editor actions are ignored.
+            if(actionId == EditorInfo.IME_ACTION_SEND){
                 // Only the emptiness of the text is checked. The callbacks receive no text, only
                 // the target comment for child replies.
                 if(StringUtil.isNotEmpty(mEtCommend.getText().toString())){

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.allen.library.CircleImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopupext.listener.CityPickerListener;
@@ -207,8 +208,8 @@ public class UpdateUserInfoActivity extends BaseActivity {
         switch (requestCode) {
             // Both request codes are handled the same way. Only the first selected item is used,
             // by its compressed path.
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     LocalMedia localMedia = selectList.get(0);

@@ -20,6 +20,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.appbar.AppBarLayout;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
@@ -481,8 +482,8 @@ public class UserHomeActivityV1 extends BaseActivity {
         // item is uploaded; an empty selection does nothing.
         switch (requestCode) {
             // 图片选择返回
-            case 188:
-            case 909:
+            case PictureConfig.CHOOSE_REQUEST:
+            case PictureConfig.REQUEST_CAMERA:
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 if (selectList != null && selectList.size() > 0) {
                     upLoadImg(selectList.get(0).getCompressPath());

@@ -20,17 +20,17 @@ public class DealDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
     protected void convert(final BaseViewHolder baseViewHolder, final MultiItemEntity multiItemEntity) {
         // Types 0, 1 and 3 cast the entry to DealDetailModel and fill tv_title and tv_name, so
         // those layouts must contain both ids. Type 2 reaches the else branch and binds nothing.
-        if (baseViewHolder.getItemViewType() == 0) {
+        if (baseViewHolder.getItemViewType() == DealDetailModel.TRADING_RECORD_MARK) {
 
             baseViewHolder.setText(R.id.tv_title, ((DealDetailModel) multiItemEntity).getTitle());
             baseViewHolder.setText(R.id.tv_name, ((DealDetailModel) multiItemEntity).getValue());
 
-        } else if (baseViewHolder.getItemViewType() == 1) {
+        } else if (baseViewHolder.getItemViewType() == DealDetailModel.TRADING_RECORD_TITLE_NAME) {
 
             baseViewHolder.setText(R.id.tv_title, ((DealDetailModel) multiItemEntity).getTitle());
             baseViewHolder.setText(R.id.tv_name, ((DealDetailModel) multiItemEntity).getValue());
 
-        } else if (baseViewHolder.getItemViewType() == 3) {
+        } else if (baseViewHolder.getItemViewType() == DealDetailModel.TRADING_RECORD_TITLE_CHOOSE) {
 
             baseViewHolder.setText(R.id.tv_title, ((DealDetailModel) multiItemEntity).getTitle());
             baseViewHolder.setText(R.id.tv_name, ((DealDetailModel) multiItemEntity).getValue());
@@ -57,9 +57,9 @@ public class DealDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
 
         // These ids must match the first argument that DealDetailVH passes to DealDetailModel.
         // Type 2 is the line layout and gets no text.
-        addItemType(0, R.layout.activity_deal_detail_layout_mark_item);
-        addItemType(1, R.layout.activity_deal_detail_layout_title_name_item);
-        addItemType(2, R.layout.activity_deal_detail_layout_line_item);
-        addItemType(3, R.layout.activity_deal_detail_layout_title_choose_item);
+        addItemType(DealDetailModel.TRADING_RECORD_MARK, R.layout.activity_deal_detail_layout_mark_item);
+        addItemType(DealDetailModel.TRADING_RECORD_TITLE_NAME, R.layout.activity_deal_detail_layout_title_name_item);
+        addItemType(DealDetailModel.TRADING_RECORD_LINE, R.layout.activity_deal_detail_layout_line_item);
+        addItemType(DealDetailModel.TRADING_RECORD_TITLE_CHOOSE, R.layout.activity_deal_detail_layout_title_choose_item);
     }
 }
