@@ -130,20 +130,20 @@ public class ClassifyPopup extends PartShadowPopupView {
     // Prepends an "all" entry with one level of "all" children at each depth
     private void addAll(ArrayList<ClassifyModel> models){
         ClassifyModel classifyModel=new ClassifyModel();
-        ClassifyModel cl=new ClassifyModel();
-        ClassifyModel cl2=new ClassifyModel();
+        ClassifyModel child=new ClassifyModel();
+        ClassifyModel grandchild=new ClassifyModel();
         ArrayList<ClassifyModel> childList=new ArrayList<>();
         ArrayList<ClassifyModel> grandchildList=new ArrayList<>();
         classifyModel.setName("全部");
         classifyModel.setType(-1);
-        cl.setName("全部");
-        cl.setType(-1);
-        cl2.setName("全部");
-        cl2.setType(-1);
-        childList.add(cl);
+        child.setName("全部");
+        child.setType(-1);
+        grandchild.setName("全部");
+        grandchild.setType(-1);
+        childList.add(child);
         classifyModel.setChildren(childList);
-        grandchildList.add(cl2);
-        cl.setChildren(grandchildList);
+        grandchildList.add(grandchild);
+        child.setChildren(grandchildList);
         models.add(0,classifyModel);
     }
 

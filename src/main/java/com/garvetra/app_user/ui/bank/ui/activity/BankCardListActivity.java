@@ -263,10 +263,10 @@ public class BankCardListActivity extends BaseListActivity<BankCardListVH, BankC
      * 输入支付密码
      */
     private void showInputPayPassword() {
-        new XPopup.Builder(this).asCustom(new PayPasswordPop(this, s -> {
+        new XPopup.Builder(this).asCustom(new PayPasswordPop(this, password -> {
             // The entered pay password travels as the PASSWORK extra through AddBankActivity to
             // BindingBankActivity.
-            startActivity(new Intent(this, AddBankActivity.class).putExtra(BindingBankActivity.PASSWORK, s));
+            startActivity(new Intent(this, AddBankActivity.class).putExtra(BindingBankActivity.PASSWORK, password));
         })).show();
     }
 }
