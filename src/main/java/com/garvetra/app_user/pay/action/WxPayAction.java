@@ -56,7 +56,7 @@ public class WxPayAction extends PayAction {
             req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
             // orderId and userId are put into the path without encoding.
             req.path = String.format("pages/weixin-pay/index?orderSn=%s&userId=%s", orderId, userId);                    // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-            req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
 
             // Both checks must pass before sending. Otherwise a toast is shown and no callback
             // follows.
