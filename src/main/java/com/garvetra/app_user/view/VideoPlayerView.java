@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.util.StringUtil;
+import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayConfig;
 import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -53,7 +54,7 @@ public class VideoPlayerView extends RelativeLayout implements Page {
         //设置渲染顺时针旋转角度：如设置为90表示顺时针旋转90度
         txVodPlayer.setRenderRotation(0);
         // 设置填充模式
-        txVodPlayer.setRenderMode(0);
+        txVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         // 设置播放器配置
         TXVodPlayConfig mTXPlayConfig = new TXVodPlayConfig();
         txVodPlayer.setConfig(mTXPlayConfig);
