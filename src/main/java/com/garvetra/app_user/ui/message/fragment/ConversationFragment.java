@@ -35,6 +35,6 @@ public class ConversationFragment extends RefreshFragment<ConversationMessageMod
     }
 
     @Override
-    public void BindViewHolder(RecyclerView.ViewHolder viewHolder, int position, int id, Object model) {
+    public void BindViewHolder(RecyclerView.ViewHolder viewHolder, int viewType, int position, Object model) {
     }
 }
