@@ -61,9 +61,9 @@ public class AppContext extends BaseAppContext {
         sdkStarted = true;
         ApiHelper.getInstance().initHttpClient(this);
         AppManager.getInstance().initialization(this, false, this::requestHeaders, (code, msg) -> {
-            RestApiCode c = RestApiCode.createCode(code);
-            if (c == RestApiCode.RestApi_InvalidToken || c == RestApiCode.RestApi_InvalidToken_local
-                    || c == RestApiCode.RestApi_UnLiveCode) {
+            RestApiCode apiCode = RestApiCode.createCode(code);
+            if (apiCode == RestApiCode.RestApi_InvalidToken || apiCode == RestApiCode.RestApi_InvalidToken_local
+                    || apiCode == RestApiCode.RestApi_UnLiveCode) {
                 loginOut(msg);
             }
         });
