@@ -27,6 +27,7 @@ import com.squareup.otto.Subscribe
 import com.wb.base.enums.RefreshEvent
 import com.wb.base.util.Event
 import com.wb.base.util.EventBusUtils
+import com.wb.base.util.EventCode
 
 import function.base.activity.BaseActivity
 import function.base.event.BusProvider
@@ -173,7 +174,7 @@ class VideoIntroActivity : BaseActivity<ActivityVideoIntroBinding>() {
                 // Alias, bus event and EventBus event are all sent before RESULT_OK and finish.
                 JPushSetAliasHelper.setAlias()
                 BusProvider.getInstance().post(RefreshEvent.更新用户信息)
-                EventBusUtils.sendEvent(Event<Any>(65584))
+                EventBusUtils.sendEvent(Event<Any>(EventCode.LOGIN_SUCCESS))
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {

@@ -30,6 +30,7 @@ import com.wb.base.manager.AppManager;
 import com.wb.base.manager.BaseEnumManager;
 import com.wb.base.util.Event;
 import com.wb.base.util.EventBusUtils;
+import com.wb.base.util.EventCode;
 import com.wb.base.util.SPStorage;
 
 import function.base.activity.BaseActivity;
@@ -210,7 +211,7 @@ public class LoginActivity extends BaseActivity {
                 //更新用户信息广播
                 BusProvider.getInstance().post(RefreshEvent.更新用户信息);
                 BusProvider.getInstance().post(RefreshEvent.关闭视频登录页);
-                EventBusUtils.sendEvent(new Event<>(65584));
+                EventBusUtils.sendEvent(new Event<>(EventCode.LOGIN_SUCCESS));
                 setResult(RESULT_OK);
                 finish();
             } else {
