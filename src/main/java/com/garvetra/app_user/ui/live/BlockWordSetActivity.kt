@@ -15,6 +15,7 @@ import com.garvetra.app_user.ui.live.common.widget.InputBlockWordDialog
 import com.selmevia.foundation.BR
 import com.wb.base.util.Event
 import com.wb.base.util.EventBusUtils
+import com.wb.base.util.EventCode
 import com.zhy.view.flowlayout.TagFlowLayout
 import function.base.activity.BaseActivity
 import function.callback.ICallback1
@@ -166,7 +167,7 @@ class BlockWordSetActivity : BaseActivity<ActivityBlockWordSetBinding>(), InputB
                         mDataIsEmpty.set(mBlockWordList.isEmpty())
                         // Sent only after a confirmed change, with the same code as in
                         // blockWordDelete.
-                        EventBusUtils.sendEvent(Event<Any>(65561))
+                        EventBusUtils.sendEvent(Event<Any>(EventCode.BLOCK_WORD_UPDATE))
                     }
                 }
             }
@@ -191,7 +192,7 @@ class BlockWordSetActivity : BaseActivity<ActivityBlockWordSetBinding>(), InputB
                     mBlockWordList.remove(blockWord)
                     mBlockWordListAdapter.notifyDataChanged()
                     mDataIsEmpty.set(mBlockWordList.isEmpty())
-                    EventBusUtils.sendEvent(Event<Any>(65561))
+                    EventBusUtils.sendEvent(Event<Any>(EventCode.BLOCK_WORD_UPDATE))
                 }
             }
         }).deleteBlockWord(blockWord,mLiveId,mRoomId)

@@ -14,6 +14,7 @@ import com.garvetra.app_user.view.web.WebViewActivity;
 import com.tencent.qcloud.ugckit.dialog.PromptDialogTheme;
 import com.wb.base.util.Event;
 import com.wb.base.util.EventBusUtils;
+import com.wb.base.util.EventCode;
 
 import function.base.activity.BaseActivity;
 import function.utils.navigationbar.NavigationBar;
@@ -97,7 +98,7 @@ public class SettingActivity extends BaseActivity{
                     //退出登录第一步
                     AppContext.getInstance().loginOut("退出成功");
                     //退出登录第二步
-                    EventBusUtils.sendEvent(new Event<>(65560));
+                    EventBusUtils.sendEvent(new Event<>(EventCode.SELECT_HOME_PAGE));
                     //退出登录第三步
                     AppContext.getInstance().getAppPref().saveUserInfoV1(null);
                 })

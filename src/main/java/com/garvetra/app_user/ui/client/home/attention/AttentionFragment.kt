@@ -20,6 +20,7 @@ import com.garvetra.app_user.ui.dynamic.api.DynamicApi
 import com.garvetra.app_user.ui.launch.VideoIntroActivity
 import com.wb.base.util.Event
 import com.wb.base.util.EventBusUtils
+import com.wb.base.util.EventCode
 import com.wb.base.util.LayoutManagerUtils
 
 import function.base.EmptyMessage
@@ -239,19 +240,19 @@ class AttentionFragment : RefreshFragment<ImageTextDetailBean>(){
         // Each code replays a lifecycle step or reloads or clears the list. Other codes are
         // ignored.
         when (event.eventCode) {
-            65616 -> {
+            EventCode.VIDEO_RESUME -> {
                 onResume()
             }
-            65584 -> {
+            EventCode.LOGIN_SUCCESS -> {
                 getAttentionLiveData()
             }
-            65568 -> {
+            EventCode.EXIT_LOGIN -> {
                 if (EmptyUtil.isNotEmpty(adapter)) {
                     adapter.clearDatas()
                     adapter.notifyDataSetChanged()
                 }
             }
-            65600 -> {
+            EventCode.VIDEO_PAUSED -> {
                 onPause()
             }
         }
