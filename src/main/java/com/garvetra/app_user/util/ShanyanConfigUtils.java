@@ -78,21 +78,20 @@ public class ShanyanConfigUtils {
         //自定义闪验中的slogan样式
         RelativeLayout fourRelativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_shanyan_slogan, null);
         // The layout was inflated with no parent, so it has no layout params of its own. These
-        // must be set before it is handed to the SDK;
-        // rule 14 is CENTER_HORIZONTAL.
+        // must be set before it is handed to the SDK.
         RelativeLayout.LayoutParams fourLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         fourLayoutParams.setMargins(0, UiUtil.dip2px(70), 0, 0);
-        fourLayoutParams.addRule(14);
+        fourLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         fourRelativeLayout.setLayoutParams(fourLayoutParams);
 
         //自定义闪验中的切换手机号登录样式
         RelativeLayout thirdRelativeLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.item_shanyan_change_phone_login, null);
-        // Rule 14 centres it horizontally and rule 12 (ALIGN_PARENT_BOTTOM) pins it to the bottom.
-        // The bottom margin lifts it 220 dp above the edge.
+        // It is centred horizontally and pinned to the bottom; the bottom margin lifts it 220 dp
+        // above the edge.
         RelativeLayout.LayoutParams thirdLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         thirdLayoutParams.setMargins(0, 0, 0, UiUtil.dip2px(220));
-        thirdLayoutParams.addRule(14);
-        thirdLayoutParams.addRule(12);
+        thirdLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        thirdLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         thirdRelativeLayout.setLayoutParams(thirdLayoutParams);
 
         // The listener is attached before the view goes into the config, so it works on the SDK's
