@@ -20,7 +20,7 @@ public class BMapRxHelper {
      *
      * @param starter sets the options on the client and starts it
      */
-    public static Observable<BDLocation> createAMapLocation(Consumer<LocationClient> starter) {
+    public static Observable<BDLocation> createBDLocation(Consumer<LocationClient> starter) {
         return Observable.create(emitter -> {
             LocationClient client = new LocationClient(AppContext.getInstance());
             BDAbstractLocationListener listener = new BDAbstractLocationListener() {

@@ -139,7 +139,7 @@ public class BrandMainActivity extends BaseActivity {
     }
 
     private void startLocation() {
-        BMapRxHelper.createAMapLocation(client -> {
+        BMapRxHelper.createBDLocation(client -> {
             LocationClientOption option = new LocationClientOption();
             option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);//定位模式：高精度
             option.setCoorType("bd09ll");//返回经纬度坐标类型：百度经纬度坐标

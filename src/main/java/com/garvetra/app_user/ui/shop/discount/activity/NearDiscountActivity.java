@@ -63,7 +63,7 @@ public class NearDiscountActivity extends BaseActivity<NearDiscountVH> {
     }
 
     private void startLocation() {
-        BMapRxHelper.createAMapLocation(locationClient -> {
+        BMapRxHelper.createBDLocation(locationClient -> {
             mLocationClient = locationClient;
             LocationClientOption option = new LocationClientOption();
             //可选，设置定位模式
