@@ -65,132 +65,132 @@ public class DealDetailVH extends BasicViewHolder {
 
                 // The trade type label is the enum constant's name(), so renaming a constant
                 // changes the text shown.
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.带货收益.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.带货收益.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
                 // The separator row puts the remark below a line. Only the branches that add a
                 // remark or failure reason add a separator.
-                data.add(new DealDetailModel(2));
-                data.add(new DealDetailModel(0, "备注", Utils.noNull(tradingRecordVO.getRemark())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_LINE));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_MARK, "备注", Utils.noNull(tradingRecordVO.getRemark())));
 
             } else if (BaseEnumManager.PayType.充值.type.equals(tradingRecordVO.getTradeCode())) {
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.充值.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.充值.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
                 // Recharges and purchases show the pay type under the payment label. Income
                 // branches show the receipt type instead.
-                data.add(new DealDetailModel(1, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
 
             } else if (BaseEnumManager.PayType.直播场次收益.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.直播场次收益.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.直播场次收益.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
                 // Live session income shows withdrawType under the withdrawal method label, not
                 // receiptType.
-                data.add(new DealDetailModel(1, "提现方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getWithdrawType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "提现方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getWithdrawType())));
 
             } else if (BaseEnumManager.PayType.佣金收益.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.佣金收益.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.佣金收益.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
-                data.add(new DealDetailModel(2));
-                data.add(new DealDetailModel(0, "备注", Utils.noNull(tradingRecordVO.getRemark())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_LINE));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_MARK, "备注", Utils.noNull(tradingRecordVO.getRemark())));
 
             } else if (BaseEnumManager.PayType.提现失败退款.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.提现失败退款.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.提现失败退款.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
-                data.add(new DealDetailModel(2));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_LINE));
                 // The remark field is reused here and labelled as the failure reason.
-                data.add(new DealDetailModel(0, "失败原因", Utils.noNull(tradingRecordVO.getRemark())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_MARK, "失败原因", Utils.noNull(tradingRecordVO.getRemark())));
 
             } else if (BaseEnumManager.PayType.商品退款.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.商品退款.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.商品退款.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
 
             } else if (BaseEnumManager.PayType.核销本地生活券.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.核销本地生活券.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.核销本地生活券.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
                 // Type 3 makes the adapter attach a click to the value text. The adapter calls
                 // onRightClick with this model and the row's context.
-                data.add(new DealDetailModel(3, "订单详情", "查看订单", new DealDetailModel.DealDetailModelOnClickListener() {
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_CHOOSE, "订单详情", "查看订单", new DealDetailModel.DealDetailModelOnClickListener() {
                     @Override
                     public void onRightClick(DealDetailModel model, Context mContext) {
                     }
                 }));
             } else if (BaseEnumManager.PayType.推广礼包收益.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.推广礼包收益.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.推广礼包收益.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
-                data.add(new DealDetailModel(2));
-                data.add(new DealDetailModel(0, "备注", Utils.noNull(tradingRecordVO.getRemark())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_LINE));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_MARK, "备注", Utils.noNull(tradingRecordVO.getRemark())));
 
             } else if (BaseEnumManager.PayType.售出商品.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.售出商品.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.售出商品.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
-                data.add(new DealDetailModel(3, "订单详情", "查看订单", new DealDetailModel.DealDetailModelOnClickListener() {
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_CHOOSE, "订单详情", "查看订单", new DealDetailModel.DealDetailModelOnClickListener() {
                     @Override
                     public void onRightClick(DealDetailModel model, Context mContext) {
                     }
                 }));
                 // The platform fee is read from withdrawCharge and rounded down. It is added after
                 // the order row, so it appears last.
-                data.add(new DealDetailModel(1, "平台手续费", MoneyUtils.getDoubleToRoundDown(tradingRecordVO.getWithdrawCharge())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "平台手续费", MoneyUtils.getDoubleToRoundDown(tradingRecordVO.getWithdrawCharge())));
 
 
             } else if (BaseEnumManager.PayType.提现.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.提现.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.提现.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "收款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getReceiptType())));
                 // This uses the same withdrawCharge field, rounded down, labelled as the
                 // withdrawal fee.
-                data.add(new DealDetailModel(1, "提现手续费", MoneyUtils.getDoubleToRoundDown(tradingRecordVO.getWithdrawCharge())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "提现手续费", MoneyUtils.getDoubleToRoundDown(tradingRecordVO.getWithdrawCharge())));
 
 
             } else if (BaseEnumManager.PayType.购买商品.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.购买商品.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.购买商品.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
 
             } else if (BaseEnumManager.PayType.购买礼物币.type.equals(tradingRecordVO.getTradeCode())) {
 
-                data.add(new DealDetailModel(1, "交易类型", BaseEnumManager.PayType.购买礼物币.name()));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.PayType.购买礼物币.name()));
 
-                data.add(new DealDetailModel(1, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
-                data.add(new DealDetailModel(1, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
-                data.add(new DealDetailModel(1, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(tradingRecordVO.getTradeTime())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(tradingRecordVO.getOrderNo())));
+                data.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "付款方式", BaseEnumManager.PaymentType.getName(tradingRecordVO.getPayType())));
 
             }
         }

@@ -58,15 +58,15 @@ public class GiftCurrencyDealDetailVH extends BasicViewHolder {
             // Both branches add the same four rows in the same order. Only the type label differs,
             // and it is the enum constant's name().
             if (BaseEnumManager.TradeType.直播打赏.type.equals(list.getTradeCode())) {
-                items.add(new DealDetailModel(1, "交易类型", BaseEnumManager.TradeType.直播打赏.name()));
-                items.add(new DealDetailModel(1, "交易时间", Utils.noNull(list.getDateTime())));
-                items.add(new DealDetailModel(1, "交易订单号", Utils.noNull(list.getOrderNo())));
-                items.add(new DealDetailModel(1, "付款方式", BaseEnumManager.PaymentType.getName(list.getPayType())));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.TradeType.直播打赏.name()));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(list.getDateTime())));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(list.getOrderNo())));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "付款方式", BaseEnumManager.PaymentType.getName(list.getPayType())));
             } else if (BaseEnumManager.TradeType.充值.type.equals(list.getTradeCode())) {
-                items.add(new DealDetailModel(1, "交易类型", BaseEnumManager.TradeType.充值.name()));
-                items.add(new DealDetailModel(1, "交易时间", Utils.noNull(list.getDateTime())));
-                items.add(new DealDetailModel(1, "交易订单号", Utils.noNull(list.getOrderNo())));
-                items.add(new DealDetailModel(1, "付款方式", BaseEnumManager.PaymentType.getName(list.getPayType())));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易类型", BaseEnumManager.TradeType.充值.name()));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易时间", Utils.noNull(list.getDateTime())));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "交易订单号", Utils.noNull(list.getOrderNo())));
+                items.add(new DealDetailModel(DealDetailModel.TRADING_RECORD_TITLE_NAME, "付款方式", BaseEnumManager.PaymentType.getName(list.getPayType())));
             }
         }
         return items;
