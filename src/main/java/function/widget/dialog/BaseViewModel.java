@@ -1,7 +1,7 @@
 package function.widget.dialog;
 
+import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 
@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
+
+import function.utils.ContextUtil;
 
 /**
  * Dialog数据处理基类,
@@ -145,14 +147,11 @@ public class BaseViewModel<E extends ViewDataBinding> {
      * @return FragmentManager
      */
     public FragmentManager getFragmentManager() {
-        // Context wrappers are unwrapped until an AppCompatActivity is found. If none is found,
-        // a ClassCastException is thrown.
-        Context context = getContext();
-        while (!(context instanceof AppCompatActivity) && context instanceof ContextWrapper) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        if (context instanceof AppCompatActivity) {
-            return ((AppCompatActivity) context).getSupportFragmentManager();
+        // The activity is looked up through context wrappers. If there is none, or it is not an
+        // AppCompatActivity, a ClassCastException is thrown.
+        Activity activity = ContextUtil.getActivity(getContext());
+        if (activity instanceof AppCompatActivity) {
+            return ((AppCompatActivity) activity).getSupportFragmentManager();
         } else {
             throw new ClassCastException("context instance must be BaseActivity");
         }
