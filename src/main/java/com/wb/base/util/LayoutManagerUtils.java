@@ -49,7 +49,7 @@ public class LayoutManagerUtils {
             // e.g. first 3 and last 7 give 3..7. A start above the end throws
             // IllegalArgumentException.
             if (firstVisibleItemPosition >= 0 && lastVisibleItemPosition >= 0)
-                currentRandomCover = RandomUtils.nextInt(Math.abs(firstVisibleItemPosition), Math.abs(lastVisibleItemPosition) + 1);
+                currentRandomCover = RandomUtils.nextInt(firstVisibleItemPosition, lastVisibleItemPosition + 1);
         } else if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
             //获取可见的第一个view
@@ -58,7 +58,7 @@ public class LayoutManagerUtils {
             int lastItemPosition = linearLayoutManager.findLastCompletelyVisibleItemPosition();
             // GridLayoutManager extends LinearLayoutManager, so grids take this branch.
             if (firstItemPosition >= 0 && lastItemPosition >= 0)
-                currentRandomCover = RandomUtils.nextInt(Math.abs(firstItemPosition), Math.abs(lastItemPosition) + 1);
+                currentRandomCover = RandomUtils.nextInt(firstItemPosition, lastItemPosition + 1);
         }
 
         return currentRandomCover;
