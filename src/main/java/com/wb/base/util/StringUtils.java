@@ -528,7 +528,6 @@ public class StringUtils {
 
     public static String[] getDecimalSplitArray(int money) {
         String price = priceFormat(money);
-        price.split(SPOT_REG);
         return price.split(SPOT_REG);
     }
 
