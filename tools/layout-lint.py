@@ -26,7 +26,7 @@ def name(e):
 
 def placed(parent, e):
     kind = short(parent.tag)
-    if kind in ('RelativeLayout',) or kind.endswith('RelativeLayout'):
+    if kind.endswith('RelativeLayout'):
         return any(e.get(A + r) for r in RELATIVE)
     if 'Constraint' in kind:
         return any(k.startswith(P + 'layout_constraint') for k in e.keys())
@@ -49,7 +49,7 @@ def check(path):
         kids = [k for k in parent if k.tag not in ('requestFocus', 'tag')]
         kind = short(parent.tag)
         shown = [k for k in kids if visible(k)]
-        if kind == 'LinearLayout' or kind.endswith('LinearLayout') and 'Compat' not in kind:
+        if kind.endswith('LinearLayout') and 'Compat' not in kind:
             orient = parent.get(A + 'orientation')
             if orient is None and len(kids) >= 2:
                 out.append('no-orientation %s (%d children)' % (name(parent), len(kids)))
