@@ -93,7 +93,7 @@ public class GiftCurrencyRecordListActivity extends BaseListActivity<GiftCurrenc
     @Override
     protected void initEvents() {
         // This runs before the refresh and load-more listeners are attached.
-        enableRefreshAndLoadingMore();
+        enableRefreshAndStartLoadingMore();
         mVH.swipe_to_load_layout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -119,7 +119,7 @@ public class GiftCurrencyRecordListActivity extends BaseListActivity<GiftCurrenc
         });
     }
 
-    private void enableRefreshAndLoadingMore() {
+    private void enableRefreshAndStartLoadingMore() {
         mVH.swipe_to_load_layout.setRefreshEnabled(true);
         mVH.swipe_to_load_layout.setLoadingMore(true);
     }
