@@ -356,7 +356,7 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
 
         // This dynamicType with an id opens the short-video details. Other types need both id and
         // userId. If neither case matches, the tap does nothing.
-        if (TextUtils.equals(ImageTextDetailBean.DYNAMIC_TYPE_VIDEO, model.dynamicType)
+        if (TextUtils.equals("FH0018.02", model.dynamicType)
                 && !TextUtils.isEmpty(model.dynamicId)) {
             ShortVideoDetailsActivity.showShortVideoDetailsActivity(context, model.dynamicId, model.userId, false, null);
         } else if (!TextUtils.isEmpty(model.dynamicId) && !TextUtils.isEmpty(model.userId)) {

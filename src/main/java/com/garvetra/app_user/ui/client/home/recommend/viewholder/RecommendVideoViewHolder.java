@@ -131,7 +131,7 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
             }
 
             // The same "FH0018.02" type also routes a card tap to ShortVideoDetailsActivity below.
-            if (TextUtils.equals(ImageTextDetailBean.DYNAMIC_TYPE_VIDEO, nearbyMode.dynamicType)) {
+            if (TextUtils.equals("FH0018.02", nearbyMode.dynamicType)) {
                 mImgVideoType.setVisibility(View.VISIBLE);
             } else {
                 mImgVideoType.setVisibility(View.GONE);
@@ -219,7 +219,7 @@ public class RecommendVideoViewHolder extends CommonViewHolder<ImageTextDetailBe
             // does nothing.
             itemView.setOnClickListener(v -> {
                 if (!TextUtils.isEmpty(nearbyMode.dynamicType)) {
-                    if (TextUtils.equals(ImageTextDetailBean.DYNAMIC_TYPE_VIDEO, nearbyMode.dynamicType) && !TextUtils.isEmpty(nearbyMode.dynamicId)) {
+                    if (TextUtils.equals("FH0018.02", nearbyMode.dynamicType) && !TextUtils.isEmpty(nearbyMode.dynamicId)) {
                         ShortVideoDetailsActivity.showShortVideoDetailsActivity(context, nearbyMode.dynamicId, nearbyMode.userId, 0);
                     } else if (!TextUtils.isEmpty(nearbyMode.dynamicId) && !TextUtils.isEmpty(nearbyMode.userId)) {
                         DynamicDetailEditActivityV3.showDynamicDetailActivity(context, nearbyMode.dynamicId, nearbyMode.dynamicType, nearbyMode.commentCount, nearbyMode.userId);
