@@ -14,7 +14,7 @@ import function.help.glide.GlideEngine;
 
 /**
  * Each method opens a PictureSelector screen, and the pick comes back through onActivityResult of
- * the Activity or Fragment passed in. Every method uses request code 188, except
+ * the Activity or Fragment passed in. Every method uses CHOOSE_REQUEST, except
  * chooseImageActivity when it is given its own code.
  */
 public class PictureSelectorHelper {
@@ -202,14 +202,14 @@ public class PictureSelectorHelper {
     }
 
     /**
-     * Uses the default code 188, the same code every other helper here uses.
+     * Uses the default CHOOSE_REQUEST, the same code every other helper here uses.
      */
     public static void chooseImageActivity(Activity pActivity, boolean isSingle){
         chooseImageActivity(pActivity, isSingle, PictureConfig.CHOOSE_REQUEST);
     }
 
     /**
-     * Pass a distinct requestCode to tell this result apart from other 188 results on the same
+     * Pass a distinct requestCode to tell this result apart from other CHOOSE_REQUEST results on the same
      * Activity.
      */
     public static void chooseImageActivity(Activity pActivity, boolean isSingle, int requestCode){

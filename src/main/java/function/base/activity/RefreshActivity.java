@@ -304,8 +304,7 @@ public abstract class RefreshActivity<T> extends BaseActivity implements OnRefre
     protected int spacingInPixels;
     protected int spanCount = 2;
     /**
-     * 0 equals RecyclerView.HORIZONTAL, so a grid scrolls horizontally unless orientation is
-     * changed.
+     * A grid scrolls horizontally unless orientation is changed.
      */
     protected int orientation = RecyclerView.HORIZONTAL;
 

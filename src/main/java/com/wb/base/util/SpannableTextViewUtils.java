@@ -52,8 +52,7 @@ public final class SpannableTextViewUtils {
         int length = source.length();
         SpannableStringBuilder ssb = new SpannableStringBuilder(source);
         // Assumes the currency sign sits at index 0, so the main size covers everything after it.
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE. For "¥12.50" (length 6) this spans "12.50"
-        // at indices 1..6.
+        // For "¥12.50" (length 6) this spans "12.50" at indices 1..6.
         ssb.setSpan(new AbsoluteSizeSpan(mainMoney, true), 1, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         int moneySignIndex = source.indexOf("¥");
         // If source has no ¥, indexOf gives -1 and this span is empty (0..0), so nothing gets the

@@ -305,8 +305,8 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
             }
 
         } else if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
-            // Heights of 960 and above use render mode 0. Smaller ones use mode 1, the mode every
-            // player starts with in instantiatePlayerInfo.
+            // Heights of 960 and above fill the screen. Smaller ones adjust to the resolution, the
+            // mode every player starts with in instantiatePlayerInfo.
             if (mTXVodPlayer.getHeight() >= 960) {
                 mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
             } else {

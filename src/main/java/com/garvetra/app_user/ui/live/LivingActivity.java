@@ -317,7 +317,7 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
         mLivePlayer.setPlayerView(mPlayerView);
         mLivePlayer.setVodListener(this);
 
-        // Software decoding, no rotation, and render mode 1 are fixed here.
+        // Software decoding, no rotation, and the adjust-resolution render mode are fixed here.
         mLivePlayer.enableHardwareDecode(false);
         mLivePlayer.setRenderRotation(0);
         mLivePlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);

@@ -1,5 +1,6 @@
 package com.garvetra.app_user.ui.brand.activity;
 
+import com.tencent.rtmp.TXLiveConstants;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -200,7 +201,7 @@ public class SelectCoverActivity extends AppCompatActivity implements ITXVodPlay
         mVideoPlayer = (TXCloudVideoView)findViewById(R.id.videoPlayer);
         mTXVodPlayer = new TXVodPlayer(this);
         mTXVodPlayer.setPlayerView(mVideoPlayer);
-        mTXVodPlayer.setRenderMode(0);
+        mTXVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_FULL_FILL_SCREEN);
         mTXVodPlayer.setVodListener(this);
 
 

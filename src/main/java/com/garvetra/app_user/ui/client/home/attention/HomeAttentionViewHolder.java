@@ -1,5 +1,6 @@
 package com.garvetra.app_user.ui.client.home.attention;
 
+import com.tencent.rtmp.TXLiveConstants;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -100,7 +101,7 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
         // once startPlay is called.
         mVodPlayer = new TXVodPlayer(AppContext.getInstance());
         mVodPlayer.setRenderRotation(0);
-        mVodPlayer.setRenderMode(1);
+        mVodPlayer.setRenderMode(TXLiveConstants.RENDER_MODE_ADJUST_RESOLUTION);
         mVodPlayer.setAutoPlay(true);
         mVodPlayer.setLoop(true);
         mVodPlayer.setMute(mIsMute);

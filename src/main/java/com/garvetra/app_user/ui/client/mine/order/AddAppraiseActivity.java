@@ -164,7 +164,7 @@ public class AddAppraiseActivity extends BaseActivity<AddAppraiseVH> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results for request code 188 are read. Any other result only reaches the base
+        // Only results for CHOOSE_REQUEST are read. Any other result only reaches the base
         // class.
         if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);

@@ -1,5 +1,6 @@
 package com.garvetra.app_user.ui.shop.localLife.ui.activity;
 
+import com.luck.picture.lib.config.PictureConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -337,8 +338,7 @@ public class AddLocalLifeActivity extends BaseActivity<AddLocalLifeVH> {
 
         List<LocalMedia> list;
         switch (requestCode) {
-            // Picture-selector results arrive under request code 188.
-            case 188:
+            case PictureConfig.CHOOSE_REQUEST:
                 // 图片选择结果回调
                 list = PictureSelector.obtainMultipleResult(data);
                 if (list != null && list.size() > 0) {
