@@ -313,8 +313,8 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
             // 播放结束后重新播放
             restartPlay();
         } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
-            // isBegin is recorded per player, so a later 2004 event can hide the cover for any
-            // player that already reached this stage.
+            // isBegin is recorded per player, so a later play-begin event can hide the cover for
+            // any player that already reached this stage.
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
             if (playerInfo != null) {
                 playerInfo.isBegin = true;
@@ -349,7 +349,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
     }
 
     /**
-     * Resuming after the 2006 event keeps the visible video looping.
+     * Resuming after the play-end event keeps the visible video looping.
      */
     private void restartPlay() {
         if (mTXVodPlayer != null) {
@@ -837,7 +837,7 @@ public class ShortVideoDetailsActivity extends AppCompatActivity implements ITXV
             config.setMaxCacheItems(5);
             vodPlayer.setConfig(config);
             // With auto play off, startPlay in instantiateItem only prepares the video. Playback
-            // begins when the page transformer or a 2013 event calls resume.
+            // begins when the page transformer or a prepared event calls resume.
             vodPlayer.setAutoPlay(false);
 
             UserDynamicVideoBean.ListBean tcLiveInfo = mTCLiveInfoList.get(position);

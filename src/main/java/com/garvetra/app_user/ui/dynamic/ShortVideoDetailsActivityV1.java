@@ -289,8 +289,8 @@ public class ShortVideoDetailsActivityV1 extends AppCompatActivity implements IT
         } else if (event == TXLiveConstants.PLAY_EVT_RCV_FIRST_I_FRAME) {
             PlayerInfo playerInfo = mPagerAdapter.findPlayerInfo(player);
             if (playerInfo != null) {
-                // isBegin is checked again when event 2004 arrives. The cover and play icon are
-                // only hidden immediately if this player is the current one.
+                // isBegin is checked again when the play-begin event arrives. The cover and play
+                // icon are only hidden immediately if this player is the current one.
                 playerInfo.isBegin = true;
             }
             if (mTXVodPlayer == player) {

@@ -365,13 +365,13 @@ public class LivingActivity extends BaseActivity implements ITXLivePushListener,
 
     @Override
     public void onPlayEvent(TXVodPlayer txVodPlayer, int event, Bundle param){
-        // Event 2005 is the only one not logged.
+        // The progress event is the only one not logged.
         if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
             String playEventLog = "receive event: " + event + ", " + param.getString("EVT_MSG");
             Log.d(TAG, playEventLog);
         }
 
-        // For 2004, the player is paused only while the phone listener reports the app in the
+        // On play begin, the player is paused only while the phone listener reports the app in the
         // background. The early return then skips the negative-event toast.
         if (event == TXLiveConstants.PLAY_EVT_PLAY_BEGIN) {
             if (mPhoneListener.isInBackground()) {
