@@ -6,7 +6,7 @@ public class DefaultVisibilityManager implements VisibilityManager {
      */
     @Override
     public @Show
-    long itemVisibility(boolean showLastDivider) {
+    long itemVisibility(boolean isLastItem) {
         return SHOW_ALL;
     }
 }

@@ -6,7 +6,7 @@ public class HideLastVisibilityManager implements VisibilityManager {
      */
     @Override
     public @Show
-    long itemVisibility(boolean showLastDivider) {
-        return showLastDivider ? VisibilityManager.SHOW_ITEMS_ONLY : VisibilityManager.SHOW_ALL;
+    long itemVisibility(boolean isLastItem) {
+        return isLastItem ? VisibilityManager.SHOW_ITEMS_ONLY : VisibilityManager.SHOW_ALL;
     }
 }

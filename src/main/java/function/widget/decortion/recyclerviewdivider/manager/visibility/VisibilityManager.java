@@ -39,13 +39,13 @@ public interface VisibilityManager {
     /**
      * Returns the visibility for the item divider for {@code itemPosition}.
      *
-     * @param showLastDivider {@code true} if it is the last itemPosition to be divided, {@code false}
-     *                        otherwise.
+     * @param isLastItem {@code true} if it is the last itemPosition to be divided, {@code false}
+     *                   otherwise.
      * @return the item divider visibility.
      * @see #SHOW_ALL
      * @see #SHOW_ITEMS_ONLY
      * @see #SHOW_GROUP_ONLY
      */
     @Show
-    long itemVisibility(boolean showLastDivider);
+    long itemVisibility(boolean isLastItem);
 }
