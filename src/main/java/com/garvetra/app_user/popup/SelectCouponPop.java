@@ -96,7 +96,7 @@ public class SelectCouponPop extends BottomPopupView {
 
                 @Override
                 public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                    return new SelectCouponViewHolder(inflateItemView(R.layout.dialog_goods_pay_select_coupon_list_item, null));
+                    return new SelectCouponViewHolder(inflateItemView(R.layout.dialog_goods_pay_select_coupon_list_item, parent));
                 }
             }).setChoiceMode(1);
 

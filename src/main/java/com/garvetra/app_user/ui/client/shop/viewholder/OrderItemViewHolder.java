@@ -90,8 +90,7 @@ public class OrderItemViewHolder extends CommonViewHolder<OrderModel> {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                // The row is inflated with no parent.
-                BaseViewHolder holder = new BaseViewHolder(inflateItemView(R.layout.item_order_goods_layout, null));
+                BaseViewHolder holder = new BaseViewHolder(inflateItemView(R.layout.item_order_goods_layout, parent));
                 return holder;
             }
         });

@@ -138,7 +138,7 @@ public class ShopCarViewHolder extends CommonViewHolder<ShopCarModel> {
 
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new BaseViewHolder(inflateItemView(R.layout.item_shop_car_goods, null));
+                return new BaseViewHolder(inflateItemView(R.layout.item_shop_car_goods, parent));
             }
         });
     }
