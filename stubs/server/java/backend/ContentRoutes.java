@@ -6,8 +6,7 @@
 // shares, comments, replies, commentPraises, follows {userId, toUserId}, vodFiles, anchorApplies;
 // ads and the seeded posts (stubs/server/seed-content.json) are what the merchant side made;
 // goods (mallGoods) and stores (lifeStores, lifeAppraises) are read from the mall and local-life
-// seeds. The screens read the paging numbers of the post lists as text, so navigatepageNums is
-// left out of them.
+// seeds.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -810,9 +809,7 @@ public final class ContentRoutes implements Routes {
         if (!call.fields.has("pageSize") && call.fields.has("rows") && !call.fields.get("rows").isJsonNull()) {
             call.fields.add("pageSize", call.fields.get("rows"));
         }
-        JsonObject page = call.page(rows);
-        page.remove("navigatepageNums");
-        return page;
+        return call.page(rows);
     }
 
     /** A post the caller may see: passed, or the caller's own. */

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged dynamic list. Most paging numbers are strings here, and navigatepageNums is a single
- * string.
+ * Paged dynamic list. Most paging numbers are strings here, and navigatepageNums is a list of
+ * them.
  */
 public class ImageTextListBean implements Serializable {
 
@@ -49,7 +49,7 @@ public class ImageTextListBean implements Serializable {
     @SerializedName("navigatePages")
     public String navigatePages;
     @SerializedName("navigatepageNums")
-    public String navigatepageNums;
+    public List<String> navigatepageNums;
     @SerializedName("nextPage")
     public String nextPage;
     @SerializedName("pageNum")

@@ -5,6 +5,7 @@ import com.garvetra.app_user.bean.ImageTextDetailBean;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Paged feed of ImageTextDetailBean items. The paging fields repeat the other page beans.
@@ -43,12 +44,8 @@ public class HomeRecommendVideo implements Serializable {
     public String navigateFirstPage;
     @SerializedName("navigateLastPage")
     public String navigateLastPage;
-    /**
-     * Declared as a String here, so Gson accepts a string or number under this key. A JSON array
-     * will not parse into it.
-     */
     @SerializedName("navigatepageNums")
-    public String navigatepageNums;
+    public List<String> navigatepageNums;
     /**
      * For Java serialization of this bean to succeed, every element must be Serializable.
      */

@@ -4,6 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Paged list of a user's posts. ListBean carries one post together with its author and live-stream
@@ -44,7 +45,7 @@ public class UserDynamicVideoBean implements Serializable {
     @SerializedName("navigateLastPage")
     public String navigateLastPage;
     @SerializedName("navigatepageNums")
-    public String navigatepageNums;
+    public List<String> navigatepageNums;
     @SerializedName("list")
     public ArrayList<ListBean> list;
 

@@ -38,11 +38,8 @@ public class VideoReplyBean implements Serializable {
     public boolean hasNextPage;
     @SerializedName("navigatePages")
     public String navigatePages;
-    /**
-     * A String here, so this key must arrive as a string or number, not an array.
-     */
     @SerializedName("navigatepageNums")
-    public String navigatepageNums;
+    public List<String> navigatepageNums;
     @SerializedName("navigateFirstPage")
     public String navigateFirstPage;
     @SerializedName("navigateLastPage")
