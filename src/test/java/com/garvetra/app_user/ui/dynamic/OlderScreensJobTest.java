@@ -111,6 +111,23 @@ public class OlderScreensJobTest {
                 || row(hot.mRecyclerView, 1).findViewById(R.id.video_view).getVisibility() == View.VISIBLE);
     }
 
+    /** On the old following page a post's message icon opens the post, and does not like it. */
+    @Test
+    public void oldFollowingPageMessageIconOpensThePostUnliked() {
+        String me = ContentTests.login("看评论");
+        follow(me, "10002");
+        DynamicFragment following = host(new DynamicFragment());
+        waitUntil("no posts", () -> following._adapter.getItemCount() >= 2);
+        AppTesting.settle();
+        row(following.mRecyclerView, 0).findViewById(R.id.txt_msg).performClick();
+        AppTesting.drainRequests();
+        Intent post = shadowOf(following.getActivity()).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(((com.garvetra.app_user.ui.dynamic.model.DynamicModel) following._adapter.getData().get(0)).getDynamicBizId(),
+                post.getStringExtra("dynamicId"));
+        assertTrue("liked", store().where("praises", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+    }
+
     /** The article page with its pictures, then commenting on it and answering a comment. */
     @Test
     public void articlePageCommentsAndReplies() {

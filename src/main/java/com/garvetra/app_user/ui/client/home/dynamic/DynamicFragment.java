@@ -214,12 +214,8 @@ public class DynamicFragment extends RefreshFragment<DynamicModel> {
             });
         });
         dynamicViewHolder.txtMsg.setOnClickListener(v -> {
-            // The detail screen opens only from inside the dynamicPraise callback, so not until
-            // that call reports back.
-            ItemClick.getItemClick().dynamicPraise(getActivity(), dynamicModel, () -> {
-                if (!StringUtils.isEmpty(dynamicModel.getDynamicBizId()))
-                    DynamicDetailActivity.showDynamicDetailActivity(getContext(), dynamicModel.getDynamicBizId());
-            });
+            if (!StringUtils.isEmpty(dynamicModel.getDynamicBizId()))
+                DynamicDetailActivity.showDynamicDetailActivity(getContext(), dynamicModel.getDynamicBizId());
         });
         dynamicViewHolder.ckAttention.setOnClickListener(v -> {
             ItemClick.getItemClick().attentionUser(getActivity(), dynamicModel.getUserId() + "", s -> {
