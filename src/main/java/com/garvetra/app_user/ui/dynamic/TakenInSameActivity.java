@@ -120,9 +120,9 @@ public class TakenInSameActivity extends AppCompatActivity {
 
         ImmersionBar.with(this).statusBarView(R.id.ll_top_view).navigationBarColor(R.color.base_common_bg).statusBarDarkFont(true,0.2f).init();
 
-        // Every request on this screen uses this id. backToEditActivity sends musicData.getId()
-        // instead.
-        musicId ="1369651655552987137";
+        // Every request on this screen uses the id the launching intent carries under "musicId",
+        // this one when it carries none. backToEditActivity sends musicData.getId() instead.
+        musicId = getIntent().hasExtra("musicId") ? getIntent().getStringExtra("musicId") : "1369651655552987137";
 
         loadingDialog = new LoadingDialog(this,"");
 

@@ -238,6 +238,20 @@ public class OlderScreensJobTest {
         }
     }
 
+    /** Shooting to the same music shows the music it is opened for, with its videos, and keeps that one. */
+    @Test
+    public void sameMusicShowsTheMusicItIsOpenedFor() {
+        String me = ContentTests.login("同款音乐");
+        TakenInSameActivity same = Robolectric.buildActivity(TakenInSameActivity.class,
+                intent(TakenInSameActivity.class).putExtra("musicId", "402")).setup().get();
+        waitUntil("not the chosen music", () -> "厨房交响".equals(same.music_name.getText().toString()));
+        AppTesting.drainRequests();
+        assertEquals(0, same.recyclerView.getAdapter().getItemCount());
+        same.findViewById(R.id.collect_rl).performClick();
+        waitUntil("not kept", () -> !store().where("collects", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+        assertEquals("402", Store.text(store().where("collects", r -> me.equals(Store.text(r, "userId"))).get(0), "linkId"));
+    }
+
     /** Paid reach offers five audience sizes and a custom one; one is picked at a time. */
     @Test
     public void promotionOffersAudienceSizes() {
