@@ -81,6 +81,7 @@ public class HomeDynamicViewHolder extends ItemViewBinder<DynamicDataModel, Base
                         dynamicModel.setPraised(true);
                     }
                     dynamicModel.setPraiseCount(praiseCount);
+                    notifyDataSetChanged();
                 }));
                 //关注
                 dynamicViewHolder.ckAttention.setOnClickListener(v -> {
@@ -93,6 +94,7 @@ public class HomeDynamicViewHolder extends ItemViewBinder<DynamicDataModel, Base
                             dynamicModel.setAttentionType(1);
                         else
                             dynamicModel.setAttentionType(0);
+                        notifyDataSetChanged();
                     });
                 });
             }
