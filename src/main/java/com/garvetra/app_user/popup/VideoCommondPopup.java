@@ -92,17 +92,18 @@ public class VideoCommondPopup extends BottomPopupView {
         mEtCommend.setOnEditorActionListener((v, actionId, event) -> {
             // Other editor actions are ignored.
             if(actionId == EditorInfo.IME_ACTION_SEND){
-                // Only the emptiness of the text is checked. The callbacks receive no text, only
-                // the target comment for child replies.
+                // Only the emptiness of the text is checked. The callbacks receive the text, and
+                // child replies also the target comment; the input is then cleared.
                 if(StringUtil.isNotEmpty(mEtCommend.getText().toString())){
                     if(childCommentModel == null){
                         //回复母评论
-                        commondCallBack.parentBack();
+                        commondCallBack.parentBack(mEtCommend.getText().toString());
                     }else {
                         //回复子评论
-                        commondCallBack.childBack(childCommentModel);
+                        commondCallBack.childBack(childCommentModel, mEtCommend.getText().toString());
                         childCommentModel = null;
                     }
+                    mEtCommend.setText("");
                 }else{
                     RxToast.showToast("请输入内容");
                 }
@@ -190,8 +191,8 @@ public class VideoCommondPopup extends BottomPopupView {
     }
 
     public interface VideoCommondCallBack {
-        void parentBack();
+        void parentBack(String content);
 
-        void childBack(CommentModel commentModel);
+        void childBack(CommentModel commentModel, String content);
     }
 }
