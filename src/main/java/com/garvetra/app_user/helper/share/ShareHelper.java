@@ -166,13 +166,12 @@ public class ShareHelper {
     /**
      * 分享文字
      *
+     * @param share_media
      * @param shareText
      */
-    public void shareText(String shareText, ShareListener shareListener) {
+    public void shareText(SHARE_MEDIA share_media, String shareText, ShareListener shareListener) {
 
-        // No setPlatform here, so share() goes to whatever platform shareAction already holds from
-        // an earlier call.
-        shareAction.withText(shareText).setCallback(shareListener).share();
+        shareAction.withText(shareText).setPlatform(share_media).setCallback(shareListener).share();
     }
 
 
