@@ -141,8 +141,7 @@ public class LiveGiftModel  {
     }
 
     /**
-     * This is built by hand rather than through Object.clone. guideId is not copied, so the copy's
-     * getGuideId() returns "".
+     * This is built by hand rather than through Object.clone.
      */
     @Override
     public LiveGiftModel clone() {
@@ -158,6 +157,7 @@ public class LiveGiftModel  {
         newData.setUserName(userName);
         newData.setUserId(userId);
         newData.setGlobal(isGlobal);
+        newData.setGuideId(guideId);
         // This runs after setGiftNum, so it overwrites any custom giftNum text with "x" plus the
         // count.
         newData.setGiftCount(giftCount);
