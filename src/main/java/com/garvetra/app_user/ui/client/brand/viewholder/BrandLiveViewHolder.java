@@ -49,15 +49,15 @@ public class BrandLiveViewHolder extends CommonViewHolder<BrandModel> {
             } else {
                 tvTitle.setText("");
             }
+            // The watch count is followed by a fixed suffix, e.g. 120 gives "120观看".
+            tvLookNum.setText(String.format("%s观看", mode.getWatchNum()));
+            tvHot.setText(String.valueOf(mode.getHeatNum()));
+            ImageLoader.loadRoundImage(context, ivBrandImage, mode.getImgUrl(), DimensUtils.dip2px(context, 2.0f));
+            // Shows the join fee range, e.g. min 5 and max 20 give "5-20".
+            tvPrice.setText(String.format("%s-%s", mode.getJoinMinFee(), mode.getJoinMaxFee()));
+            boolean isLive = mode.isLive();
+            // GONE rather than INVISIBLE, so the badge takes no space when the item is not live.
+            tvLiveStatus.setVisibility(isLive ? View.VISIBLE : View.GONE);
         }
-        // The watch count is followed by a fixed suffix, e.g. 120 gives "120观看".
-        tvLookNum.setText(String.format("%s观看", mode.getWatchNum()));
-        tvHot.setText(String.valueOf(mode.getHeatNum()));
-        ImageLoader.loadRoundImage(context, ivBrandImage, mode.getImgUrl(), DimensUtils.dip2px(context, 2.0f));
-        // Shows the join fee range, e.g. min 5 and max 20 give "5-20".
-        tvPrice.setText(String.format("%s-%s", mode.getJoinMinFee(), mode.getJoinMaxFee()));
-        boolean isLive = mode.isLive();
-        // GONE rather than INVISIBLE, so the badge takes no space when the item is not live.
-        tvLiveStatus.setVisibility(isLive ? View.VISIBLE : View.GONE);
     }
 }
