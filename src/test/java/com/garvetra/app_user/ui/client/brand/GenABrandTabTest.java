@@ -75,4 +75,20 @@ public class GenABrandTabTest {
         Intent page = started(host);
         assertEquals(StoreDetailActivity.class.getName(), page.getComponent().getClassName());
     }
+
+    /** The tab's live brands page opens and takes an investment amount. */
+    @Test
+    public void theLiveBrandsPageOpensAndTakesAnAmount() {
+        BrandRecommendFragment tab = BrandRecommendFragment.getBrandRecommendFragment(new ArrayList<>());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        tab.getView().findViewById(R.id.tv_live_more).performClick();
+        BrandLiveActivity live = AppTesting.next(host);
+        AppTesting.settle(100);
+        live.findViewById(R.id.jine).performClick();
+        AppTesting.idle();
+        RecyclerView amounts = BrandTests.dialogWith(R.id.recyclerview_list).findViewById(R.id.recyclerview_list);
+        tapRow(amounts, rows(amounts) - 1);
+        assertTrue(shows(live.findViewById(R.id.jine), "以上"));
+    }
 }

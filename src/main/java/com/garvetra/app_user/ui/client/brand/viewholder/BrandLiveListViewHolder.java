@@ -8,6 +8,7 @@ import com.garvetra.app_user.R;
 import com.garvetra.app_user.ui.client.shop.model.BrandModel;
 
 import function.adapter.viewholder.CommonViewHolder;
+import function.widget.imageview.CircleImageView;
 import function.widget.shapeview.view.SuperShapeImageView;
 import function.widget.shapeview.view.SuperShapeTextView;
 
@@ -22,7 +23,7 @@ public class BrandLiveListViewHolder extends CommonViewHolder<BrandModel> {
     private TextView review_count_tv;
     private TextView location_tv;
     private  SuperShapeImageView live_cover_img;
-    private SuperShapeImageView small_head_img;
+    private CircleImageView small_head_img;
     public SuperShapeTextView txt_status;
 
 
@@ -36,7 +37,7 @@ public class BrandLiveListViewHolder extends CommonViewHolder<BrandModel> {
         // ClassCastException.
         txt_status = (SuperShapeTextView) findViewById(R.id.txt_status);
         live_cover_img = (SuperShapeImageView) findViewById(R.id.live_cover_img);
-        small_head_img = (SuperShapeImageView) findViewById(R.id.small_head_img);
+        small_head_img = (CircleImageView) findViewById(R.id.small_head_img);
         name_tv = (TextView) findViewById(R.id.txt_user_name);
         review_count_tv = (TextView) findViewById(R.id.review_count_tv);
         title_tv = (TextView) findViewById(R.id.txt_title);
