@@ -172,7 +172,7 @@ public class SearchLocationFragment extends BaseFragment {
                     datas.addAll(new Gson().fromJson(baseRestApi.responseData.getJSONArray("data").toString(), new TypeToken<ArrayList<LifeCouponModel>>() {
                     }.getType()));
                     linearAdapter.setNewData(datas);
-                    linearAdapter.notifyDataSetChanged();
+                    recyclerview.getAdapter().notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -181,7 +181,7 @@ public class SearchLocationFragment extends BaseFragment {
                     datas.add( new LifeCouponModel());
                     datas.add( new LifeCouponModel());
                     linearAdapter.setNewData(datas);
-                    linearAdapter.notifyDataSetChanged();
+                    recyclerview.getAdapter().notifyDataSetChanged();
                 }
             }
         });

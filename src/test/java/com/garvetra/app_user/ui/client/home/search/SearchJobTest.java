@@ -220,6 +220,25 @@ public class SearchJobTest {
         opensGoods(search, "SPA双人体验券");
     }
 
+    /** In the grid, the offers come in the newly chosen price order. */
+    @Test
+    public void localLifeGridShowsANewOrder() {
+        add("genLifeCoupons", JsonParser.parseString("{\"name\":\"SPA双人体验券\",\"storeIds\":[\"103\"],"
+                + "\"price\":199,\"saleCount\":5,\"imagePath\":\"\"}").getAsJsonObject());
+        AllSearchActivity search = results("券");
+        SearchLocationFragment life = tab(search, 2, SearchLocationFragment.class);
+        RecyclerView coupons = life.getView().findViewById(R.id.recyclerview);
+        waitUntil("no coupons", () -> coupons.getAdapter().getItemCount() == 2);
+        AppTesting.click(life.getView().findViewById(R.id.pailiegeshi));
+        row(coupons, 0); // the grid's rows are laid out and bound
+        for (String[] order : new String[][]{{"由高到低", "SPA双人体验券"}, {"由低到高", "老街火锅100元代金券"}}) {
+            life.getView().findViewById(R.id.jiage).performClick();
+            pick(order[0]);
+            waitUntil("not in the order " + order[0], () -> coupons.getAdapter().getItemCount() == 2
+                    && shows(row(coupons, 0), order[1]));
+        }
+    }
+
     /** Stores whose name holds the keyword; a row opens the store's page. */
     @Test
     public void storeTabFindsAndOpensStores() {
