@@ -49,7 +49,8 @@ import org.json.JSONException;
 
 /**
  * Brand search list. Its filters are three levels of industry id and an investment amount id, all
- * held as strings, with "" meaning unset. It reloads when the bus posts the brand page type.
+ * held as strings, with "" or null meaning unset. It reloads when the bus posts the brand page
+ * type.
  */
 public class SearchBrandFragment extends RefreshFragment {
 
@@ -104,6 +105,15 @@ public class SearchBrandFragment extends RefreshFragment {
         // Looks up the search box in the hosting activity's layout by id, not in this fragment's
         // own view.
         etSearch = getActivity().findViewById(R.id.edt_search_info);
+        // A picked industry returns to page 1, stores its three levels, shows its name and reloads.
+        classifyPopClickListener = (oneId, twoId, threeId, name) -> {
+            resetInfo();
+            industryOneId = oneId;
+            industryTwoId = twoId;
+            industryThreeId = threeId;
+            typeTv.setText(name);
+            loadListData();
+        };
         // Amount options are fetched once here. The amount button does nothing until they arrive.
         getInvestAmountList();
     }

@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
+import com.garvetra.app_user.ui.client.brand.BrandClassActivity;
 import com.garvetra.app_user.ui.client.home.ContentTests;
 import com.garvetra.app_user.ui.client.shop.store.StoreDetailActivity;
 import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
@@ -197,6 +198,24 @@ public class SearchJobTest {
         brands.getView().findViewById(R.id.jine).performClick();
         pick("小于5万");
         waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
+    }
+
+    /** A category's brands; picking 全部 as the industry shows the brands of every industry. */
+    @Test
+    public void brandIndustryPickIsApplied() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BrandClassActivity.class)
+                .putExtra("title", "火锅").putExtra("id", "90101");
+        BrandClassActivity page = Robolectric.buildActivity(BrandClassActivity.class, intent).setup().get();
+        AppTesting.idle();
+        SearchBrandFragment brands = AppTesting.fragment(page, SearchBrandFragment.class);
+        waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 2);
+        brands.getView().findViewById(R.id.type).performClick();
+        AppTesting.idle();
+        RecyclerView groups = ShadowDialog.getLatestDialog().findViewById(R.id.right_recyclerview);
+        AppTesting.tapRow(row(groups, 0).findViewById(R.id.right_recyclerview), 0);
+        waitUntil("not every industry", () -> list(brands).getAdapter().getItemCount() > 2);
+        assertTrue(shows(list(brands), "山野茶社"));
+        assertTrue(shows(brands.getView().findViewById(R.id.type), "全部"));
     }
 
     /** The local-life tab finds offers with their price, sales and store; a row opens the offer. */
