@@ -116,8 +116,8 @@ public class SearchBrandGoodsFragment extends RefreshFragment {
                 setListData(new ArrayList());
             }
         });
-        // kPage is the page counter kept by RefreshFragment. The keyword is empty unless the host
-        // is AllSearchActivity.
+        // kPage is the page counter kept by RefreshFragment. The keyword is the host's search box
+        // text (see getKeyword).
         goodsApi.searchGoods(kPage, getKeyword(), cateId, priceAsc, saleNumAsc);
     }
 
@@ -235,11 +235,14 @@ public class SearchBrandGoodsFragment extends RefreshFragment {
     }
 
     private String getKeyword() {
-        // The keyword comes only from an AllSearchActivity host. Any other host gets an empty
-        // keyword.
+        // The keyword comes from the search box of an AllSearchActivity or SearchBrandGoodsActivity
+        // host. Any other host gets an empty keyword.
         if (getActivity() instanceof AllSearchActivity) {
             AllSearchActivity activity = (AllSearchActivity) getActivity();
             return activity.getKeyword();
+        }
+        if (getActivity() instanceof SearchBrandGoodsActivity) {
+            return ((SearchBrandGoodsActivity) getActivity()).etSearch.getText().toString();
         }
         return "";
     }

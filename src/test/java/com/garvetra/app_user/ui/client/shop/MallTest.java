@@ -167,6 +167,33 @@ public class MallTest {
         assertTrue(shows(found.mRecyclerView, "手工牛油 1kg") && !shows(found.mRecyclerView, "抽纸 24包"));
     }
 
+    /** The search of a store's own goods finds the goods whose name holds the typed text. */
+    @Test
+    public void aStoresOwnGoodsSearchUsesTheTypedText() {
+        SearchBrandGoodsFragment found = ownGoodsSearch();
+        waitUntil("the store's goods", () -> found.mRecyclerView != null && rows(found.mRecyclerView) == 2);
+        searchOwnGoods(found, "牛油");
+        waitUntil("only the goods named so", () -> rows(found.mRecyclerView) == 1);
+        assertTrue(shows(found.mRecyclerView, "手工牛油 1kg"));
+    }
+
+    /** The goods search of the store 90001, opened from its page. */
+    private static SearchBrandGoodsFragment ownGoodsSearch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra("query_id", "90001").putExtra("isBrand", true);
+        StoreDetailActivity page = open(StoreDetailActivity.class, intent);
+        waitUntil("the brand", () -> "川味小馆".contentEquals(((TextView) page.findViewById(R.id.txt_store_name)).getText()));
+        page.findViewById(R.id.et_search).performClick();
+        return AppTesting.fragment(AppTesting.next(page), SearchBrandGoodsFragment.class);
+    }
+
+    /** Types the text into the search box and presses the keyboard's search key. */
+    private static void searchOwnGoods(SearchBrandGoodsFragment found, String text) {
+        EditText box = found.getActivity().findViewById(R.id.et_search);
+        box.setText(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    }
+
     @Test
     public void aChosenSkuAndQuantityGoIntoTheCartOrStraightToTheOrder() {
         GoodsDetailsTabFragment page = goodsPage("91001");

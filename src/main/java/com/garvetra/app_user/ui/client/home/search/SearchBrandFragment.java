@@ -280,11 +280,15 @@ public class SearchBrandFragment extends RefreshFragment {
     }
 
     /**
-     * The bus calls this for every posted PageType, and only the brand type reloads here.
+     * The bus calls this for every posted PageType, and only the brand type reloads here, with the
+     * keyword now in the host's search box when it has one.
      */
     @Subscribe
     public void refresh(PageType pageType) {
         if (pageType == PageType.搜索品牌商) {
+            if (etSearch != null) {
+                keyword = etSearch.getText().toString();
+            }
             loadListData();
         }
     }

@@ -200,6 +200,18 @@ public class SearchJobTest {
         waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
     }
 
+    /** A new keyword typed on the brand tab finds the brands named so. */
+    @Test
+    public void brandTabSearchesTheTypedKeyword() {
+        AllSearchActivity search = results("茶");
+        SearchBrandFragment brands = tab(search, 1, SearchBrandFragment.class);
+        waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
+        EditText keyword = search.findViewById(R.id.edt_search_info);
+        keyword.setText("川味");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitUntil("not searched again", () -> shows(row(list(brands), 0), "川味小馆"));
+    }
+
     /** A category's brands; picking 全部 as the industry shows the brands of every industry. */
     @Test
     public void brandIndustryPickIsApplied() {
