@@ -190,12 +190,12 @@ public class SearchBrandGoodsFragment extends RefreshFragment {
 
     /**
      * Receives bus events because needRegisterEvent returns true. Only PageType.搜索商品 triggers a
-     * reload, and every other value is ignored.
+     * reload from page 1, and every other value is ignored.
      */
     @Subscribe
     public void refresh(PageType pageType) {
         if (pageType == PageType.搜索商品)
-            loadListData();
+            refresh();
     }
 
     /**

@@ -177,6 +177,29 @@ public class MallTest {
         assertTrue(shows(found.mRecyclerView, "手工牛油 1kg"));
     }
 
+    /** After a second page of the store's goods, a new search shows its own first page. */
+    @Test
+    public void aNewSearchOfTheStoresGoodsStartsAtItsFirstPage() {
+        List<String> added = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            JsonObject goods = store.first("mallGoods", "id", "91001").deepCopy();
+            goods.addProperty("id", store.nextId());
+            goods.addProperty("name", "火锅蘸料 " + i);
+            store.insert("mallGoods", goods);
+            added.add(Store.text(goods, "id"));
+        }
+        try {
+            SearchBrandGoodsFragment found = ownGoodsSearch();
+            waitUntil("the first page", () -> found.mRecyclerView != null && rows(found.mRecyclerView) == 10);
+            found.onLoadMore(found.refreshLayout);
+            waitUntil("the second page", () -> rows(found.mRecyclerView) == 12);
+            searchOwnGoods(found, "牛油");
+            waitUntil("only the goods named so", () -> rows(found.mRecyclerView) == 1);
+        } finally {
+            store.delete("mallGoods", row -> added.contains(Store.text(row, "id")));
+        }
+    }
+
     /** The goods search of the store 90001, opened from its page. */
     private static SearchBrandGoodsFragment ownGoodsSearch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
