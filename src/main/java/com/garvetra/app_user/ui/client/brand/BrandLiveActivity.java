@@ -181,6 +181,10 @@ public class BrandLiveActivity extends RefreshActivity {
             selectMoneyPop.setICallback((t, text) -> {
                 jineTv.setText(text);
                 selectInvestAmountModel = t;
+                // range is in 万: type 1 is below it, type 2 above it, type 3 runs "min-max".
+                String[] ends = t.getRange().replaceAll("[^0-9.-]", "").split("-");
+                minInvestMoney = t.getType() == 1 ? null : ends[0];
+                maxInvestMoney = t.getType() == 2 ? null : ends[ends.length - 1];
                 refresh();
             });
         }
