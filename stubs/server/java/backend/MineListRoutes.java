@@ -297,12 +297,13 @@ public final class MineListRoutes implements Routes {
     }
 
     /**
-     * {page, rows, minPrice?, maxPrice?, proportion (1 sort by it), salesNum (1 sort by it)}: the
-     * promotion hall's goods, or only those in the caller's library; collectStatus 0 in the
-     * library, 1 not.
+     * {page, rows, keyword?, minPrice?, maxPrice?, proportion (1 sort by it), salesNum (1 sort by
+     * it)}: the promotion hall's goods whose name holds the keyword, or only those in the caller's
+     * library; collectStatus 0 in the library, 1 not.
      */
     private Object promotionGoods(Call call, boolean libraryOnly) throws Fail {
         String me = call.userId();
+        String keyword = call.str("keyword") == null ? "" : call.str("keyword").trim();
         double min = number(call.str("minPrice"), 0);
         double max = number(call.str("maxPrice"), Double.MAX_VALUE);
         List<JsonObject> rows = new ArrayList<>();
@@ -311,7 +312,7 @@ public final class MineListRoutes implements Routes {
             boolean mine = !call.store.where("userGoods", row -> me.equals(Store.text(row, "userId"))
                     && id.equals(Store.text(row, "goodsId"))).isEmpty();
             double price = number(Store.text(goods, "minPrice"), 0);
-            if ((!libraryOnly || mine) && price >= min && price <= max) {
+            if ((!libraryOnly || mine) && price >= min && price <= max && Store.text(goods, "name").contains(keyword)) {
                 JsonObject item = goods.deepCopy();
                 item.addProperty("collectStatus", mine ? 0 : 1);
                 rows.add(item);

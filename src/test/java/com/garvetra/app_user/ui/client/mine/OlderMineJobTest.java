@@ -1,6 +1,7 @@
 package com.garvetra.app_user.ui.client.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -151,6 +152,18 @@ public class OlderMineJobTest {
         MineTestSupport.tap(detail, R.id.txt_add_goods);
         assertEquals(0, AppTesting.store().where("userGoods", row -> me.equals(Store.text(row, "userId"))).size());
         assertEquals("加入商品库", MineTestSupport.text(detail, R.id.txt_add_goods));
+    }
+
+    @Test
+    public void theHallSearchListsOnlyTheGoodsNamedByTheKeyword() {
+        MineTestSupport.login(MineTestSupport.USER);
+        PromotionGoodsActivity hall = screens.open(PromotionGoodsActivity.class);
+        assertTrue(rows(hall.getWindow().getDecorView()).containsAll(List.of("川味火锅底料 500g", "手工桂花糕礼盒")));
+        MineTestSupport.type(hall, R.id.et_search, "桂花");
+        MineTestSupport.tap(hall, R.id.tv_search);
+        List<String> shown = rows(hall.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("手工桂花糕礼盒"));
+        assertFalse(shown.contains("川味火锅底料 500g"));
     }
 
     @Test

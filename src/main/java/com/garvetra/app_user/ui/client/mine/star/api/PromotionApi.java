@@ -30,7 +30,7 @@ public class PromotionApi extends BaseRequestApi {
     /**
      * 获取我的商品库
      */
-    public void getUserGoods(int page, String minPrice, String maxPrice, int proportion, int salesNum) {
+    public void getUserGoods(int page, String keyword, String minPrice, String maxPrice, int proportion, int salesNum) {
         // The filters go in a JSON body nested under "data", and rows is fixed at 10 per page. A
         // null minPrice or maxPrice leaves its key out of the body, because org.json drops a key
         // that is put with null.
@@ -39,6 +39,7 @@ public class PromotionApi extends BaseRequestApi {
             JSONObject json = baseRestApi.requestJson();
             JSONObject jsonDataBean = new JSONObject();
             jsonDataBean.put("page", page);
+            jsonDataBean.put("keyword", keyword);
             jsonDataBean.put("minPrice", minPrice);
             jsonDataBean.put("maxPrice", maxPrice);
             jsonDataBean.put("proportion", proportion);
@@ -56,7 +57,7 @@ public class PromotionApi extends BaseRequestApi {
     /**
      * 推广大厅商品列表
      */
-    public void getPromoteGoodsList(int page, String minPrice, String maxPrice, int proportion, int salesNum) {
+    public void getPromoteGoodsList(int page, String keyword, String minPrice, String maxPrice, int proportion, int salesNum) {
         // This builds the same body shape as getUserGoods, with the same 10 rows per page, but
         // sends it to the promotion hall endpoint.
         baseRestApi = new BaseRestApi(ApiConstants.获取推广大厅商品.getUrl(), RestApi.HttpMethod.POST);
@@ -64,6 +65,7 @@ public class PromotionApi extends BaseRequestApi {
             JSONObject json = baseRestApi.requestJson();
             JSONObject jsonDataBean = new JSONObject();
             jsonDataBean.put("page", page);
+            jsonDataBean.put("keyword", keyword);
             jsonDataBean.put("minPrice", minPrice);
             jsonDataBean.put("maxPrice", maxPrice);
             jsonDataBean.put("proportion", proportion);

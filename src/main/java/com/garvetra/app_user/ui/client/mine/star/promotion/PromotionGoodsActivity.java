@@ -77,12 +77,13 @@ public class PromotionGoodsActivity extends RefreshActivity<PromotionGoodsModel>
         super.initView();
         ivBack.setOnClickListener(view -> finish());
         tvSearch.setOnClickListener(view -> {
-            // A blank keyword only shows a toast. Any other input reloads the current page.
+            // A blank keyword only shows a toast. Any other input reloads the list from the first
+            // page.
             if (StringUtil.isEmpty(getKeyword())) {
                 showToast("请输入你内容");
                 return;
             }
-            loadListData();
+            refresh();
         });
     }
 
@@ -103,9 +104,9 @@ public class PromotionGoodsActivity extends RefreshActivity<PromotionGoodsModel>
         // A null or unknown intentType falls through to the promotion hall. The price range is
         // fixed at "0" to "100", and proportion and salesNum are fixed at 0.
         if (intentType == BaseEnumManager.IntentType.常用推广商品清单) {
-            api.getUserGoods(kPage, "0", "100",0, 0);
+            api.getUserGoods(kPage, getKeyword(), "0", "100",0, 0);
         }else {
-            api.getPromoteGoodsList(kPage, "0", "100",0, 0);
+            api.getPromoteGoodsList(kPage, getKeyword(), "0", "100",0, 0);
         }
     }
 
