@@ -7,9 +7,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.garvetra.app_user.R;
 import com.garvetra.app_user.bean.OrderModel;
-import com.garvetra.app_user.ui.brand.activity.model.OrderGoodsInfoModel;
-
-import java.util.ArrayList;
 
 /**
  * Each order row nests its own goods list.
@@ -17,7 +14,6 @@ import java.util.ArrayList;
 public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
     private GoodsAdapter adapter;
     private RecyclerView recyclerView;
-    private ArrayList<OrderGoodsInfoModel> datas = new ArrayList<>();
 
     public OrderAdapter() {
         super(R.layout.item_order);
@@ -30,9 +26,9 @@ public class OrderAdapter extends BaseQuickAdapter<OrderModel, BaseViewHolder> {
         helper.setText(R.id.tv_shopName,item.getBusinessName());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        // Each bind builds a new GoodsAdapter; every row shares the one datas list.
+        // Each bind builds a new GoodsAdapter on the row's own goods list.
         adapter = new GoodsAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setNewInstance(datas);
+        adapter.setNewInstance(item.getOrderGoodsInfoList());
     }
 }

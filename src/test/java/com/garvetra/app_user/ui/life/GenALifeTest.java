@@ -23,6 +23,8 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.baidu.location.BDLocation;
 import com.garvetra.app_user.AppContext;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.adapter.OrderAdapter;
+import com.garvetra.app_user.bean.OrderModel;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.life.AllGiftActivity;
 import com.garvetra.app_user.ui.client.life.AppraiseListActivity;
@@ -34,6 +36,7 @@ import com.garvetra.app_user.ui.client.life.SpreeDetailActivity;
 import com.garvetra.app_user.ui.client.life.fragment.LifeFragment;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.user.goodsDiscountCoupon.activity.UserBusinessCircleGiftPackageListActivity;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /**
  * The older (Gen A) life screens, which nothing reaches and which open from their own intents (the
@@ -167,5 +172,17 @@ public class GenALifeTest {
         open(AllGiftActivity.class, new Intent(context, AllGiftActivity.class));
         open(SpreeDetailActivity.class, new Intent(context, SpreeDetailActivity.class));
         open(CouponOrderActivity.class, new Intent(context, CouponOrderActivity.class));
+    }
+
+    @Test
+    public void aCouponOrderRowListsTheGoodsOfItsOwnOrder() {
+        CouponOrderActivity pay = open(CouponOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponOrderActivity.class));
+        RecyclerView orders = pay.findViewById(R.id.order_recyclerview);
+        OrderModel order = new Gson().fromJson("{\"businessName\":\"山野茶社\",\"orderGoodsInfoList\":"
+                + "[{\"goodsName\":\"明前龙井\",\"goodsAttrName\":\"250g\",\"num\":2,\"price\":30.0}]}", OrderModel.class);
+        ((OrderAdapter) orders.getAdapter()).setList(List.of(order));
+        assertTrue(shows(orders, "山野茶社"));
+        assertTrue(shows(orders, "明前龙井"));
     }
 }
