@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -82,6 +83,23 @@ public class GenAMallTest {
         waitUntil("both lists", () -> shows(recommended.mRecyclerView, "手工牛油 1kg") && shows(hot.mRecyclerView, "抽纸 24包"));
         assertFalse(shows(recommended.mRecyclerView, "抽纸 24包"));
         assertFalse(shows(hot.mRecyclerView, "手工牛油 1kg"));
+    }
+
+    @Test
+    public void aRecommendedGoodsShowsItsOriginalPriceAsTheOldPrice() {
+        ShopGoodsListFragment tab = new ShopGoodsListFragment();
+        host(tab);
+        GoodsListFragment recommended = (GoodsListFragment) tab.getChildFragmentManager().getFragments().get(0);
+        waitUntil("the recommended goods", () -> shows(recommended.mRecyclerView, "手工牛油 1kg"));
+        RecyclerView list = AppTesting.laidOut(recommended.mRecyclerView);
+        View butter = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "手工牛油 1kg")) {
+                butter = list.getChildAt(i);
+            }
+        }
+        assertEquals("¥59.00", ((TextView) butter.findViewById(R.id.tv_newPrice)).getText().toString());
+        assertEquals("¥69.00", ((TextView) butter.findViewById(R.id.tv_oldPrice)).getText().toString());
     }
 
     @Test

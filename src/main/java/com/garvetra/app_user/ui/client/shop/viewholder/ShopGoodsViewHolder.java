@@ -38,10 +38,10 @@ public class ShopGoodsViewHolder extends CommonViewHolder<GoodsModel> {
     public void updateUI(Context context, GoodsModel goodsModel) {
         ImageLoader.loadImage(context,ivGoodsImage,goodsModel.getImagePath());
         txtGoodsName.setText(StringUtil.getString(goodsModel.getName()));
-        // The price is joined to an empty string before StringUtil.getString, e.g. a min price of
-        // 12.5 shows "¥12.5".
+        // The min price is joined to an empty string before StringUtil.getString, e.g. a min price
+        // of 12.5 shows "¥12.5".
         tvNewPrice.setText(String.format("¥%s",StringUtil.getString(""+goodsModel.getMinPrice())));
-        tvOldPrice.setText(String.format("¥%s",StringUtil.getString(""+goodsModel.getMinPrice())));
+        tvOldPrice.setText(String.format("¥%s",StringUtil.getString(goodsModel.getScribingPrice())));
         // The strike-through flag is added to the paint's existing flags.
         tvOldPrice.getPaint().setFlags(tvOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         txtSales.setText(String.format("销量:%s",StringUtil.getString(goodsModel.getSalesNum())));
