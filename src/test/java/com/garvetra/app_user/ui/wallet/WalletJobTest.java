@@ -17,6 +17,7 @@ import com.garvetra.app_user.helper.CommonApiHelper;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.bank.ui.activity.BindingBankActivity;
 import com.garvetra.app_user.ui.brand.BrandTests;
+import com.garvetra.app_user.ui.brand.mine.wallet.PromotionOrderActivity;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyActivity;
 import com.garvetra.app_user.ui.wallet.ui.activity.GiftCurrencyRecordListActivity;
@@ -168,6 +169,12 @@ public class WalletJobTest {
         AppTesting.settle();
         JSJEFragment pending = AppTesting.fragment(wallet, JSJEFragment.class);
         assertEquals("0.00", MineTestSupport.text(pending.getView(), R.id.tv_money));
+    }
+
+    @Test
+    public void thePromotionOrdersScreenListsItsOrderRows() {
+        PromotionOrderActivity orders = screens.open(PromotionOrderActivity.class);
+        assertTrue(AppTesting.shows(orders.getWindow().getDecorView(), "小计"));
     }
 
     @Test

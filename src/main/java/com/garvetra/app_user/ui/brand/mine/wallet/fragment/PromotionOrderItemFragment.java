@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
-import com.garvetra.app_user.ui.brand.order.fragment.OrderItemFragment;
 import com.garvetra.app_user.ui.brand.order.viewholder.OrderViewHolder;
 
 import function.base.fragment.RefreshFragment;
@@ -21,8 +20,8 @@ public class PromotionOrderItemFragment extends RefreshFragment {
     private int orderStatus;
     private ArrayList<String> arrayList = new ArrayList<>();
 
-    public static OrderItemFragment newInstance(int orderStatus) {
-        OrderItemFragment orderItemFragment = new OrderItemFragment();
+    public static PromotionOrderItemFragment newInstance(int orderStatus) {
+        PromotionOrderItemFragment orderItemFragment = new PromotionOrderItemFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("orderStatus", orderStatus);
         orderItemFragment.setArguments(bundle);
