@@ -1,6 +1,8 @@
 package com.garvetra.app_user.model;
 
-public class GoodsType {
+import java.io.Serializable;
+
+public class GoodsType implements Serializable {
     private String attributes;
     private double price;
     private String priceSpike;
