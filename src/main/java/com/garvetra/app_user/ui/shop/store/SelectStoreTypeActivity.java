@@ -42,8 +42,9 @@ public class SelectStoreTypeActivity extends BaseActivity {
     }
 
     /**
-     * Launch with request code 1. A non-null model makes this an edit flow: after the code is
-     * validated, the updated model is returned under "store" instead of opening the next screen.
+     * Launch with request code 1. A non-null model makes this an edit flow: the chosen type (for
+     * the brand types, after the code is validated) is returned under "store" instead of opening
+     * the next screen.
      */
     public static void showSelectStoreTypeActivity(Activity context, StoreInfoModel storeTypeBean) {
         Intent it = new Intent(context, SelectStoreTypeActivity.class);
@@ -172,12 +173,17 @@ public class SelectStoreTypeActivity extends BaseActivity {
     @OnClick(R.id.button_next)
     public void onClick(View view) {
         if (view.getId() == R.id.button_next) {
-            // This type needs no code, so the next screen gets a fresh model carrying only the
-            // type.
+            // This type needs no code, so a fresh model carrying only the type is returned to the
+            // caller in the edit flow, or handed to the next screen otherwise.
             if(businessType == 3) {//自营店
+                boolean edit = storeTypeBean != null;
                 storeTypeBean = new StoreInfoModel();
                 storeTypeBean.setBusinessType(businessType);
-                IntentHelper.startActivity(this, StoreInfoActivity.class,storeTypeBean);
+                if (edit) {
+                    setResult(RESULT_OK, new Intent().putExtra("store", storeTypeBean));
+                } else {
+                    IntentHelper.startActivity(this, StoreInfoActivity.class,storeTypeBean);
+                }
                 finish();
             }else{
                 if(TextUtils.isEmpty( getBrandCode())){

@@ -8,14 +8,18 @@ import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.confirmPicker;
 import static com.garvetra.app_user.ui.shop.ConsoleTestSupport.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.model.StoreInfoModel;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.mine.MineTestSupport;
 import com.garvetra.app_user.ui.shop.ConsoleTestSupport;
@@ -101,5 +105,27 @@ public class StoreApplyJobTest {
         TextView name = home.findViewById(R.id.text_brand_name);
         waitFor(() -> "湖畔茶馆".equals(name.getText().toString()));
         assertEquals("行业类型：餐饮 火锅 ", ((TextView) home.findViewById(R.id.text_trade_type)).getText().toString());
+    }
+
+    @Test
+    public void theSelfRunTypeChosenAgainFromTheProfileReturnsToIt() {
+        SelectStoreTypeActivity type = console.start();
+        settle();
+        ((RadioGroup) type.findViewById(R.id.radio_group)).check(R.id.radio_direct);
+        MineTestSupport.type(type, R.id.edt_brand_code, "PP8001");
+        click(type.findViewById(R.id.button_next));
+        waitFor(type::isFinishing);
+
+        StoreInfoActivity profile = next(type);
+        click(profile.findViewById(R.id.right_title));
+        Intent request = shadowOf(profile).getNextStartedActivity();
+        SelectStoreTypeActivity again = AppTesting.open(SelectStoreTypeActivity.class, request);
+        ((RadioGroup) again.findViewById(R.id.radio_group)).check(R.id.radio_self);
+        click(again.findViewById(R.id.button_next));
+        assertTrue(again.isFinishing());
+        assertNull(shadowOf(again).getNextStartedActivity());
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+        StoreInfoModel chosen = (StoreInfoModel) shadowOf(again).getResultIntent().getSerializableExtra("store");
+        assertEquals(3, chosen.getBusinessType());
     }
 }
