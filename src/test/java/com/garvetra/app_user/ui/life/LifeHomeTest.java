@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,9 +45,14 @@ import com.garvetra.app_user.ui.life.activity.LocationActivity;
 import com.garvetra.app_user.ui.life.activity.RecommendTicketListActivity;
 import com.garvetra.app_user.ui.life.activity.ShoppingDetailActivity;
 import com.garvetra.app_user.ui.life.activity.StoreListActivity;
+import com.garvetra.app_user.ui.life.activity.fragment.GoodsTicketListFragment;
+import com.garvetra.app_user.ui.life.activity.fragment.SearchGoodsTicketListFragment;
 import com.garvetra.app_user.ui.life.activity.fragment.StoreListFragment;
 import com.garvetra.app_user.ui.life.view.CitySelectView;
 import com.garvetra.app_user.view.search.SearchView;
+import com.google.gson.JsonObject;
+
+import backend.Store;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,6 +219,41 @@ public class LifeHomeTest {
         // The keyword is kept in the search history.
         LifeSearchActivity again = open(LifeSearchActivity.class, new Intent(main, LifeSearchActivity.class));
         assertTrue(shows(again.historyKeyWordView, "火锅"));
+    }
+
+    @Test
+    public void aTicketListReloadedAfterPagingShowsTheFirstPageAgain() {
+        Store store = AppTesting.store();
+        for (int i = 1; i <= 12; i++) {
+            JsonObject ticket = store.first("lifeTickets", "id", "1001").deepCopy();
+            ticket.remove("id");
+            ticket.addProperty("name", "翻页套餐" + i);
+            ticket.addProperty("superValue", false);
+            store.insert("lifeTickets", ticket);
+        }
+        try {
+            LifeSearchResultActivity result = open(LifeSearchResultActivity.class,
+                    LifeSearchResultActivity.getIntent(AppTesting.context(), "翻页套餐", "897"));
+            pageThenReload(fragment(result, SearchGoodsTicketListFragment.class));
+
+            GoodsTicketListFragment list = new GoodsTicketListFragment();
+            list.setKeyword("翻页套餐");
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+            pageThenReload(list);
+        } finally {
+            store.delete("lifeTickets", row -> Store.text(row, "name").startsWith("翻页套餐"));
+        }
+    }
+
+    /** Loads the page after the first, then reloads with the keyword: the first page shows again. */
+    private static void pageThenReload(GoodsTicketListFragment list) {
+        waitUntil("the first page", () -> rows(list.mRecyclerView) == 12);
+        list.onLoadMore(list.refreshLayout);
+        AppTesting.drainRequests();
+        list.setKeyword("翻页套餐");
+        list.reload();
+        waitUntil("the first page again", () -> rows(list.mRecyclerView) == 12 && shows(list.mRecyclerView, "翻页套餐1"));
     }
 
     @Test

@@ -125,7 +125,7 @@ public class GoodsTicketListFragment extends CacheViewListFragment {
             adapter.clearDatas();
         }
         updateLoadingStatus(DataStatusHelper.getLoadingDataStatus());
-        getGoodsTicketList();
+        reloadData();
     }
 
     @Override

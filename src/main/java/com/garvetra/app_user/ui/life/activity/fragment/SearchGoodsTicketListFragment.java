@@ -49,7 +49,7 @@ public class SearchGoodsTicketListFragment extends GoodsTicketListFragment {
             adapter.clearDatas();
         }
         updateLoadingStatus(DataStatusHelper.getLoadingDataStatus());
-        loadListData();
+        reloadData();
     }
 
     public void setCityId(String cityId) {
