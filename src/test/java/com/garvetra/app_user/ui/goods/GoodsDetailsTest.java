@@ -12,20 +12,24 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.bean.CouponModel;
 import com.garvetra.app_user.dialog.ShareBottomDialog;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.brand.goods.GoodsAllVideoListActivity;
 import com.garvetra.app_user.ui.client.shop.ShopCarActivity;
+import com.garvetra.app_user.ui.goods.dialog.PaySelectCouponDialog;
 import com.garvetra.app_user.ui.goods.ui.activity.GoodsDetailsActivity;
 import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsCommentTabFragment;
 import com.garvetra.app_user.ui.goods.ui.fragment.GoodsDetailsTabFragment;
+import com.google.gson.Gson;
 
 import backend.Store;
 
@@ -38,6 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * A brand's goods page (the body is the H5 detail page) and its share, and the native goods page
@@ -102,6 +110,32 @@ public class GoodsDetailsTest {
         Intent videos = started(host);
         assertEquals(GoodsAllVideoListActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals("91001", videos.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void theCouponChoiceAtPaymentShowsEachCouponAndTheOneTapped() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        PaySelectCouponDialog dialog = new PaySelectCouponDialog(host);
+        Gson gson = new Gson();
+        dialog.setData(Arrays.asList(
+                gson.fromJson("{id:'1',couponPrice:'5',description:'满50可用',endTime:'2030-06-30',status:0}", CouponModel.class),
+                gson.fromJson("{id:'2',couponPrice:'10',description:'满100可用',endTime:'2030-12-31',status:0,checked:true}", CouponModel.class)));
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.swipe_target);
+        assertEquals("[￥5, 满50可用, 2030-06-30]", AppTesting.texts(AppTesting.row(list, 0)).toString());
+        assertEquals("[￥10, 满100可用, 2030-12-31]", AppTesting.texts(AppTesting.row(list, 1)).toString());
+        assertEquals("[false, true]", checked(list));
+        AppTesting.click(AppTesting.row(list, 0).findViewById(R.id.iv_checkbox));
+        assertEquals("[true, false]", checked(list));
+    }
+
+    /** Whether each row of the coupon list shows its box checked. */
+    private static String checked(RecyclerView list) {
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < AppTesting.rows(list); i++) {
+            out.add(((Checkable) AppTesting.row(list, i).findViewById(R.id.iv_checkbox)).isChecked());
+        }
+        return out.toString();
     }
 
     @Test

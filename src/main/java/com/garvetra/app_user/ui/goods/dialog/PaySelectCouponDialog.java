@@ -3,7 +3,6 @@ package com.garvetra.app_user.ui.goods.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -13,6 +12,8 @@ import com.garvetra.app_user.bean.CouponModel;
 import com.garvetra.app_user.ui.goods.dialog.vh.PaySelectCouponVH;
 import com.sytelio.basic.adapter.CommonAdapter;
 import com.sytelio.basic.base.BaseDialog;
+
+import function.widget.CheckImageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +62,11 @@ public class PaySelectCouponDialog extends BaseDialog<PaySelectCouponVH, CouponM
         mAdapter = new CommonAdapter<CouponModel>(R.layout.dialog_goods_pay_select_coupon_list_item, mData) {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, CouponModel coupon) {
-                ImageView iv_checkbox = (ImageView) baseViewHolder.getView(R.id.iv_checkbox);
+                baseViewHolder.setText(R.id.tv_price, String.format("￥%s", coupon.getCouponPrice()));
+                baseViewHolder.setText(R.id.tv_coupon_desc, coupon.getDescription());
+                baseViewHolder.setText(R.id.tv_time, coupon.getEndTime());
+                CheckImageView iv_checkbox = (CheckImageView) baseViewHolder.getView(R.id.iv_checkbox);
+                iv_checkbox.setChecked(coupon.isChecked());
                 iv_checkbox.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
