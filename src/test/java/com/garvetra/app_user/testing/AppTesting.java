@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garvetra.app_user.AppContext;
+import com.lzy.okgo.OkGo;
 import com.sytelio.network.manager.NetworkManager;
 
 import org.robolectric.Robolectric;
@@ -131,13 +132,16 @@ public final class AppTesting {
     }
 
     /**
-     * Waits until the app's HTTP client has no running or queued call and the main looper has
+     * Waits until the app's HTTP clients have no running or queued call and the main looper has
      * handled what their replies posted, again while handling them sends more, for up to thirty
      * seconds: a test's replies then do not reach the next test.
      */
     public static void drainRequests() {
+        // The app's requests go out on two clients: NetworkManager's and OkGo's.
         Dispatcher dispatcher = NetworkManager.getInstance().getClient().dispatcher();
-        BooleanSupplier none = () -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+        Dispatcher okGo = OkGo.getInstance().getOkHttpClient().dispatcher();
+        BooleanSupplier none = () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount()
+                + okGo.runningCallsCount() + okGo.queuedCallsCount() == 0;
         // A call counts as running until its callback has posted the reply.
         waitFor(() -> {
             if (!none.getAsBoolean()) {
