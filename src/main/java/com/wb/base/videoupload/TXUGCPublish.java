@@ -103,8 +103,8 @@ public class TXUGCPublish {
 
             @Override
             public void onResponse(@NonNull Call c, @NonNull Response response) throws IOException {
-                String body = response.body() == null ? "" : response.body().string();
                 try {
+                    String body = response.body() == null ? "" : response.body().string();
                     JSONObject json = new JSONObject(body);
                     JSONObject data = json.optJSONObject("data");
                     if (response.isSuccessful() && json.optInt("code") == 200 && data != null) {

@@ -41,10 +41,18 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.tencent.qcloud.ugckit.basic.UGCKitResult;
 import com.wb.base.constant.SystemApi;
 import com.wb.base.manager.BaseEnumManager;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -187,6 +195,49 @@ public class PublishJobTest {
         assertEquals(coverUrl, Store.text(posted, "cover"));
         assertTrue(Store.text(posted, "playUrl").startsWith(SystemApi.getBaseUrl().replace("api/", "files/")));
         waitUntil("page not closed", publish::isFinishing);
+    }
+
+    /** A connection that breaks off while the upload's reply is read closes the progress and says so. */
+    @Test
+    public void anUploadWhoseReplyBreaksOffIsShownAsFailed() throws Exception {
+        ContentTests.login("断线上传");
+        PublishVideoActiviy publish = Robolectric.buildActivity(PublishVideoActiviy.class).setup().get();
+        ShadowActivity.IntentForResult recording = shadowOf(publish).getNextStartedActivityForResult();
+        UGCKitResult clip = new UGCKitResult();
+        clip.outputPath = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip" + System.nanoTime() + ".mp4").getPath();
+        Files.write(new File(clip.outputPath).toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        AppTesting.drainRequests();
+        String api = System.getProperty("api.base.url");
+        try (ServerSocket vod = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                // Reads the whole upload, then sends the headers and part of the body and hangs up.
+                try (Socket client = vod.accept()) {
+                    BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), StandardCharsets.ISO_8859_1));
+                    int length = 0;
+                    for (String line = in.readLine(); line != null && !line.isEmpty(); line = in.readLine()) {
+                        if (line.toLowerCase().startsWith("content-length:")) {
+                            length = Integer.parseInt(line.substring(15).trim());
+                        }
+                    }
+                    for (int i = 0; i < length; i++) {
+                        in.read();
+                    }
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\n{\"code\":200".getBytes(StandardCharsets.UTF_8));
+                    client.getOutputStream().flush();
+                } catch (IOException ignored) {
+                }
+            }).start();
+            System.setProperty("api.base.url", "http://127.0.0.1:" + vod.getLocalPort() + "/");
+            try {
+                shadowOf(publish).receiveResult(recording.intent, Activity.RESULT_OK, new Intent().putExtra(TCVideoEditerActivity.RESULT_VIDEO, clip));
+            } finally {
+                System.setProperty("api.base.url", api);
+            }
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+            waitUntil("failure not shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传失败"));
+            assertTrue(!progress.isShowing());
+        }
     }
 
     private static JsonObject video(String userId) {
