@@ -1195,6 +1195,8 @@ public class UserApi extends BaseRequestApi {
             JSONObject jsonObject = baseRestApi.requestJson();
             JSONObject data = new JSONObject();
             data.put("dynamicId", dynamicId);
+            data.put("srcType", srcType);
+            data.put("srcId", srcId);
             jsonObject.put("data", data);
             baseRestApi.setJsonObject(jsonObject);
         } catch (JSONException e) {
