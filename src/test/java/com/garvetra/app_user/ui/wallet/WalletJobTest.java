@@ -2,6 +2,7 @@ package com.garvetra.app_user.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -35,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -102,6 +104,19 @@ public class WalletJobTest {
         AppTesting.settle();
         GiftCurrencyActivity again = screens.open(GiftCurrencyActivity.class);
         assertEquals("60", MineTestSupport.text(again, R.id.tv_amount));
+    }
+
+    @Test
+    public void giftCoinsThroughWeChatAskForTheWeChatBindingFirst() {
+        JsonObject user = richUser("微信礼物币", 50.0);
+        GiftCurrencyActivity coins = screens.open(GiftCurrencyActivity.class);
+        MineTestSupport.tap(coins, R.id.recharge);
+        GiftCurrencyRechargeActivity recharge = screens.next(coins, GiftCurrencyRechargeActivity.class);
+        // Alipay is bound, WeChat is not.
+        MineTestSupport.tap(recharge, R.id.radio_wxpay);
+        MineTestSupport.tap(recharge, R.id.tv_sure);
+        assertNull(AppTesting.store().first("payments", "userId", Store.text(user, "userId")));
+        assertTrue(AppTesting.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("请绑定微信"));
     }
 
     @Test

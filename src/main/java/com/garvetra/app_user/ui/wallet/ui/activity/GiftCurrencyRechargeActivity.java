@@ -29,6 +29,7 @@ import com.sytelio.basic.adapter.CommonAdapter;
 import com.sytelio.basic.base.BaseActivity;
 import com.sytelio.basic.call.Callback;
 import com.sytelio.basic.delegate.BaseActivityDelegate;
+import com.sytelio.basic.util.Utils;
 import com.sytelio.basic.widget.ILinearLayout;
 import com.sytelio.network.AbstractResponse;
 import com.sytelio.network.request.GetRequest;
@@ -191,7 +192,7 @@ public class GiftCurrencyRechargeActivity extends BaseActivity<GiftCurrencyRecha
 
                 // 微信
                 if (mDto.getPayType() == BaseEnumManager.GiftCurrencyPayType.微信.type
-                        && userModel != null && userModel.getAliBind() == 0) {
+                        && userModel != null && Utils.isEmpty(userModel.getWxKey())) {
                     new HintTwoBtnDialog.Builder(mContext)
                             .okContent("是")
                             .cancleContent("否")
