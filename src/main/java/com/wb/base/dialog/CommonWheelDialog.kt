@@ -31,11 +31,12 @@ class CommonWheelDialog(builder: Builder) : BaseDialog<DialogCommonWheelBinding>
     }
 
     /**
-     * If binding is null, the title, items and listener are all left unset.
+     * If binding is null, the title, items, selection and listener are all left unset.
      */
     private fun bindingData() {
         binding?.tvTitle?.text = mBuilder.mTitle
         binding?.wheelView?.setItems(mBuilder.mWheelData)
+        binding?.wheelView?.setSelection(mBuilder.mSelectedIndex)
         binding?.wheelView?.setOnWheelViewListener(mBuilder.mOnWheelViewListener)
     }
 
