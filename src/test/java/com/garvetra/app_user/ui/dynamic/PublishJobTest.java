@@ -245,15 +245,17 @@ public class PublishJobTest {
                 && "FH0018.02".equals(Store.text(r, "dynamicType"))).stream().findFirst().orElse(null);
     }
 
-    /** Picks a photo in the picture selector (from the add cell) and lets it upload. */
-    private static void pickPhoto(PublishImgTextActivity publish) throws Exception {
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(photo.getPath());
-        media.setCompressPath(photo.getPath());
+    /** Picks photos in the picture selector (from the add cell) and lets them upload. */
+    private static void pickPhotos(PublishImgTextActivity publish, int count) throws Exception {
         List<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
+        for (int i = 0; i < count; i++) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+            LocalMedia media = new LocalMedia();
+            media.setPath(photo.getPath());
+            media.setCompressPath(photo.getPath());
+            picked.add(media);
+        }
         RecyclerView images = publish.findViewById(R.id.image_list);
         row(images, 0).findViewById(R.id.iv_add_image).performClick();
         idle();
@@ -264,7 +266,7 @@ public class PublishJobTest {
         ShadowActivity.IntentForResult gallery = shadowOf(publish).getNextStartedActivityForResult();
         assertEquals(PictureConfig.CHOOSE_REQUEST, gallery.requestCode);
         shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        waitUntil("photo not uploaded", () -> images.getAdapter().getItemCount() == 2);
+        waitUntil("photo not uploaded", () -> images.getAdapter().getItemCount() == Math.min(count + 1, 9));
     }
 
     /** An image-text post with a photo uploaded to the image store. */
@@ -275,7 +277,7 @@ public class PublishJobTest {
         publishMenu(main).findViewById(R.id.tv_tw).performClick();
         PublishImgTextActivity publish = follow(main, PublishImgTextActivity.class);
         waitUntil("no upload token", () -> !store().where("ossTokens", r -> me.equals(Store.text(r, "userId"))).isEmpty());
-        pickPhoto(publish);
+        pickPhotos(publish, 1);
         ((EditText) publish.findViewById(R.id.edt_content)).setText("周末探店记录");
         idle();
         publish.findViewById(R.id.bt_publish).performClick();
@@ -284,6 +286,32 @@ public class PublishJobTest {
         JsonObject posted = store().where("dynamics", r -> me.equals(Store.text(r, "userId"))).get(0);
         assertTrue(posted.getAsJsonArray("images").get(0).getAsString().contains("/files/"));
         waitUntil("page not closed", publish::isFinishing);
+    }
+
+    /** Deleting a picture from a full grid of nine reports one cell gone and the add cell back. */
+    @Test
+    public void deletingFromAFullGridBringsBackTheAddCell() throws Exception {
+        String me = ContentTests.login("删图片");
+        PublishImgTextActivity publish = Robolectric.buildActivity(PublishImgTextActivity.class).setup().get();
+        waitUntil("no upload token", () -> !store().where("ossTokens", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+        pickPhotos(publish, 9);
+        RecyclerView images = publish.findViewById(R.id.image_list);
+        int[] told = {images.getAdapter().getItemCount()};
+        images.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+        row(images, 0).findViewById(R.id.iv_del).performClick();
+        idle();
+        assertEquals(images.getAdapter().getItemCount(), told[0]);
+        assertEquals(View.VISIBLE, row(images, 8).findViewById(R.id.iv_add_image).getVisibility());
     }
 
     /** A post kept as a draft shows in the draft box, reopens, and can be deleted. */

@@ -139,6 +139,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder>{
                         notifyItemRangeChanged(index,
                                 list.size());
                         list.remove(index);
+                        // A full list had no add cell; it comes back now, so the count stays the same.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                     } else {
                         notifyDataSetChanged();
                     }

@@ -167,6 +167,10 @@ public class ImageTextAdapter extends RecyclerView.Adapter<ImageTextAdapter.View
                         notifyItemRangeChanged(adapterPosition,
                                 list.size());
                         list.remove(adapterPosition);
+                        // A full list had no add cell; it comes back now, so the count stays the same.
+                        if (list.size() == selectMax - 1) {
+                            notifyItemInserted(list.size());
+                        }
                     } else {
                         notifyDataSetChanged();
                     }
