@@ -205,9 +205,9 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
                         }
                     });
                     AMapLocation aMapLocation = MapLocationUtil.getInstance(this).getLastMapLocation();
-                    // Text-only post: both list arguments are null, and the last known coordinates
+                    // Text-only post: the images argument is null, and the last known coordinates
                     // are sent as strings.
-                    dynamicApi.dynamicArticle(getContent(), null, null, aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", getLiveTime(), isOpen());
+                    dynamicApi.dynamicArticle(getContent(), getGoodsId(), null, aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", getLiveTime(), isOpen());
                 }
                 break;
             case R.id.layout_select_goods://选择要卖的产品
@@ -241,6 +241,19 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
     }
 
     /**
+     * Ids of the chosen goods, in the order chosen; empty when none were chosen.
+     */
+    private ArrayList<String> getGoodsId() {
+        ArrayList<String> ids = new ArrayList<>();
+        if (query_dynamic_goods != null) {
+            for (int i = 0; i < query_dynamic_goods.size(); i++) {
+                ids.add(query_dynamic_goods.get(i).getId());
+            }
+        }
+        return ids;
+    }
+
+    /**
      * One File per stored path, in the order shown in the grid.
      */
     private ArrayList<File> getUploadFiles() {
@@ -268,7 +281,7 @@ public class PublishActivity extends BaseActivity implements onAddPicClickListen
             }
         });
         AMapLocation aMapLocation = MapLocationUtil.getInstance(this).getLastMapLocation();
-        dynamicApi.dynamicArticle(getContent(), null, imgs, aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", getLiveTime(), isOpen());
+        dynamicApi.dynamicArticle(getContent(), getGoodsId(), imgs, aMapLocation.getLatitude() + "", aMapLocation.getLongitude() + "", getLiveTime(), isOpen());
     }
 
     /**

@@ -170,6 +170,23 @@ public class PublishJobTest {
         assertNotNull(coverUrl);
         shadowOf(publish).receiveResult(covering.intent, Activity.RESULT_OK, shadowOf(cover).getResultIntent());
 
+        pickGoods(publish);
+        assertEquals("川味火锅底料 500g", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
+        idle();
+
+        ((EditText) publish.findViewById(R.id.video_title)).setText("我的第一条视频");
+        publish.findViewById(R.id.bt_publish).performClick();
+        waitUntil("video not published", () -> video(me) != null);
+        JsonObject posted = video(me);
+        assertEquals("我的第一条视频", Store.text(posted, "content"));
+        assertEquals("[\"91001\"]", posted.get("goods").toString());
+        assertEquals(coverUrl, Store.text(posted, "cover"));
+        assertTrue(Store.text(posted, "playUrl").startsWith(SystemApi.getBaseUrl().replace("api/", "files/")));
+        waitUntil("page not closed", publish::isFinishing);
+    }
+
+    /** From the publish screen's goods row, picks the first goods (91001) of the promotion hall. */
+    public static void pickGoods(Activity publish) {
         publish.findViewById(R.id.layout_select_goods).performClick();
         ShadowActivity.IntentForResult choosing = shadowOf(publish).getNextStartedActivityForResult();
         SelectGoodsActivity picker = AppTesting.open(SelectGoodsActivity.class, choosing.intent);
@@ -183,18 +200,6 @@ public class PublishJobTest {
         hall.getView().findViewById(R.id.btn_add).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(publish).receiveResult(choosing.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("川味火锅底料 500g", ((TextView) publish.findViewById(R.id.txt_goods_name)).getText().toString());
-        idle();
-
-        ((EditText) publish.findViewById(R.id.video_title)).setText("我的第一条视频");
-        publish.findViewById(R.id.bt_publish).performClick();
-        waitUntil("video not published", () -> video(me) != null);
-        JsonObject posted = video(me);
-        assertEquals("我的第一条视频", Store.text(posted, "content"));
-        assertEquals("[\"91001\"]", posted.get("goods").toString());
-        assertEquals(coverUrl, Store.text(posted, "cover"));
-        assertTrue(Store.text(posted, "playUrl").startsWith(SystemApi.getBaseUrl().replace("api/", "files/")));
-        waitUntil("page not closed", publish::isFinishing);
     }
 
     /** A connection that breaks off while the upload's reply is read closes the progress and says so. */
@@ -286,6 +291,18 @@ public class PublishJobTest {
         JsonObject posted = store().where("dynamics", r -> me.equals(Store.text(r, "userId"))).get(0);
         assertTrue(posted.getAsJsonArray("images").get(0).getAsString().contains("/files/"));
         waitUntil("page not closed", publish::isFinishing);
+    }
+
+    /** A text post from the older image-text screen carries the goods chosen for it. */
+    @Test
+    public void olderImageTextPostCarriesTheChosenGoods() {
+        String me = ContentTests.login("带商品发图文");
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        pickGoods(publish);
+        ((EditText) publish.findViewById(R.id.edt_content)).setText("好物推荐");
+        publish.findViewById(R.id.bt_publish).performClick();
+        waitUntil("post not published", () -> !store().where("dynamics", r -> me.equals(Store.text(r, "userId"))).isEmpty());
+        assertEquals("[\"91001\"]", store().where("dynamics", r -> me.equals(Store.text(r, "userId"))).get(0).get("goods").toString());
     }
 
     /** Deleting a picture from a full grid of nine reports one cell gone and the add cell back. */
