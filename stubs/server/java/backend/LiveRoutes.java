@@ -91,7 +91,8 @@ public final class LiveRoutes implements Routes {
     // ---- broadcasting ----
 
     /**
-     * {purpose, cover, title}: an approved anchor goes on air. An earlier room of the anchor still
+     * {purpose, cover, title, goodsIds, sticker}: an approved anchor goes on air; the goods ids
+     * (joined by commas) and the sticker are kept on the room. An earlier room of the anchor still
      * on air is closed; the new room gets its IM group id and push/play addresses on this host.
      */
     private Object open(Call call) throws Fail {
@@ -112,6 +113,8 @@ public final class LiveRoutes implements Routes {
         live.addProperty("title", title);
         live.addProperty("cover", call.str("cover") == null ? "" : call.str("cover"));
         live.addProperty("purpose", call.str("purpose"));
+        live.addProperty("goodsIds", call.str("goodsIds") == null ? "" : call.str("goodsIds"));
+        live.addProperty("sticker", call.str("sticker") == null ? "" : call.str("sticker"));
         live.addProperty("sessionId", "s" + liveId);
         live.addProperty("stream", "stream" + liveId);
         live.addProperty("active", true);

@@ -291,6 +291,8 @@ public class DynamicApi extends BaseRequestApi {
             jsonObject.put("purpose", purpose.type);
             jsonObject.put("cover", coverUrl);
             jsonObject.put("title", title);
+            jsonObject.put("goodsIds", goodsIds);
+            jsonObject.put("sticker", sticker);
             baseRestApi.setJsonObject(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
