@@ -159,7 +159,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
         // The cover sent is whatever imagePath holds at this moment. That is the uploaded URL
         // after a successful upload, the local compressed path while the upload is pending, or ""
         // after deletion.
-        dynamicApi.publishLive("", BaseEnumManager.PurposeType.带货, desc, getContent(), imagePath);
+        dynamicApi.publishLive(getGoodsId(), BaseEnumManager.PurposeType.带货, desc, getContent(), imagePath);
 
     }
 

@@ -189,6 +189,7 @@ public class PublishJobTest {
     public static void pickGoods(Activity publish) {
         publish.findViewById(R.id.layout_select_goods).performClick();
         ShadowActivity.IntentForResult choosing = shadowOf(publish).getNextStartedActivityForResult();
+        shadowOf(publish).getNextStartedActivity(); // the same start, as the plain list holds it
         SelectGoodsActivity picker = AppTesting.open(SelectGoodsActivity.class, choosing.intent);
         ((ViewPager) picker.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         idle();

@@ -28,6 +28,7 @@ import com.garvetra.app_user.roomutil.MLVBLiveRoom;
 import com.garvetra.app_user.roomutil.MLVBLiveRoomImpl;
 import com.garvetra.app_user.roomutil.commondef.LiveInfo;
 import com.garvetra.app_user.testing.AppTesting;
+import com.garvetra.app_user.ui.dynamic.PublishJobTest;
 import com.google.gson.JsonObject;
 import com.tencent.rtmp.TXLivePusher;
 
@@ -87,7 +88,10 @@ public class AnchorJobTest {
 
     /** Opens the broadcast from the publish form and brings up the anchor screen it starts. */
     private static CameraAnchorActivity goOnAir(String title) {
-        PublishUserLivActivity form = Robolectric.buildActivity(PublishUserLivActivity.class).setup().get();
+        return goOnAir(Robolectric.buildActivity(PublishUserLivActivity.class).setup().get(), title);
+    }
+
+    private static CameraAnchorActivity goOnAir(PublishUserLivActivity form, String title) {
         ((EditText) form.findViewById(R.id.edt_content)).setText(title);
         // a tap on the same button within a second of the last one (an earlier test) is dropped
         try {
@@ -168,6 +172,17 @@ public class AnchorJobTest {
                 && AppTesting.texts(figures.getChildAt(0)).containsAll(java.util.List.of("1", "总观看人数"))
                 && AppTesting.texts(figures.getChildAt(2)).containsAll(java.util.List.of("1", "评论人数")));
         assertFalse(store().first("liveRooms", "liveId", Store.text(live, "liveId")).get("active").getAsBoolean());
+    }
+
+    /** The goods chosen on the publish form go on air with the broadcast. */
+    @Test
+    public void theGoodsChosenForABroadcastGoWithIt() {
+        String me = anchor("带货开播");
+        PublishUserLivActivity form = Robolectric.buildActivity(PublishUserLivActivity.class).setup().get();
+        PublishJobTest.pickGoods(form);
+        assertEquals("已添加1件商品", text(form, R.id.txt_goods_name));
+        goOnAir(form, "带货专场");
+        assertEquals("91001", Store.text(liveOf(me), "goodsIds"));
     }
 
     /** A viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
