@@ -155,10 +155,10 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
             }
         });
 
-        String desc = "";
-        // The cover sent is whatever imagePath holds at this moment. That is the uploaded URL
-        // after a successful upload, the local compressed path while the upload is pending, or ""
-        // after deletion.
+        String desc = imageSticker;
+        // The cover and sticker sent are whatever imagePath and imageSticker hold at this moment.
+        // That is the uploaded URL after a successful upload, the local compressed path while the
+        // upload is pending, or "" after deletion.
         dynamicApi.publishLive(getGoodsId(), BaseEnumManager.PurposeType.带货, desc, getContent(), imagePath);
 
     }
@@ -214,6 +214,7 @@ public class PublishUserLivActivity extends BaseActivity implements onAddPicClic
                             ivDelCover.setVisibility(View.VISIBLE);
                             ImageLoader.loadImage(PublishUserLivActivity.this, ivLiveCover, PublishUserLivActivity.this.imagePath);
                         } else {
+                            PublishUserLivActivity.this.imageSticker = urlPath;
                             ImageLoader.loadImage(PublishUserLivActivity.this, ivLiveSticker, imageSticker);
                             ivDelSticker.setVisibility(View.VISIBLE);
                         }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +31,8 @@ import com.garvetra.app_user.roomutil.commondef.LiveInfo;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.dynamic.PublishJobTest;
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.After;
@@ -39,10 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import backend.Store;
@@ -174,15 +181,29 @@ public class AnchorJobTest {
         assertFalse(store().first("liveRooms", "liveId", Store.text(live, "liveId")).get("active").getAsBoolean());
     }
 
-    /** The goods chosen on the publish form go on air with the broadcast. */
+    /** The goods and the sticker chosen on the publish form go on air with the broadcast. */
     @Test
-    public void theGoodsChosenForABroadcastGoWithIt() {
+    public void theGoodsChosenForABroadcastGoWithIt() throws Exception {
         String me = anchor("带货开播");
         PublishUserLivActivity form = Robolectric.buildActivity(PublishUserLivActivity.class).setup().get();
         PublishJobTest.pickGoods(form);
         assertEquals("已添加1件商品", text(form, R.id.txt_goods_name));
+        shadowOf(form.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.findViewById(R.id.iv_live_sticker).performClick();
+        AppTesting.idle();
+        File sticker = new File(form.getCacheDir(), "sticker.jpg");
+        Files.write(sticker.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(sticker.getPath());
+        media.setCompressPath(sticker.getPath());
+        ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity(); // the same start, as the plain list holds it
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitUntil("sticker not uploaded", () -> form.findViewById(R.id.iv_del_sticker).getVisibility() == View.VISIBLE);
         goOnAir(form, "带货专场");
         assertEquals("91001", Store.text(liveOf(me), "goodsIds"));
+        assertTrue(Store.text(liveOf(me), "sticker").startsWith("http"));
     }
 
     /** A viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
