@@ -380,6 +380,7 @@ public class CameraAnchorActivity extends AppCompatActivity implements IMLVBLive
                 }
                 break;
             case "3": // 观众离开
+                mAvatarListAdapter.removeItem(userId);
                 if (mAudienceCount > 0) {
                     mAudienceCount--;
                 }

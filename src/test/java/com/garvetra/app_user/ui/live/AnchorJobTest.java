@@ -206,6 +206,25 @@ public class AnchorJobTest {
         assertTrue(Store.text(liveOf(me), "sticker").startsWith("http"));
     }
 
+    /** A viewer who leaves and comes back is counted, greeted and shown again. */
+    @Test
+    public void viewerLeavesAndComesBack() {
+        anchor("等回头客的主播");
+        CameraAnchorActivity screen = goOnAir("回头客");
+        String roomId = ((LiveInfo) screen.getIntent().getSerializableExtra("liveInfo")).getRoomId();
+        MLVBLiveRoomImpl viewer = LiveTests.otherUser(store().nextId(), "回头客", roomId);
+        RecyclerView avatars = screen.findViewById(R.id.anchor_rv_avatar);
+        viewer.sendRoomCustomMsg("2", "", null);
+        waitUntil("viewer not counted", () -> "1".equals(text(screen, R.id.anchor_tv_member_counts)));
+        viewer.sendRoomCustomMsg("3", "", null);
+        waitUntil("leaving not counted", () -> "0".equals(text(screen, R.id.anchor_tv_member_counts)));
+        assertEquals(0, avatars.getAdapter().getItemCount());
+        viewer.sendRoomCustomMsg("2", "", null);
+        waitUntil("return not counted", () -> "1".equals(text(screen, R.id.anchor_tv_member_counts)));
+        assertEquals(1, avatars.getAdapter().getItemCount());
+        assertEquals(2, Collections.frequency(chat(screen), "进入直播间"));
+    }
+
     /** A viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
     @Test
     public void coHostAcceptAndKick() {

@@ -191,6 +191,25 @@ public class AudienceRoomJobTest {
         assertEquals((entered - 1) + "人观看", text(room, R.id.tv_audience_count));
     }
 
+    /** A viewer who left comes back; the room greets and counts them again. */
+    @Test
+    public void viewerComesBack() {
+        login("看回头的人");
+        String liveId = newLive("小赵");
+        TCAudienceActivity room = enterRoom(liveId);
+        MLVBLiveRoomImpl other = LiveTests.otherUser(store().nextId(), "回头客", "room" + liveId);
+        AppTesting.settle();
+        int greeted = Collections.frequency(chat(room), "进入直播间");
+        other.sendRoomCustomMsg("2", "", null);
+        waitUntil("entry not shown", () -> Collections.frequency(chat(room), "进入直播间") == greeted + 1);
+        other.sendRoomCustomMsg("3", "", null);
+        waitUntil("leaving not shown", () -> chat(room).contains("回头客退出直播"));
+        int left = Integer.parseInt(text(room, R.id.tv_audience_count).replace("人观看", ""));
+        other.sendRoomCustomMsg("2", "", null);
+        waitUntil("return not shown", () -> Collections.frequency(chat(room), "进入直播间") == greeted + 2);
+        assertEquals((left + 1) + "人观看", text(room, R.id.tv_audience_count));
+    }
+
     /** The user has 20 gift coins and no balance. */
     private static void giveGiftCoins(String me) {
         JsonObject wallet = new JsonObject();

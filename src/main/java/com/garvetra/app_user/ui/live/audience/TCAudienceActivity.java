@@ -1135,6 +1135,7 @@ public class TCAudienceActivity extends AppCompatActivity implements IMLVBLiveRo
     }
 
     public void handleAudienceQuitMsg(TCSimpleUserInfo userInfo) {
+        mAvatarListAdapter.removeItem(userInfo.userid);
         setAudienceNum(false, false);
         TCChatEntity entity = new TCChatEntity();
         entity.setSenderName("通知");

@@ -52,6 +52,19 @@ public class TCUserAvatarListAdapter extends RecyclerView.Adapter<TCUserAvatarLi
         return true;
     }
 
+    /**
+     * 移除一个离开的观众，他再进来时可以重新加入
+     */
+    public void removeItem(String userId) {
+        for (TCSimpleUserInfo item : mUserAvatarList) {
+            if (TextUtils.equals(userId, item.userid)) {
+                mUserAvatarList.remove(item);
+                notifyDataSetChanged();
+                return;
+            }
+        }
+    }
+
     public void set_new_data(LinkedList<TCSimpleUserInfo> userInfos) {
         mUserAvatarList = userInfos == null ? new LinkedList<>() : userInfos;
         notifyDataSetChanged();
