@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 import backend.Store;
 
@@ -208,6 +210,31 @@ public class AudienceRoomJobTest {
         other.sendRoomCustomMsg("2", "", null);
         waitUntil("return not shown", () -> Collections.frequency(chat(room), "进入直播间") == greeted + 2);
         assertEquals((left + 1) + "人观看", text(room, R.id.tv_audience_count));
+    }
+
+    /** The gift rows' idle clearing keeps one timer thread, which ends when the room is closed. */
+    @Test
+    public void giftClearingTimerEndsWithTheRoom() {
+        login("关直播间的人");
+        TCAudienceActivity room = enterRoom(newLive("小孙"));
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        LiveGift gifts = new LiveGift(room, new LinearLayout(room), "0");
+        gifts.clearTiming();
+        gifts.clearTiming();
+        waitUntil("timer threads stacked", () -> clearTimers(before).size() == 1);
+        room.findViewById(R.id.iv_close).performClick();
+        waitUntil("timer thread still running", () -> clearTimers(before).isEmpty());
+    }
+
+    /** The timer threads started since before that are still alive. */
+    private static List<Thread> clearTimers(Set<Thread> before) {
+        List<Thread> timers = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Timer-")) {
+                timers.add(thread);
+            }
+        }
+        return timers;
     }
 
     /** The user has 20 gift coins and no balance. */

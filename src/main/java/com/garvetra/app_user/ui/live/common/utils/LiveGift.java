@@ -36,6 +36,7 @@ public class LiveGift {
     private TranslateAnimation inAnim, outAnim;
     private NumberAnim giftNumberAnim;
     private String type="0";
+    private Timer clearTimer;
 
     public LiveGift(Context context,LinearLayout ll_gift_group,String type) {
         this.context=context;
@@ -52,14 +53,23 @@ public class LiveGift {
         outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.gift_out);//礼物出去动画
     }
     /**
-     * Every call starts a new Timer thread that checks at once and then every 3000 ms. Rows idle
-     * for 3 s or more are faded out.
+     * Starts a Timer thread, in place of the one an earlier call started, that checks at once and
+     * then every 3000 ms, and ends once the activity is finishing. Rows idle for 3 s or more are
+     * faded out.
      */
     public void clearTiming(){
+        if (clearTimer != null) {
+            clearTimer.cancel();
+        }
         Timer timer = new Timer();
+        clearTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                if (((Activity)context).isFinishing()) {
+                    timer.cancel();
+                    return;
+                }
                 ((Activity)context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
