@@ -21,6 +21,7 @@ import com.garvetra.app_user.dialog.InputTextMsgDialog;
 import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.client.UserMainActivity;
 import com.garvetra.app_user.ui.client.home.attention.AttentionFragment;
+import com.garvetra.app_user.ui.client.home.attention.HomeAttentionViewHolder;
 import com.garvetra.app_user.ui.client.home.recommend.RecommendFragment;
 import com.garvetra.app_user.ui.dynamic.ShortVideoDetailsActivity;
 import com.garvetra.app_user.ui.live.audience.TCAudienceActivity;
@@ -29,7 +30,9 @@ import com.garvetra.app_user.ui.user.userinfo.UserHomeActivity;
 import com.garvetra.app_user.view.web.WebViewActivity;
 import com.google.gson.JsonObject;
 import com.stx.xhb.xbanner.XBanner;
+import com.tencent.rtmp.TXVodPlayer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.Store;
@@ -42,6 +45,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -67,8 +72,11 @@ public class HomeFeedJobTest {
         AppTesting.drainRequests();
     }
 
+    private ActivityController<UserMainActivity> home;
+
     private <T extends Fragment> T homePage(Class<T> page) {
-        main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        home = Robolectric.buildActivity(UserMainActivity.class).setup();
+        main = home.get();
         for (Fragment fragment : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
             if (page.isInstance(fragment)) {
                 return page.cast(fragment);
@@ -222,6 +230,44 @@ public class HomeFeedJobTest {
                 && "看起来不错".equals(Store.text(r, "content"))).isEmpty());
         waitUntil("count not raised", () -> "1".equals(((TextView) row(feed.mRecyclerView, indexOf(items(feed), "504"))
                 .findViewById(R.id.tv_recommend)).getText().toString()));
+    }
+
+    /** A video playing in the following feed stops when the feed is closed. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void followingFeedVideoStopsWhenTheFeedCloses() {
+        String author = ContentTests.login("炒茶师傅");
+        JsonObject video = new JsonObject();
+        video.addProperty("userId", author);
+        video.addProperty("dynamicType", "FH0018.02");
+        video.addProperty("content", "炒茶");
+        video.addProperty("playUrl", "https://vod.example/tea.mp4");
+        video.addProperty("auditState", "FH0019.02");
+        video.addProperty("publishTime", System.currentTimeMillis());
+        store().insert("dynamics", video);
+        String me = ContentTests.login("刷视频的人");
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", me);
+        follow.addProperty("toUserId", author);
+        store().insert("follows", follow);
+        AttentionFragment feed = homePage(AttentionFragment.class);
+        // a pull to refresh plays the card in full view, here the one video
+        feed.onRefresh(feed.refreshLayout);
+        waitUntil("video not playing", () -> items(feed).size() == 1 && player(feed).isPlaying());
+        TXVodPlayer player = player(feed);
+        home.pause().stop().destroy();
+        assertFalse(player.isPlaying());
+    }
+
+    /** The player of the following feed's first card. */
+    private static TXVodPlayer player(AttentionFragment feed) {
+        try {
+            Field field = HomeAttentionViewHolder.class.getDeclaredField("mVodPlayer");
+            field.setAccessible(true);
+            return (TXVodPlayer) field.get(feed.mRecyclerView.getChildViewHolder(row(feed.mRecyclerView, 0)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A card's avatar opens its author's profile. */

@@ -325,6 +325,14 @@ class AttentionFragment : RefreshFragment<ImageTextDetailBean>(){
         }
     }
 
+    override fun onDestroyView() {
+        // The list's holders go with the view: each player is stopped so none plays on.
+        for (i in 0 until mRecyclerView.childCount) {
+            (mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(i)) as? HomeAttentionViewHolder)?.releasePlayer()
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Matches the register call in initView. Without it the destroyed fragment would keep

@@ -206,6 +206,14 @@ public class HomeAttentionViewHolder extends CommonViewHolder<ImageTextDetailBea
 
 
     /**
+     * Stops the player and clears its view, for when the feed's view and its holders are destroyed.
+     */
+    public void releasePlayer() {
+        mVodPlayer.stopPlay(true);
+        mVideoView.onDestroy();
+    }
+
+    /**
      * 处理点赞数据
      *
      * @param context
