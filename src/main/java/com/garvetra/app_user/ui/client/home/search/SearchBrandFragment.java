@@ -1,6 +1,8 @@
 package com.garvetra.app_user.ui.client.home.search;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -87,12 +89,27 @@ public class SearchBrandFragment extends RefreshFragment {
     private ClassifyPopClickListener classifyPopClickListener;
 
     /**
-     * industryOneId is "" in the tabbed layout and the caller's cateId in brand-only mode.
+     * industryOneId is "" in the tabbed layout and the caller's cateId in brand-only mode. Both are
+     * kept in the arguments, so a fragment the system re-creates (through the no-argument
+     * constructor) reads them back in onAttach.
      */
     public SearchBrandFragment(String keyword, String industryOneId) {
-        this.keyword = keyword;
-        this.industryOneId = industryOneId;
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", keyword);
+        bundle.putString("industryOneId", industryOneId);
+        setArguments(bundle);
+    }
 
+    public SearchBrandFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getArguments() != null) {
+            keyword = getArguments().getString("keyword");
+            industryOneId = getArguments().getString("industryOneId");
+        }
     }
 
     @Override

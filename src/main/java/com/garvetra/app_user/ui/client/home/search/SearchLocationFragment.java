@@ -1,6 +1,8 @@
 package com.garvetra.app_user.ui.client.home.search;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -83,10 +85,25 @@ public class SearchLocationFragment extends BaseFragment {
     private boolean isShowGrid = false;
 
     /**
-     * The keyword is fixed when the fragment is created and is sent with every page request.
+     * The keyword is fixed when the fragment is created and is sent with every page request. It is
+     * kept in the arguments, so a fragment the system re-creates (through the no-argument
+     * constructor) reads it back in onAttach.
      */
     public SearchLocationFragment(String keyword) {
-        this.keyword = keyword;
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", keyword);
+        setArguments(bundle);
+    }
+
+    public SearchLocationFragment() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (getArguments() != null) {
+            keyword = getArguments().getString("keyword");
+        }
     }
 
     @Override

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -268,6 +269,24 @@ public class SearchJobTest {
             waitUntil("not in the order " + order[0], () -> coupons.getAdapter().getItemCount() == 2
                     && shows(row(coupons, 0), order[1]));
         }
+    }
+
+    /** The results screen re-created (as after a rotation) keeps its brand and local-life tabs' keyword. */
+    @Test
+    public void resultsRecreatedKeepTheBrandAndLocalLifeSearch() {
+        add("genLifeCoupons", JsonParser.parseString("{\"name\":\"SPA双人体验券\",\"storeIds\":[\"103\"],"
+                + "\"price\":199,\"saleCount\":5,\"imagePath\":\"\"}").getAsJsonObject());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllSearchActivity.class)
+                .putExtra("keyword", "火锅").putExtra("showOnlyFrag", "");
+        ActivityController<AllSearchActivity> screen = Robolectric.buildActivity(AllSearchActivity.class, intent).setup();
+        tab(screen.get(), 2, SearchLocationFragment.class);
+        AppTesting.drainRequests();
+        screen.recreate();
+        SearchBrandFragment brands = tab(screen.get(), 1, SearchBrandFragment.class);
+        waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
+        assertTrue(shows(row(list(brands), 0), "火锅先生"));
+        RecyclerView coupons = tab(screen.get(), 2, SearchLocationFragment.class).getView().findViewById(R.id.recyclerview);
+        waitUntil("no coupons", () -> coupons.getAdapter().getItemCount() == 1);
     }
 
     /** Stores whose name holds the keyword; a row opens the store's page. */
