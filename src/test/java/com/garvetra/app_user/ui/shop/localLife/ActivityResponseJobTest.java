@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.garvetra.app_user.R;
+import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.brand.BrandTests;
 import com.garvetra.app_user.ui.shop.ConsoleTestSupport;
 import com.garvetra.app_user.ui.shop.goods.activity.GoodsCounponsActivity;
@@ -29,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 /**
  * From the console home after the owner's SMS login, the store answers a brand's seckill
@@ -86,6 +90,26 @@ public class ActivityResponseJobTest {
         waitFor(() -> "2".equals(Store.text(record, "status")));
         waitFor(() -> rows(page).getChildCount() == 0
                 || !"周年庆酱鸭礼盒".equals(((TextView) rows(page).getChildAt(0).findViewById(R.id.goods_name_tv)).getText().toString()));
+    }
+
+    /** A seckill list the server refuses (the store gone meanwhile) leaves the tab empty. */
+    @Test
+    public void aRefusedSeckillListLeavesTheTabEmpty() {
+        ActivityResponsedActivity answers = tile(console.start(), "活动应答");
+        waitFor(() -> !answers.getSupportFragmentManager().getFragments().isEmpty());
+        View page = answers.getSupportFragmentManager().getFragments().get(0).getView();
+        AppTesting.drainRequests();
+        List<JsonObject> stores = console.store.table("shopStores");
+        JsonObject shop = console.store.first("shopStores", "storeId", STORE);
+        int at = stores.indexOf(shop);
+        stores.remove(at);
+        try {
+            ((XTabLayout) page.findViewById(R.id.tabLayout)).getTabAt(1).select();
+            AppTesting.drainRequests();
+            assertEquals(0, rows(page).getChildCount());
+        } finally {
+            stores.add(at, shop);
+        }
     }
 
     private static LocalLifeCouponFragment life(ActivityResponsedActivity activity) {

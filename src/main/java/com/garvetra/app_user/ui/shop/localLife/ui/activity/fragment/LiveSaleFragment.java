@@ -204,11 +204,13 @@ public class LiveSaleFragment extends BaseListFragment<LiveSaleVH, SeckillRecord
         request.execute(new AbstractResponse<RSBase<ReplyModel>>() {
             @Override
             public void onSuccess(RSBase<ReplyModel> result) {
-                // All three tab counts come back with every response, so they update whichever tab
-                // is showing.
-                mVH.tabPageIndicator.getTabAt(0).setText("待应答("+result.getData().getToAanswered()+")");
-                mVH.tabPageIndicator.getTabAt(1).setText("已应答("+result.getData().getAnswered()+")");
-                mVH.tabPageIndicator.getTabAt(2).setText("已忽略("+result.getData().getIgnored()+")");
+                // All three tab counts come back with every response that carries data, so they
+                // update whichever tab is showing.
+                if (result.getData() != null) {
+                    mVH.tabPageIndicator.getTabAt(0).setText("待应答("+result.getData().getToAanswered()+")");
+                    mVH.tabPageIndicator.getTabAt(1).setText("已应答("+result.getData().getAnswered()+")");
+                    mVH.tabPageIndicator.getTabAt(2).setText("已忽略("+result.getData().getIgnored()+")");
+                }
 
                 mVH.swipe_to_load_layout.setRefreshing(false);
                 mVH.swipe_to_load_layout.setLoadingMore(false);
