@@ -195,8 +195,7 @@ public class SearchLocationFragment extends BaseFragment {
                 }
             } else {
                 if (page == 1) {
-                    datas.add( new LifeCouponModel());
-                    datas.add( new LifeCouponModel());
+                    layoutEmpty.setVisibility(View.VISIBLE);
                     linearAdapter.setNewData(datas);
                     recyclerview.getAdapter().notifyDataSetChanged();
                 }

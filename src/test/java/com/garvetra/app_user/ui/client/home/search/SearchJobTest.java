@@ -35,6 +35,8 @@ import com.google.gson.JsonParser;
 import com.wb.base.database.SearchHistory;
 import com.wb.base.database.SearchHistoryManager;
 
+import backend.Fail;
+import backend.SearchRoutes;
 import backend.Store;
 import function.base.fragment.RefreshFragment;
 
@@ -287,6 +289,20 @@ public class SearchJobTest {
         assertTrue(shows(row(list(brands), 0), "火锅先生"));
         RecyclerView coupons = tab(screen.get(), 2, SearchLocationFragment.class).getView().findViewById(R.id.recyclerview);
         waitUntil("no coupons", () -> coupons.getAdapter().getItemCount() == 1);
+    }
+
+    /** A failed first page of the local-life tab shows the empty note, not blank offers. */
+    @Test
+    public void localLifeFailedSearchShowsNoOffers() {
+        AppTesting.backend().route("mlsMall/mallStore/searchLifeCoupon", call -> {
+            throw Fail.of("系统繁忙");
+        });
+        added = () -> new SearchRoutes().register(AppTesting.backend());
+        SearchLocationFragment life = tab(results("火锅"), 2, SearchLocationFragment.class);
+        RecyclerView coupons = life.getView().findViewById(R.id.recyclerview);
+        waitUntil("no reply", () -> life.getView().findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE
+                || coupons.getAdapter().getItemCount() > 0);
+        assertEquals(0, coupons.getAdapter().getItemCount());
     }
 
     /** Stores whose name holds the keyword; a row opens the store's page. */
