@@ -76,6 +76,20 @@ public class GenABrandTabTest {
         assertEquals(StoreDetailActivity.class.getName(), page.getComponent().getClassName());
     }
 
+    /** A further page of the category brands leaves the recommended brands as they are. */
+    @Test
+    public void aFurtherPageKeepsTheRecommendedBrands() {
+        BrandRecommendFragment tab = BrandRecommendFragment.getBrandRecommendFragment(new ArrayList<>());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView recommended = tab.getView().findViewById(R.id.recommend_brand_list);
+        waitUntil("the brands", () -> rows(tab.mRecyclerView) > 0 && rows(recommended) > 0);
+        tab.onLoadMore(tab.refreshLayout);
+        AppTesting.drainRequests();
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.layout_recommend).getVisibility());
+        assertTrue(shows(recommended, "专注川味火锅二十年"));
+    }
+
     /** The tab's live brands page opens and takes an investment amount. */
     @Test
     public void theLiveBrandsPageOpensAndTakesAnAmount() {

@@ -358,9 +358,9 @@ public class BrandRecommendFragment extends RefreshFragment {
                 mViewRecommend.setVisibility(View.GONE);
             }
         });
-        // Uses the same kPage as the main list. Each response replaces the whole horizontal list
-        // rather than appending to it.
-        brandApi.getRecommendBrandList(kPage);
+        // Always the first page: loadListData also runs for each further page of the main list,
+        // and each response replaces the whole horizontal list rather than appending to it.
+        brandApi.getRecommendBrandList(1);
     }
 
     private void initRecommendBrand(ArrayList<BrandModel> brandModels) {
