@@ -39,6 +39,7 @@ import function.base.fragment.RefreshFragment;
 import function.utils.EmptyUtil;
 import function.utils.JSONUtils;
 import function.utils.imageloader.ImageLoader;
+import function.widget.ListRefreshState;
 import function.widget.shapeview.view.SuperShapeImageView;
 import function.widget.shapeview.view.SuperShapeTextView;
 import function.widget.tag.TagCloudLayout;
@@ -154,7 +155,7 @@ public class SearchBrandFragment extends RefreshFragment {
         });
 
         // The argument order puts industryThreeId before industryTwoId.
-        searchApi.searchBrand(industryOneId, industryThreeId, industryTwoId, investAmountId, keyword, 0, page);
+        searchApi.searchBrand(industryOneId, industryThreeId, industryTwoId, investAmountId, keyword, 0, kPage);
     }
 
 
@@ -274,6 +275,9 @@ public class SearchBrandFragment extends RefreshFragment {
 
     private void resetInfo() {
         page = 1;
+        // The reply then replaces the rows instead of being added to them.
+        _RefreshState = ListRefreshState.LS_Refresh;
+        kPage = 1;
     }
 
     //筛选
@@ -306,6 +310,7 @@ public class SearchBrandFragment extends RefreshFragment {
             if (etSearch != null) {
                 keyword = etSearch.getText().toString();
             }
+            resetInfo();
             loadListData();
         }
     }

@@ -51,6 +51,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Search from the home tab: the keyword history, then the results tabs for goods, brands, local
  * life, stores and users.
@@ -201,6 +204,28 @@ public class SearchJobTest {
         brands.getView().findViewById(R.id.jine).performClick();
         pick("小于5万");
         waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 1);
+    }
+
+    /** A further page of found brands follows the first instead of repeating it. */
+    @Test
+    public void brandTabPagesOnward() {
+        List<String> brandIds = new ArrayList<>();
+        for (int i = 0; i < 11; i++) {
+            JsonObject brand = store().table("brands").get(0).deepCopy();
+            brand.addProperty("brandId", store().nextId());
+            brand.addProperty("brandName", "连锁品牌 " + i);
+            store().insert("brands", brand);
+            brandIds.add(Store.text(brand, "brandId"));
+        }
+        try {
+            SearchBrandFragment brands = tab(results("连锁品牌"), 1, SearchBrandFragment.class);
+            waitUntil("no brands", () -> list(brands).getAdapter().getItemCount() == 10);
+            brands.onLoadMore(brands.refreshLayout);
+            AppTesting.drainRequests();
+            assertEquals(11, list(brands).getAdapter().getItemCount());
+        } finally {
+            store().delete("brands", row -> brandIds.contains(Store.text(row, "brandId")));
+        }
     }
 
     /** A new keyword typed on the brand tab finds the brands named so. */
