@@ -251,6 +251,9 @@ public class HomeFeedJobTest {
         follow.addProperty("toUserId", author);
         store().insert("follows", follow);
         AttentionFragment feed = homePage(AttentionFragment.class);
+        // the first load is listed and laid out before the pull
+        AppTesting.drainRequests();
+        AppTesting.settle();
         // a pull to refresh plays the card in full view, here the one video
         feed.onRefresh(feed.refreshLayout);
         waitUntil("video not playing", () -> items(feed).size() == 1 && player(feed).isPlaying());
