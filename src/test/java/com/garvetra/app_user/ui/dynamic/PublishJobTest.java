@@ -251,16 +251,21 @@ public class PublishJobTest {
                 && "FH0018.02".equals(Store.text(r, "dynamicType"))).stream().findFirst().orElse(null);
     }
 
+    /** A small photo file, as the picture selector hands it back. */
+    public static LocalMedia photo() throws IOException {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(photo.getPath());
+        media.setCompressPath(photo.getPath());
+        return media;
+    }
+
     /** Picks photos in the picture selector (from the add cell) and lets them upload. */
     private static void pickPhotos(PublishImgTextActivity publish, int count) throws Exception {
         List<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + System.nanoTime() + ".jpg");
-            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-            LocalMedia media = new LocalMedia();
-            media.setPath(photo.getPath());
-            media.setCompressPath(photo.getPath());
-            picked.add(media);
+            picked.add(photo());
         }
         RecyclerView images = publish.findViewById(R.id.image_list);
         row(images, 0).findViewById(R.id.iv_add_image).performClick();

@@ -32,7 +32,6 @@ import com.garvetra.app_user.testing.AppTesting;
 import com.garvetra.app_user.ui.dynamic.PublishJobTest;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.After;
@@ -45,9 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -192,14 +189,9 @@ public class AnchorJobTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         form.findViewById(R.id.iv_live_sticker).performClick();
         AppTesting.idle();
-        File sticker = new File(form.getCacheDir(), "sticker.jpg");
-        Files.write(sticker.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(sticker.getPath());
-        media.setCompressPath(sticker.getPath());
         ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).getNextStartedActivity(); // the same start, as the plain list holds it
-        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(PublishJobTest.photo()))));
         waitUntil("sticker not uploaded", () -> form.findViewById(R.id.iv_del_sticker).getVisibility() == View.VISIBLE);
         goOnAir(form, "带货专场");
         assertEquals("91001", Store.text(liveOf(me), "goodsIds"));
