@@ -303,9 +303,9 @@ public class CameraAnchorActivity extends AppCompatActivity implements IMLVBLive
 
     private void exitRoom() {
         mHandler.removeCallbacksAndMessages(null);
+        mLiveRoom.stopLocalPreview();
         if (mPushing) {
             mPushing = false;
-            mLiveRoom.stopLocalPreview();
             mLiveRoom.exitRoom(null);
         }
         mLiveRoom.setListener(null);

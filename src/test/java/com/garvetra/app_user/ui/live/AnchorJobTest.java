@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -96,6 +97,13 @@ public class AnchorJobTest {
     }
 
     private static CameraAnchorActivity goOnAir(PublishUserLivActivity form, String title) {
+        CameraAnchorActivity screen = Robolectric.buildActivity(CameraAnchorActivity.class, publish(form, title)).setup().visible().get();
+        waitUntil("not on air", () -> chat(screen).contains(screen.getString(R.string.enter_live_room_hint)));
+        return screen;
+    }
+
+    /** Publishes the broadcast from the form and returns the anchor screen's intent that it starts. */
+    private static Intent publish(PublishUserLivActivity form, String title) {
         ((EditText) form.findViewById(R.id.edt_content)).setText(title);
         // a tap on the same button within a second of the last one (an earlier test) is dropped
         try {
@@ -107,9 +115,7 @@ public class AnchorJobTest {
         waitUntil("anchor screen not started", () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent intent = shadowOf(form).getNextStartedActivity();
         assertEquals(CameraAnchorActivity.class.getName(), intent.getComponent().getClassName());
-        CameraAnchorActivity screen = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup().visible().get();
-        waitUntil("not on air", () -> chat(screen).contains(screen.getString(R.string.enter_live_room_hint)));
-        return screen;
+        return intent;
     }
 
     private static String text(View root, int id) {
@@ -215,6 +221,22 @@ public class AnchorJobTest {
         waitUntil("return not counted", () -> "1".equals(text(screen, R.id.anchor_tv_member_counts)));
         assertEquals(1, avatars.getAdapter().getItemCount());
         assertEquals(2, Collections.frequency(chat(screen), "进入直播间"));
+    }
+
+    /** A broadcast whose room can't be opened (no push address) closes its screen and lets go of the camera. */
+    @Test
+    public void aRoomThatFailsToOpenLetsGoOfTheCamera() throws Exception {
+        anchor("开不了播的人");
+        Intent intent = publish(Robolectric.buildActivity(PublishUserLivActivity.class).setup().get(), "没有推流地址");
+        LiveInfo info = (LiveInfo) intent.getSerializableExtra("liveInfo");
+        info.setPushSteamUrl("");
+        intent.putExtra("liveInfo", info);
+        ActivityController<CameraAnchorActivity> screen = Robolectric.buildActivity(CameraAnchorActivity.class, intent).setup();
+        waitUntil("screen not closed", screen.get()::isFinishing);
+        screen.pause().stop().destroy();
+        Field preview = TXLivePusher.class.getDeclaredField("previewView");
+        preview.setAccessible(true);
+        assertEquals(null, preview.get(pusher()));
     }
 
     /** A viewer's co-host request reaches the anchor's screen; the anchor accepts, then kicks them off. */
